@@ -1,0 +1,19 @@
+package app.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.media.callbacks.SubCategoryItemBinding;
+
+import v2.ItemHolder;
+
+/**
+ * Keeps the sub-category binding so its views can be reached after the holder is created.
+ */
+public final class CategoryViewHolder3 extends ItemHolder {
+    public final SubCategoryItemBinding binding;
+
+    public CategoryViewHolder3(SubCategoryItemBinding subCategoryItemBinding) {
+        super((ConstraintLayout) subCategoryItemBinding.root);
+        this.binding = subCategoryItemBinding;
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import digitalclock.wallplive.dispaod.R
+
+class WatchFaceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Each id must exist in the item layout, or building the holder throws.
+     */
+    val watchFaceImage: ImageView = view.findViewById(R.id.img_watch_face)
+    val cardMain: View = view.findViewById(R.id.card_main)
+    val proImage: ImageView = view.findViewById(R.id.img_pro)
+}

@@ -1,0 +1,7 @@
+package app.curve;
+
+/**
+ * Declares nothing; draw stays abstract, so it cannot be instantiated directly.
+ */
+public abstract class BarEndpoint extends EndpointShape {
+}

@@ -1,0 +1,32 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import com.google.android.play.core.install.zza;
+
+import digitalclock.wallplive.dispaod.activities.InAppUpdate;
+
+public final class InstallStateListener implements k7.b_2 {
+	public final InAppUpdate activity;
+
+	public InstallStateListener(InAppUpdate activity) {
+		this.activity = activity;
+	}
+
+	public final void a(zza installState) {
+		int i = InAppUpdate.DEFAULT_CODE;
+		InAppUpdate activity = this.activity;
+		activity.getClass();
+		int status = installState.a;
+		// Status 11 leads to onUpdateDownloaded and 4 to onUpdateInstalled. Any other status shows
+		// a long toast and backs out of the screen.
+		if (status == 11) {
+			activity.onUpdateDownloaded();
+		} else if (status != 4) {
+			Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + status, 1).show();
+			activity.onBackPressed();
+		} else {
+			activity.onUpdateInstalled();
+		}
+	}
+}

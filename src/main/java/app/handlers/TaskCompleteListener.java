@@ -1,0 +1,103 @@
+package app.handlers;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.support.t0_2;
+
+import animation.RatingClickListener;
+import app.review.RatingDialogHelper;
+import app.callbacks.DialogCallback;
+
+import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
+
+/**
+ * The type of target depends on mode: 0 f9.b_2, 1 RatingDialogHelper, 2 RatingClickListener, other
+ * modes bb.g_2.
+ */
+public final class TaskCompleteListener implements OnCompleteListener {
+	public final int mode;
+	public final Object target;
+
+	public TaskCompleteListener(Object obj, int i) {
+		this.mode = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onComplete(Task task) {
+		int i = mode;
+		Object obj = target;
+		switch (i) {
+			case 0:
+				t0_2.m(task, "task");
+				if (task.isSuccessful()) {
+					f9.b_2 firebaseRemoteConfig = (f9.b_2) obj;
+					int yearlyDiscount1 = (int) firebaseRemoteConfig.a("yearly_discount_1");
+					int yearlyDiscount2 = (int) firebaseRemoteConfig.a("yearly_discount_2");
+					int lifetimeDiscount1 = (int) firebaseRemoteConfig.a("lifetime_discount_1");
+					int lifetimeDiscount2 = (int) firebaseRemoteConfig.a("lifetime_discount_2");
+					Log.e("TAG", "yd1: " + yearlyDiscount1);
+					Log.e("TAG", "yd2: " + yearlyDiscount2);
+					Log.e("TAG", "ld1: " + lifetimeDiscount1);
+					Log.e("TAG", "ld2: " + lifetimeDiscount2);
+					// Discounts are replaced only when all four are nonzero. Otherwise every
+					// previous value stays, so a partial set is never applied.
+					if (yearlyDiscount1 != 0 && yearlyDiscount2 != 0 && lifetimeDiscount1 != 0 && lifetimeDiscount2 != 0) {
+						UtilSharedPreference.yearly_discount_1 = (int) firebaseRemoteConfig.a("yearly_discount_1");
+						UtilSharedPreference.yearly_discount_2 = (int) firebaseRemoteConfig.a("yearly_discount_2");
+						UtilSharedPreference.lifetime_discount_1 = (int) firebaseRemoteConfig.a("lifetime_discount_1");
+						UtilSharedPreference.lifetime_discount_2 = (int) firebaseRemoteConfig.a("lifetime_discount_2");
+					}
+					Log.e("TAG", "yearly_discount_1: " + UtilSharedPreference.yearly_discount_1);
+					Log.e("TAG", "yearly_discount_2: " + UtilSharedPreference.yearly_discount_2);
+					Log.e("TAG", "lifetime_discount_1: " + UtilSharedPreference.lifetime_discount_1);
+					Log.e("TAG", "lifetime_discount_2: " + UtilSharedPreference.lifetime_discount_2);
+					return;
+				}
+				// A failed fetch leaves the stored discounts unchanged.
+				Log.e("TAG", "1 error ");
+				Log.e("TAG", "error: " + task.getException());
+				return;
+			case 1:
+				Log.e("review", "onComplete task.isComplete :: " + task.isComplete());
+				Log.e("review", "onComplete task.getException :: " + task.getException());
+				Log.e("review", "onComplete task.getResult :: " + task.getResult());
+				Log.e("review", "onComplete task.isSuccessful :: " + task.isSuccessful());
+				// On success reviewInfo is replaced. On failure it keeps whatever it held.
+				if (task.isSuccessful()) {
+					((RatingDialogHelper) obj).reviewInfo = (m7.a_2) task.getResult();
+					Log.e("review", "onComplete reviewInfo.describeContents :: " + 0);
+					return;
+				}
+				Log.e("review", " else error :: " + (task.getException() != null ? task.getException().getMessage() : ""));
+				return;
+			case 2:
+				Log.e("review", " in app rating not show dialog");
+				DialogCallback dialogCallback = ((RatingDialogHelper) ((RatingClickListener) obj).helper).callback;
+				// Without a callback, the not-shown outcome is only logged.
+				if (dialogCallback != null) {
+					dialogCallback.onRatingNotShown();
+					return;
+				}
+				return;
+			default:
+				Exception exception = task.getException();
+				// An exception wins over cancellation. A cancelled task without one goes to
+				// g(null), and any other task passes on getResult().
+				if (exception == null) {
+					if (task.isCanceled()) {
+						((bb.g_2) obj).g(null);
+						return;
+					} else {
+						((bb.g_2) obj).resumeWith(task.getResult());
+						return;
+					}
+				}
+				((bb.g_2) obj).resumeWith(com.bumptech.glide.d_2.m(exception));
+				return;
+		}
+	}
+}

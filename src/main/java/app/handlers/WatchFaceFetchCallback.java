@@ -1,0 +1,139 @@
+package app.handlers;
+
+import android.util.Log;
+
+import digitalclock.wallplive.dispaod.activities.SeeAllWatchFacesActivity;
+import digitalclock.wallplive.dispaod.mydata.CatDataItem;
+import digitalclock.wallplive.dispaod.mydata.FetchData;
+
+import app.support.t0_2;
+import app.adapter.CategoryAdapter;
+import app.data.ListConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Both modes append a page of results. Only mode 1 first drops the adapter's trailing row and
+ * clears isLoading.
+ */
+public final class WatchFaceFetchCallback implements Callback {
+	public final int mode;
+	public final SeeAllWatchFacesActivity activity;
+
+	public WatchFaceFetchCallback(SeeAllWatchFacesActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFailure(Call call, Throwable th) {
+		switch (this.mode) {
+			case 0:
+				t0_2.m(call, "call");
+				t0_2.m(th, "t");
+				th.printStackTrace();
+				break;
+			default:
+				t0_2.m(call, "call");
+				t0_2.m(th, "t");
+				th.printStackTrace();
+				break;
+		}
+	}
+
+	@Override
+	public final void onResponse(Call call, Response response) {
+		int i = this.mode;
+		SeeAllWatchFacesActivity activity = this.activity;
+		switch (i) {
+			case 0:
+				t0_2.m(call, "call");
+				t0_2.m(response, "response");
+				int i2 = SeeAllWatchFacesActivity.DEFAULT_VALUE;
+				activity.getClass();
+				FetchData fetchData = (FetchData) response.body();
+				t0_2.j(fetchData);
+				Integer totalpage = fetchData.getTotalpage();
+				t0_2.j(totalpage);
+				// pageLimit follows the total page count from every response.
+				activity.pageLimit = totalpage;
+				List<CatDataItem> pageItems = ListConverter.toItemList(fetchData.getAlldata());
+				CategoryAdapter adapter = activity.adapter;
+				if (adapter != null) {
+					t0_2.j(pageItems);
+					// Items go to both the adapter and activity.items, keeping the two in step.
+					adapter.addItems(pageItems);
+					activity.items.addAll(pageItems);
+					Log.e("suggestionArrList", "loadMoreItems: " + pageItems.size());
+					// While currentPage does not exceed pageLimit, a loading row is shown.
+					// Otherwise the list is marked as on its last page.
+					if (activity.currentPage <= activity.pageLimit) {
+						CategoryAdapter adapter2 = activity.adapter;
+						if (adapter2 != null) {
+							adapter2.showLoading();
+							return;
+						} else {
+							t0_2.Q("adapter");
+							throw null;
+						}
+					}
+					activity.isLastPage = true;
+					return;
+				}
+				t0_2.Q("adapter");
+				throw null;
+			default:
+				t0_2.m(call, "call");
+				t0_2.m(response, "response");
+				CategoryAdapter adapter3 = activity.adapter;
+				if (adapter3 != null) {
+					adapter3.showProgress = false;
+					ArrayList arrayList = adapter3.items;
+					t0_2.j(arrayList);
+					// The adapter list must be non-empty here, or get(-1) throws.
+					int size = arrayList.size() - 1;
+					if (((CatDataItem) arrayList.get(size)) != null) {
+						arrayList.remove(size);
+						adapter3.a.e(size, 1);
+					}
+					activity.isLoading = false;
+					FetchData fetchData2 = (FetchData) response.body();
+					t0_2.j(fetchData2);
+					Integer totalpage2 = fetchData2.getTotalpage();
+					t0_2.j(totalpage2);
+					activity.pageLimit = totalpage2;
+					List<CatDataItem> moreItems = ListConverter.toItemList(fetchData2.getAlldata());
+					ArrayList arrayList2 = activity.items;
+					t0_2.j(moreItems);
+					arrayList2.addAll(moreItems);
+					CategoryAdapter adapter4 = activity.adapter;
+					if (adapter4 != null) {
+						adapter4.addItems(moreItems);
+						// Mode 1 marks the last page only when currentPage equals pageLimit
+						// exactly.
+						if (activity.currentPage != activity.pageLimit) {
+							CategoryAdapter adapter5 = activity.adapter;
+							if (adapter5 != null) {
+								adapter5.showLoading();
+								return;
+							} else {
+								t0_2.Q("adapter");
+								throw null;
+							}
+						}
+						activity.isLastPage = true;
+						return;
+					}
+					t0_2.Q("adapter");
+					throw null;
+				}
+				t0_2.Q("adapter");
+				throw null;
+		}
+	}
+}

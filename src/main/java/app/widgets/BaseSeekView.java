@@ -1,0 +1,10 @@
+package app.widgets;
+
+import android.view.View;
+
+/**
+ * Comparable base view whose subclasses move to a given integer position.
+ */
+public abstract class BaseSeekView extends View implements Comparable {
+    public abstract void setPosition(int i);
+}

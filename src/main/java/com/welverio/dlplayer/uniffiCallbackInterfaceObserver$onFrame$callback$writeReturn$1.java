@@ -1,0 +1,31 @@
+package com.welverio.dlplayer;
+
+import app.core.Unit;
+
+import app.support.NullChecks;
+
+import app.functions.OneArgFunction;
+
+import app.lambdas.MessagingService;
+
+/**
+ * onFrame returns Unit, so nothing is written back. The cast and null check reject any other
+ * result, and the callback's catch reports it.
+ */
+final class uniffiCallbackInterfaceObserver$onFrame$callback$writeReturn$1 extends MessagingService implements OneArgFunction {
+    final public static uniffiCallbackInterfaceObserver$onFrame$callback$writeReturn$1 INSTANCE = new uniffiCallbackInterfaceObserver$onFrame$callback$writeReturn$1();
+
+    public uniffiCallbackInterfaceObserver$onFrame$callback$writeReturn$1() {
+        super(1);
+    }
+
+    public final void invoke(Unit unit) {
+        NullChecks.checkNotNull(unit, "<anonymous parameter 0>");
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        invoke((Unit) result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package digitalclock.wallplive.dispaod.Utils;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum Type {
+    IMMEDIATE,
+    FLEXIBLE
+}

@@ -1,0 +1,7 @@
+package digitalclock.wallplive.dispaod.Utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class UtilsCommon {
+}

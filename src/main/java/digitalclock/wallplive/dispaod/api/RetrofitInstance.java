@@ -1,0 +1,40 @@
+package digitalclock.wallplive.dispaod.api;
+
+import androidx.annotation.Keep;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One shared Retrofit, built on the first getInstance call and reused after that.
+ */
+@Keep
+public final class RetrofitInstance {
+    private static Retrofit retrofit;
+    public static final RetrofitInstance INSTANCE = new RetrofitInstance();
+
+    private RetrofitInstance() {
+    }
+
+
+    public final Retrofit getInstance() {
+        if (retrofit == null) {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            // Level NONE means the interceptor is attached but logs nothing.
+            logging.level(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(logging).build();
+            // The base URL ends in "/", as Retrofit requires, so endpoint paths such as
+            // "FetchTemplates.php" resolve under "api/".
+            RetrofitInstance.retrofit = (new Retrofit.Builder())
+                    .client(client)
+                    .baseUrl("https://wallpapers.example/wallpaperportal/api/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+
+        return retrofit;
+    }
+}

@@ -1,0 +1,148 @@
+package digitalclock.wallplive.dispaod.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import digitalclock.wallplive.dispaod.R;
+
+/**
+ * Holds the views of R.layout.wall_tempemojilayout8, each looked up once in bind; the fields are
+ * final and never null.
+ */
+public final class WallTempemojilayout8Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout clock;
+
+  @NonNull
+  public final ImageView emojiicon;
+
+  @NonNull
+  public final LinearLayout mainclocklayout;
+
+  @NonNull
+  public final TextView tc1Ampm;
+
+  @NonNull
+  public final TextView tc1Date;
+
+  @NonNull
+  public final TextView tc1Devider;
+
+  @NonNull
+  public final TextClock tc1Hour;
+
+  @NonNull
+  public final TextClock tc1Minute;
+
+  private WallTempemojilayout8Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout clock,
+      @NonNull ImageView emojiicon, @NonNull LinearLayout mainclocklayout,
+      @NonNull TextView tc1Ampm, @NonNull TextView tc1Date, @NonNull TextView tc1Devider,
+      @NonNull TextClock tc1Hour, @NonNull TextClock tc1Minute) {
+    this.rootView = rootView;
+    // Same object as rootView: bind passes the root, cast to FrameLayout, for both.
+    this.clock = clock;
+    this.emojiicon = emojiicon;
+    this.mainclocklayout = mainclocklayout;
+    this.tc1Ampm = tc1Ampm;
+    this.tc1Date = tc1Date;
+    this.tc1Devider = tc1Devider;
+    this.tc1Hour = tc1Hour;
+    this.tc1Minute = tc1Minute;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WallTempemojilayout8Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WallTempemojilayout8Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false and adding the root below means it is added to parent at most once; parent
+    // must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.wall_tempemojilayout8, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WallTempemojilayout8Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Throws ClassCastException if the layout's root is not a FrameLayout.
+      FrameLayout view = (FrameLayout) rootView;
+
+      // id is set before each lookup so a null result reports that view's name; the first missing
+      // view in this order is the one named.
+      id = R.id.emojiicon;
+      ImageView emojiicon = ViewBindings.findChildViewById(rootView, id);
+      if (emojiicon == null) {
+        break missingId;
+      }
+
+      id = R.id.mainclocklayout;
+      LinearLayout mainclocklayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainclocklayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tc1_ampm;
+      TextView tc1Ampm = ViewBindings.findChildViewById(rootView, id);
+      if (tc1Ampm == null) {
+        break missingId;
+      }
+
+      id = R.id.tc1_date;
+      TextView tc1Date = ViewBindings.findChildViewById(rootView, id);
+      if (tc1Date == null) {
+        break missingId;
+      }
+
+      id = R.id.tc1_devider;
+      TextView tc1Devider = ViewBindings.findChildViewById(rootView, id);
+      if (tc1Devider == null) {
+        break missingId;
+      }
+
+      id = R.id.tc1_hour;
+      TextClock tc1Hour = ViewBindings.findChildViewById(rootView, id);
+      if (tc1Hour == null) {
+        break missingId;
+      }
+
+      id = R.id.tc1_minute;
+      TextClock tc1Minute = ViewBindings.findChildViewById(rootView, id);
+      if (tc1Minute == null) {
+        break missingId;
+      }
+
+      return new WallTempemojilayout8Binding((FrameLayout) rootView, view, emojiicon,
+          mainclocklayout, tc1Ampm, tc1Date, tc1Devider, tc1Hour, tc1Minute);
+    }
+    // Reached only through break; getResourceName gives the full name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
