@@ -67,7 +67,7 @@ public class BaseApplication extends Application implements Application.Activity
         MobileAds.setRequestConfiguration(configuration);
         MobileAds.initialize(this, new AdsInitListener(this));
         // observe the lifecycle of the whole process
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         ServiceHelper serviceHelper = new ServiceHelper();
         serviceHelper.activity = null;
         serviceHelper.loading = false;

@@ -68,7 +68,7 @@ public class UtilSharedPreference {
      */
     public void setPremium(boolean isSubscribed) {
         sharedPreferences.edit().putBoolean(KEY_IS_PREMIUM, isSubscribed).apply();
-        BaseApplication.d = isSubscribed;
+        BaseApplication.adsDisabled = isSubscribed;
     }
 
     public boolean isPremium() {

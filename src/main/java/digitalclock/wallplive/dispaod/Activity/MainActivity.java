@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import comread.examplejson.myapplication.RateUsDialog;
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.adutils.AdsHelper;
 import digitalclock.wallplive.dispaod.adutils.RateUsUtils;
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
 
-                RateUsUtils rateUsUtils= RateUsUtils.initRating(this);
+                RateUsDialog rateUsUtils = RateUsUtils.initRating(this);
                 // Passes false here and true from onBackPressed; the flag is the only difference
                 // between the two calls.
                 rateUsUtils.check(this, false);
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!if_Main_ll_is_Visible) {
             getMainViewvisible();
         } else {
-            RateUsUtils rateUsUtils = RateUsUtils.initRating(MainActivity.this);
+            RateUsDialog rateUsUtils = RateUsUtils.initRating(MainActivity.this);
 
             // When check returns false, the task is sent to the background instead of finishing
             // this activity.

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): no ad ever fills.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() { }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) { }
+
+    public void onAdShowedFullScreenContent() { }
+
+    public void onAdImpression() { }
+
+    public void onAdClicked() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): no ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): no ad ever fills.
+package com.google.android.gms.ads.nativead;
+
+public interface MediaContent {
+}

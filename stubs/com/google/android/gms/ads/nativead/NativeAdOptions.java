@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): no ad ever fills.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}
