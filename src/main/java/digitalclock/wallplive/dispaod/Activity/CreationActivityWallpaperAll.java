@@ -19,8 +19,8 @@ import digitalclock.wallplive.dispaod.Adapters.PreEmojiClockWallpaperThemesAdapt
 import digitalclock.wallplive.dispaod.Interfaces.PreDclockThemesPositionListener;
 import digitalclock.wallplive.dispaod.Interfaces.PreemojiclockThemesPositionListener;
 import digitalclock.wallplive.dispaod.Models.Model_DigitalClock;
-import digitalclock.wallplive.dispaod.Models.Viewmodel_digital;
-import digitalclock.wallplive.dispaod.Models.Viewmodel_emoji;
+import digitalclock.wallplive.dispaod.Models.Viewmodel_wallpaper_digital;
+import digitalclock.wallplive.dispaod.Models.Viewmodel_wallpaper_emoji;
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.ViewModels.AddClockViewModel;
 import digitalclock.wallplive.dispaod.adutils.AdsHelper;
@@ -107,7 +107,7 @@ public class CreationActivityWallpaperAll extends AppCompatActivity implements P
         for (int i = 0; i < this.adapter_themeList.size(); i++) {
             // Maps a 1-based theme position to an enum index, e.g. position 1 reads values()[0]. A
             // position below 1 or past the enum's length throws ArrayIndexOutOfBoundsException.
-            View layoutResId1 = LayoutInflater.from(this).inflate(Viewmodel_digital.values()[this.adapter_themeList.get(i).getD_themeposition() - 1].getLayoutResId(), null);
+            View layoutResId1 = LayoutInflater.from(this).inflate(Viewmodel_wallpaper_digital.values()[this.adapter_themeList.get(i).getD_themeposition() - 1].getLayoutResId(), null);
             items.add(layoutResId1);
         }
         this.digitalClockThemesAdapter = new PreDigitalClockWallpaperThemesAdapter(this, this.default_themepostion - 1, this.adapter_themeList, this, false, true, true);
@@ -149,7 +149,7 @@ public class CreationActivityWallpaperAll extends AppCompatActivity implements P
         for (int i = 0; i < this.adapter_emojilist.size(); i++) {
             // Emoji positions start at 71, so position 71 reads values()[0]; anything below 71
             // throws.
-            View layoutResId1 = LayoutInflater.from(this).inflate(Viewmodel_emoji.values()[this.adapter_emojilist.get(i).getD_themeposition() - 71].getLayoutResId(), null);
+            View layoutResId1 = LayoutInflater.from(this).inflate(Viewmodel_wallpaper_emoji.values()[this.adapter_emojilist.get(i).getD_themeposition() - 71].getLayoutResId(), null);
             items.add(layoutResId1);
         }
         this.emojiClockThemesAdapter = new PreEmojiClockWallpaperThemesAdapter(this, this.default_themeemojipostion - 71, this.adapter_emojilist, this, false, true, true);
@@ -240,7 +240,7 @@ public class CreationActivityWallpaperAll extends AppCompatActivity implements P
         // Only a null or empty list is guarded. position must still be a valid index into
         // adapter_themeList.
         if (list != null && list.size() > 0) {
-            Intent mIntent = new Intent(this, PreviewAOD.class);
+            Intent mIntent = new Intent(this, PreviewWallpaper.class);
             mIntent.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", this.adapter_themeList.get(position));
             mIntent.putExtra("ISFROMMYCREATION", true);
             // Request code 22 must match the digital branch in onActivityResult.
@@ -253,7 +253,7 @@ public class CreationActivityWallpaperAll extends AppCompatActivity implements P
     public void onPreemojiclockThemeClick(int position) {
         List<Model_DigitalClock> list = this.adapter_emojilist;
         if (list != null && list.size() > 0) {
-            Intent mIntent = new Intent(this, PreviewAOD.class);
+            Intent mIntent = new Intent(this, PreviewWallpaper.class);
             mIntent.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", this.adapter_emojilist.get(position));
             mIntent.putExtra("ISFROMMYCREATION", true);
             // Request code 23 must match the emoji branch in onActivityResult.

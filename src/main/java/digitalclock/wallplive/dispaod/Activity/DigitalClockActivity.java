@@ -844,6 +844,7 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
         // Builds the model from the current default_* fields, so every edit must update those
         // fields to be saved.
         Model_DigitalClock model_digitalClock = new Model_DigitalClock(default_themepostion, temp_default_themepostion, default_bgColour, default_textcolour, default_fontstyle, default_bgImage, default_bgImageGallery, default_label, default_gravityposition, false, null, default_dateformat);
+        if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) model_digitalClock.setId(this.model_digitalClock.getId());
         Log.e("tgrt", "savebtnClick: " + model_digitalClock.getD_themeposition());
         Intent i = new Intent(DigitalClockActivity.this, PreviewAOD.class);
         i.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", model_digitalClock);

@@ -821,6 +821,7 @@ public class DigitalWallpaperClockActivity extends AppCompatActivity
     public void savebtnClick() {
         CommonUtils.flag_experience=1;
         Model_DigitalClock model_digitalClock = new Model_DigitalClock(default_themepostion, temp_default_themepostion, default_bgColour, default_textcolour, default_fontstyle, default_bgImage,default_bgImageGallery,default_label,default_gravityposition, false, null, default_dateformate);
+        if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) model_digitalClock.setId(this.model_digitalClock.getId());
 
         Log.e("tgrt", "savebtnClick: " + model_digitalClock.getD_themeposition());
         Intent intent = new Intent(DigitalWallpaperClockActivity.this, PreviewWallpaper.class);

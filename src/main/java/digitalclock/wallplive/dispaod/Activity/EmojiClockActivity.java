@@ -859,6 +859,7 @@ public class EmojiClockActivity extends AppCompatActivity
         // Same model as the preview button. Save then finishes this editor and passes
         // ISFROMMYCREATION through unchanged.
         Model_DigitalClock model = new Model_DigitalClock(default_themepostion, temp_default_themepostion, default_bgColour, default_textcolour, default_fontstyle, default_bgImage, default_bgImageGallery, default_label, default_gravityposition, false, default_emoji, default_dateformat);
+        if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) model.setId(this.model_digitalClock.getId());
         Log.e("tgrt", "savebtnClick: " + model.getD_themeposition());
         Intent intent = new Intent(this, PreviewAOD.class);
         intent.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", model);

@@ -359,7 +359,7 @@ public class EmojiWallpaperClockActivity extends AppCompatActivity implements Vi
                 Model_DigitalClock model_predigitalClock = new Model_DigitalClock(default_themepostion, temp_default_themepostion, default_bgColour, default_textcolour, default_fontstyle, default_bgImage, this.default_bgImageGallery, default_label, default_gravityposition,
                         false, default_emoji, default_dateformat);
                 Log.e("tgrt", "savebtnClick: " + model_predigitalClock.getD_themeposition());
-                Intent intentpreview = new Intent(EmojiWallpaperClockActivity.this, PreviewAOD.class);
+                Intent intentpreview = new Intent(EmojiWallpaperClockActivity.this, PreviewWallpaper.class);
                 intentpreview.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", model_predigitalClock);
                 intentpreview.putExtra("INTENT_FRPMPREVIEWCLICK", true);
                 startActivity(intentpreview);
@@ -807,6 +807,7 @@ public class EmojiWallpaperClockActivity extends AppCompatActivity implements Vi
         CommonUtils.flag_experience = 1;
         Model_DigitalClock model_predigitalClock = new Model_DigitalClock(default_themepostion, temp_default_themepostion, default_bgColour, default_textcolour, default_fontstyle, default_bgImage, this.default_bgImageGallery, default_label, default_gravityposition,
                 false, default_emoji, default_dateformat);
+        if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) model_predigitalClock.setId(this.model_digitalClock.getId());
         Log.e("tgrt", "savebtnClick: " + model_predigitalClock.getD_themeposition());
         Intent intent = new Intent(this, PreviewWallpaper.class);
         intent.putExtra("INTENT_MODEL_FOR_PREVIEWAOD", model_predigitalClock);

@@ -248,7 +248,7 @@ public class PreviewAOD extends AppCompatActivity {
                 if (clock_emoji != null) {
                     Intent intent = new Intent(PreviewAOD.this, EmojiClockActivity.class);
                     intent.putExtra("INTENT_MODEL_FOR_DIGITALAODEDITOR", model_digitalClock);
-                    intent.putExtra("ISFROMMYCREATION", true);
+                    intent.putExtra("ISFROMMYCREATION", !model_digitalClock.isD_isfromoriginal());
                     startActivity(intent);
                     // This screen finishes before the interstitial is shown, so returning from the
                     // editor does not land back on this preview.
@@ -257,7 +257,7 @@ public class PreviewAOD extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(PreviewAOD.this, DigitalClockActivity.class);
                     intent.putExtra("INTENT_MODEL_FOR_DIGITALAODEDITOR", model_digitalClock);
-                    intent.putExtra("ISFROMMYCREATION", true);
+                    intent.putExtra("ISFROMMYCREATION", !model_digitalClock.isD_isfromoriginal());
                     startActivity(intent);
                     finish();
                     AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(PreviewAOD.this);
@@ -513,6 +513,8 @@ public class PreviewAOD extends AppCompatActivity {
         ed.remove("AOD_KEY_THEME");
         ed.putInt("AOD_KEY_THEME", clockType);
         ed.apply();
+        edpre.putInt("AOD_KEY_THEME", clockType);
+        edpre.apply();
         ed.remove("AOD_KEY_BGIMAGE");
         ed.putString("AOD_KEY_BGIMAGE", clock_bgimage);
         ed.apply();
@@ -628,9 +630,11 @@ public class PreviewAOD extends AppCompatActivity {
                     // When opened from the creations list, the entry is updated. insert runs in
                     // both cases.
                     if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) {
+                        model_digitalClock.setId(PreviewAOD.this.model_digitalClock.getId());
                         clockViewModel.update(model_digitalClock);
+                    } else {
+                        clockViewModel.insert(model_digitalClock);
                     }
-                    clockViewModel.insert(model_digitalClock);
 
                     promptsView_pixel.dismiss();
                     onBackPressed();
@@ -692,9 +696,11 @@ public class PreviewAOD extends AppCompatActivity {
                     }
 
                     if (getIntent().getBooleanExtra("ISFROMMYCREATION", false)) {
+                        model_digitalClock.setId(PreviewAOD.this.model_digitalClock.getId());
                         clockViewModel.update(model_digitalClock);
+                    } else {
+                        clockViewModel.insert(model_digitalClock);
                     }
-                    clockViewModel.insert(model_digitalClock);
 
                     promptsView_pixel.dismiss();
                     onBackPressed();

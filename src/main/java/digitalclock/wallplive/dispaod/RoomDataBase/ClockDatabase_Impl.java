@@ -50,7 +50,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -81,7 +81,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected columns. The boolean is NOT NULL and the int is the primary-key position, which
         // is 1 only for id. A mismatch returns a failed result listing the expected and found
         // tables, which stops the open.

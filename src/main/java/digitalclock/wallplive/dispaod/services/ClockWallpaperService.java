@@ -1,4 +1,4 @@
-package digitalclock.wallplive.dispaod.Services;
+package digitalclock.wallplive.dispaod.services;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,0 +1,6 @@
+package digitalclock.wallplive.dispaod.Interfaces;
+
+/** Told which digital theme row was tapped. */
+public interface PreDclockThemesPositionListener {
+    void onPreDclockThemeClick(int position);
+}
