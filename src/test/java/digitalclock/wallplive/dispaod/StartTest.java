@@ -11,12 +11,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,9 +37,9 @@ public class StartTest {
     @Test
     public void eachLauncherReachesItsHome() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> homes = new ArrayList<>();
-        for (ResolveInfo info : ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0)) {
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
             homes.add(follow(info.activityInfo.name).getClass().getName());
         }
         assertEquals(List.of("digitalclock.wallplive.dispaod.Activity.MainActivity"), homes);
@@ -48,7 +49,7 @@ public class StartTest {
     @SuppressWarnings("unchecked")
     static Activity follow(String launcher) throws Exception {
         List<String> passed = new ArrayList<>();
-        Intent next = new Intent().setClassName(ApplicationProvider.getApplicationContext(), launcher);
+        Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), launcher);
         Activity current = null;
         while (next != null && passed.size() < 10) {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
