@@ -12,7 +12,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,20 +33,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import digitalclock.wallplive.dispaod.Activity.CreationActivity;
 import digitalclock.wallplive.dispaod.Activity.DigitalClockActivity;
 import digitalclock.wallplive.dispaod.Activity.EmojiClockActivity;
 import digitalclock.wallplive.dispaod.Activity.Main_aod_clock_Activity;
 import digitalclock.wallplive.dispaod.Activity.PreviewAOD;
+import digitalclock.wallplive.dispaod.Activity.SettingsActivity;
 import digitalclock.wallplive.dispaod.Classes.TextEditorDialogFragment;
 import digitalclock.wallplive.dispaod.Models.Model_DigitalClock;
 import digitalclock.wallplive.dispaod.RoomDataBase.ClockDatabase;
+import digitalclock.wallplive.dispaod.Services.AODService;
+import digitalclock.wallplive.dispaod.Services.BatteryService;
+import digitalclock.wallplive.dispaod.Services.MainService;
 
 /** Start B, AOD clocks: presets, preview and "set as AOD", editors, creations, settings, the AOD. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +107,7 @@ public class AodClockTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
-    /** The database is a process-wide singleton: each test starts from a new one. */
+    /** The database is a process-wide singleton in a file: each test starts from a new one. */
     @After
     public void closeDatabase() throws Exception {
         Field instance = ClockDatabase.class.getDeclaredField("instance");
@@ -104,6 +117,7 @@ public class AodClockTest {
             database.close();
             instance.set(null, null);
         }
+        RuntimeEnvironment.getApplication().deleteDatabase("clock_db");
     }
 
     @Test
@@ -111,16 +125,8 @@ public class AodClockTest {
         Main_aod_clock_Activity home = open(Main_aod_clock_Activity.class, new Intent());
         clickRow(home, R.id.recyclerView_digitalclocks, 2);
         PreviewAOD preview = next(home, PreviewAOD.class);
-        preview.findViewById(R.id.setasaod).performClick();
+        confirmSave(preview);
         assertEquals(3, aodPrefs().getInt("AOD_KEY_THEME", 0));
-
-        // The AOD is off, so its screen opens first; turning it on there brings the save dialog.
-        Intent aodScreen = shadowOf(preview).getNextStartedActivity();
-        assertEquals(Main_aod_clock_Activity.class.getName(), aodScreen.getComponent().getClassName());
-        shadowOf(preview).receiveResult(aodScreen, Activity.RESULT_OK, null);
-        Dialog saved = ShadowDialog.getLatestDialog();
-        saved.findViewById(R.id.dialog_ok).performClick();
-        settle();
         List<Model_DigitalClock> rows = rows();
         Model_DigitalClock creation = rows.get(rows.size() - 1);
         assertEquals(3, creation.getD_themeposition());
@@ -177,5 +183,122 @@ public class AodClockTest {
         Model_DigitalClock saved = save(editor);
         assertEquals("emoji/emoji_04.png", saved.getD_emoji_image());
         assertTrue(saved.getD_themeposition() >= 71);
+    }
+
+    /** Presets the AOD home seeds, then one preset saved as a creation through its preview. */
+    static void savePresetAsCreation(int row) {
+        Main_aod_clock_Activity home = open(Main_aod_clock_Activity.class, new Intent());
+        clickRow(home, R.id.recyclerView_digitalclocks, row);
+        PreviewAOD preview = next(home, PreviewAOD.class);
+        confirmSave(preview);
+    }
+
+    /** "Set as AOD" with the AOD off: its screen answers OK, then the save dialog is confirmed. */
+    static void confirmSave(PreviewAOD preview) {
+        preview.findViewById(R.id.setasaod).performClick();
+        // The AOD is off, so its screen opens first; turning it on there brings the save dialog.
+        Intent aodScreen = shadowOf(preview).getNextStartedActivity();
+        assertEquals(Main_aod_clock_Activity.class.getName(), aodScreen.getComponent().getClassName());
+        shadowOf(preview).receiveResult(aodScreen, Activity.RESULT_OK, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        settle();
+    }
+
+    @Test
+    public void creationIsEditedInPlaceAndDeleted() throws Exception {
+        savePresetAsCreation(0);
+        int count = rows().size();
+        CreationActivity creations = open(CreationActivity.class, new Intent());
+        clickRow(creations, R.id.rvcreation, 0);
+        PreviewAOD preview = next(creations, PreviewAOD.class);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.deletebtn).getVisibility());
+
+        preview.findViewById(R.id.edit).performClick();
+        Activity editor = next(preview, DigitalClockActivity.class);
+        editor.findViewById(R.id.tab_fontstyle).performClick();
+        clickRow(editor, R.id.recyclerView_fontstyle, 7);
+        editor.findViewById(R.id.savebtn).performClick();
+        confirmSave(next(editor, PreviewAOD.class));
+        List<Model_DigitalClock> rows = rows();
+        assertEquals(count, rows.size());
+        assertEquals("fonts/font_08.ttf", rows.get(rows.size() - 1).getFontsyle());
+
+        creations = open(CreationActivity.class, new Intent());
+        clickRow(creations, R.id.rvcreation, 0);
+        preview = next(creations, PreviewAOD.class);
+        preview.findViewById(R.id.deletebtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        settle();
+        assertEquals(count - 1, rows().size());
+    }
+
+    @Test
+    public void settingsStoreWhatTheAodReads() {
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        ((CompoundButton) settings.findViewById(R.id.check_24h)).setChecked(true);
+        assertEquals(1, aodPrefs().getInt("timeFormat", 0));
+
+        settings.findViewById(R.id.gestureselect).performClick();
+        Dialog gestures = ShadowDialog.getLatestDialog();
+        ((RadioButton) gestures.findViewById(R.id.gesture_doubletap)).setChecked(true);
+        gestures.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("Double tap", aodPrefs().getString("gestures_select", null));
+
+        settings.findViewById(R.id.display_when_charge_btn).performClick();
+        Dialog charging = ShadowDialog.getLatestDialog();
+        ((RadioButton) charging.findViewById(R.id.rules_while_charging)).setChecked(true);
+        charging.findViewById(R.id.dialog_ok).performClick();
+        assertEquals("While charging", aodPrefs().getString("display_aod_when", null));
+    }
+
+    @Test
+    public void screenOffShowsTheAodAndItsGestureClosesIt() {
+        aodPrefs().edit().putInt("AOD_KEY_THEME", 2).putInt("AOD_KEY_SUBTHEME", 2).putString("AOD_KEY_EDITTEXT", "Hello")
+                .putString("gestures_select", "Double tap").putInt("timeFormat", 1).apply();
+        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AODService.class.getName(), started.getComponent().getClassName());
+        AODService aod = Robolectric.buildService(AODService.class, started).create().get();
+
+        WindowManager windowManager = (WindowManager) aod.getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        assertEquals(1, windows.size());
+        View screen = windows.get(0);
+        assertEquals("Hello", ((TextView) screen.findViewById(R.id.tc1_label)).getText().toString());
+        assertEquals("80%", ((TextView) screen.findViewById(R.id.battery)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tc1_ampm).getVisibility());
+
+        tap(screen);
+        settle();
+        assertTrue(!shadowOf(aod).isStoppedBySelf());
+        tap(screen);
+        tap(screen);
+        assertTrue(shadowOf(aod).isStoppedBySelf());
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+    }
+
+    @Test
+    public void chargingRulesStartAndStopTheAod() {
+        aodPrefs().edit().putInt("service", 1).putString("display_aod_when", "While charging").apply();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        BatteryService batteryService = Robolectric.buildService(BatteryService.class).create().get();
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MainService.class.getName(), started.getComponent().getClassName());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        settle();
+        Intent stopped = shadowOf(batteryService).getNextStoppedService();
+        assertEquals(MainService.class.getName(), stopped.getComponent().getClassName());
     }
 }

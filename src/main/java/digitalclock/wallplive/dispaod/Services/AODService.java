@@ -8,6 +8,10 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Handler;
@@ -172,7 +176,7 @@ public class AODService extends Service {
         return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
     }
 
-    /** Tap, double tap, swipe up or swipe down, as chosen in the settings, closes the AOD. */
+    /** Tap, double tap, swipe up, swipe down or a shake, as chosen in the settings, closes the AOD. */
     @SuppressLint("ClickableViewAccessibility")
     private void setExitGesture() {
         String gesture = prefs.getString("gestures_select", "Swipe up");
@@ -200,7 +204,25 @@ public class AODService extends Service {
             }
         });
         binding.getRoot().setOnTouchListener((v, event) -> detector.onTouchEvent(event));
+        if (gesture.equals("Shake")) {
+            sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+            sensorManager.registerListener(shakeListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    SensorManager.SENSOR_DELAY_UI);
+        }
     }
+
+    private SensorManager sensorManager;
+    private final SensorEventListener shakeListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            float x = event.values[0], y = event.values[1], z = event.values[2];
+            exitIf(Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.5);
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
 
     private boolean exitIf(boolean matches) {
         if (matches) {
@@ -215,6 +237,9 @@ public class AODService extends Service {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(shakeListener);
+        }
         if (binding.getRoot().isAttachedToWindow()) {
             windowManager.removeView(binding.getRoot());
         }
