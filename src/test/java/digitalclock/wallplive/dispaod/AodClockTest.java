@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
@@ -49,6 +52,7 @@ import digitalclock.wallplive.dispaod.Activity.Main_aod_clock_Activity;
 import digitalclock.wallplive.dispaod.Activity.PreviewAOD;
 import digitalclock.wallplive.dispaod.Activity.SettingsActivity;
 import digitalclock.wallplive.dispaod.Classes.TextEditorDialogFragment;
+import digitalclock.wallplive.dispaod.Fragments.BottomSheetFragment;
 import digitalclock.wallplive.dispaod.Models.Model_DigitalClock;
 import digitalclock.wallplive.dispaod.RoomDataBase.ClockDatabase;
 import digitalclock.wallplive.dispaod.Services.AODService;
@@ -56,73 +60,13 @@ import digitalclock.wallplive.dispaod.Services.BatteryService;
 import digitalclock.wallplive.dispaod.Services.MainService;
 
 /** Start B, AOD clocks: presets, preview and "set as AOD", editors, creations, settings, the AOD. */
-@RunWith(RobolectricTestRunner.class)
-public class AodClockTest {
-
-    /** Lets Room's background work and the main looper run until both are quiet. */
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    static void clickRow(Activity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Every row of clock_table (Room refuses the main thread). */
-    static List<Model_DigitalClock> rows() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> ClockDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .internetSpeedDao().getAllClockDataForWidget()).get();
-    }
-
-    static SharedPreferences aodPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("AOD_PREFERENCENAME_DIGITAL", Context.MODE_PRIVATE);
-    }
-
-    /** A phone always has a battery state; the clocks show its level. */
-    @Before
-    public void battery() {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-    }
-
-    /** The database is a process-wide singleton in a file: each test starts from a new one. */
-    @After
-    public void closeDatabase() throws Exception {
-        Field instance = ClockDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        ClockDatabase database = (ClockDatabase) instance.get(null);
-        if (database != null) {
-            database.close();
-            instance.set(null, null);
-        }
-        RuntimeEnvironment.getApplication().deleteDatabase("clock_db");
-    }
+public class AodClockTest extends ClockScreens {
 
     @Test
     public void presetSetAsAodStoresItsDesignAndACreation() throws Exception {
         Main_aod_clock_Activity home = open(Main_aod_clock_Activity.class, new Intent());
+        assertEquals(12, ((RecyclerView) home.findViewById(R.id.recyclerView_digitalclocks)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.recyclerView_emojiclocks)).getAdapter().getItemCount());
         clickRow(home, R.id.recyclerView_digitalclocks, 2);
         PreviewAOD preview = next(home, PreviewAOD.class);
         confirmSave(preview);
@@ -300,5 +244,26 @@ public class AodClockTest {
         settle();
         Intent stopped = shadowOf(batteryService).getNextStoppedService();
         assertEquals(MainService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void aodSwitchAsksForPermissionsThenStartsTheAod() {
+        ActivityController<Main_aod_clock_Activity> controller = Robolectric.buildActivity(Main_aod_clock_Activity.class).setup();
+        settle();
+        Main_aod_clock_Activity home = controller.get();
+        ((CompoundButton) home.findViewById(R.id.serviceSwitch)).setChecked(true);
+        settle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BottomSheetFragment).findFirst().get();
+        assertTrue(sheet.getDialog().isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        sheet.requireView().findViewById(R.id.dialog_ok).performClick();
+        settle();
+        assertEquals(1, aodPrefs().getInt("service", 0));
+        assertEquals(MainService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
+        assertEquals(BatteryService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
     }
 }
