@@ -1132,7 +1132,7 @@ public class EmojiClockActivity extends AppCompatActivity
         tc1_minute.setTypeface(txtfontstyle);
         tc1_devider.setTypeface(txtfontstyle);
         tc1_ampm.setTypeface(txtfontstyle);
-        if (default_themepostion != 71 || default_themepostion != 74) {
+        if (default_themepostion != 71 && default_themepostion != 74) {
             tc1_date.setTypeface(txtfontstyle);
             tc1_label.setTypeface(txtfontstyle);
             tc1_battery.setTypeface(txtfontstyle);

@@ -623,6 +623,7 @@ public class EmojiWallpaperClockActivity extends AppCompatActivity implements Vi
         binding.llTxtcolours.setVisibility(View.GONE);
         binding.llTxtfontstyle.setVisibility(View.GONE);
         binding.llTxtposition.setVisibility(View.GONE);
+        binding.llBgemoji.setVisibility(View.GONE);
     }
 
 

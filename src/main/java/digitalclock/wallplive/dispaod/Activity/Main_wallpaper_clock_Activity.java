@@ -443,7 +443,7 @@ public class Main_wallpaper_clock_Activity extends AppCompatActivity implements 
                     Main_wallpaper_clock_Activity.this).get(30), null, null, null, 0, true, CommonUtils.getEmojiPath(Main_wallpaper_clock_Activity.this).get(15), "EEEE. dd MMM", true);
             clockViewModel.insert(model_digitalClock8);
             Model_DigitalClock model_digitalClock11 = new Model_DigitalClock(79, 79, ContextCompat.getColor(Main_wallpaper_clock_Activity.this, R.color.bg_dclock1), ContextCompat.getColor(Main_wallpaper_clock_Activity.this, R.color.dclock33), CommonUtils.getFontStylePath(
-                    Main_wallpaper_clock_Activity.this).get(37), null, null, null, 0, true, CommonUtils.getEmojiPath(Main_wallpaper_clock_Activity.this).get(18), "dd/mm/yyyy", true);
+                    Main_wallpaper_clock_Activity.this).get(37), null, null, null, 0, true, CommonUtils.getEmojiPath(Main_wallpaper_clock_Activity.this).get(18), "dd/MM/yyyy", true);
             clockViewModel.insert(model_digitalClock11);
             Model_DigitalClock model_digitalClock12 = new Model_DigitalClock(80, 80, ContextCompat.getColor(Main_wallpaper_clock_Activity.this, R.color.bg_dclock1), ContextCompat.getColor(Main_wallpaper_clock_Activity.this, R.color.dclock34), CommonUtils.getFontStylePath(
                     Main_wallpaper_clock_Activity.this).get(38), null, null, null, 0, true, CommonUtils.getEmojiPath(Main_wallpaper_clock_Activity.this).get(19), "EEEE---MMMM dd", true);

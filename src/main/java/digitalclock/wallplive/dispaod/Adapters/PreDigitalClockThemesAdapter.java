@@ -252,7 +252,7 @@ public class PreDigitalClockThemesAdapter extends RecyclerView.Adapter<PreDigita
             tc1_devider.setTypeface(txtfontstyle);
             tc1_minute.setTypeface(txtfontstyle);
             tc1_ampm.setTypeface(txtfontstyle);
-            if (myListData.getD_themeposition() != 1 || myListData.getD_themeposition() != 6 || myListData.getD_themeposition() != 7) {
+            if (myListData.getD_themeposition() != 1 && myListData.getD_themeposition() != 6 && myListData.getD_themeposition() != 7) {
                 tc1_date.setTypeface(txtfontstyle);
                 tc1_label.setTypeface(txtfontstyle);
                 tc1_battery.setTypeface(txtfontstyle);
