@@ -37,7 +37,7 @@ import ec.RationaleDialogRequest;
 
 import fc.RequestHelper;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import t9.PermissionStore;
 
@@ -231,7 +231,7 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
             Process process = Runtime.getRuntime().exec(VERSION_NAME);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = bufferedReader.readLine();
-            NullChecks.checkNotNullExpressionValue(line, "readLine(...)");
+            Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
             bufferedReader.close();
             miuiVersionName = line;
         } catch (IOException ignored) {

@@ -19,7 +19,7 @@ import digitalclock.wallplive.dispaod.searchclass.activities.SearchActivity;
 import digitalclock.wallplive.dispaod.searchclass.activities.SearchMainActivity;
 import digitalclock.wallplive.dispaod.searchclass.models.RecentSuggestionModel;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,25 +29,23 @@ import app.handlers.CategoryActivityHolder;
 import app.handlers.ListHolder;
 import app.handlers.SeeAllActivityHolder;
 
-import retrofit2.Retrofit;
+import androidx.recyclerview.widget.RecyclerView;
 
-import v2.h0_2;
+import retrofit2.Retrofit;
 
 import listeners.NotificationListener;
 
 import app.wallpaper.callbacks.ContinueCallback;
 
-import logging.DebugLog;
-
 import dialogs.DialogHelper;
 
-import aod.AodBinding;
+import databinding.ActivityAodactivityBinding;
 
-import searchcallbacks.TemplateRefreshListener;
+import listeners.TemplateRefreshListener;
 
-import searchadapter.SuggestionAdapter;
+import suggestions.SuggestionAdapter;
 
-import notifications.AppNotification;
+import support.AppNotification;
 
 /**
  * Handles one row click and chooses its behaviour by actionId. The position is fixed when the
@@ -55,10 +53,10 @@ import notifications.AppNotification;
  */
 public final class CardClickListener implements View.OnClickListener {
     public final int actionId;
-    public final h0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public CardClickListener(h0_2 adapter, int position, int actionId) {
+    public CardClickListener(RecyclerView.Adapter adapter, int position, int actionId) {
         this.actionId = actionId;
         this.adapter = adapter;
         this.position = position;
@@ -70,22 +68,22 @@ public final class CardClickListener implements View.OnClickListener {
             // Does nothing beyond the checks on the adapter and its listener.
             case 0:
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.adapter;
-                t0_2.m(multiViewAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(multiViewAdapter, "this$0");
                 ((NotificationListener) multiViewAdapter.listener).getClass();
                 return;
             case 1:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
-                t0_2.m(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 int i = this.position;
                 SeeAllActivityHolder seeAllActivityHolder = categoryAdapter.host;
                 String string = seeAllActivityHolder.activity.getString(R.string.connection_lost);
-                t0_2.l(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = seeAllActivityHolder.activity.getString(R.string.please_check_your_internet_connection);
-                t0_2.l(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String string3 = seeAllActivityHolder.activity.getString(R.string.retry);
-                t0_2.l(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = seeAllActivityHolder.activity.getString(R.string.close);
-                t0_2.l(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 // The preview opens only when showDialog returns true.
                 boolean showDialog = DialogHelper.showDialog(seeAllActivityHolder.activity, string, string2, string3, string4, new NotificationListener(0, 0));
                 SeeAllWatchFacesActivity seeAllWatchFacesActivity = seeAllActivityHolder.activity;
@@ -99,7 +97,7 @@ public final class CardClickListener implements View.OnClickListener {
                         seeAllWatchFacesActivity.startActivity(intent);
                         return;
                     }
-                    t0_2.Q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     // A null context never reaches startActivity; this path ends in a
                     // NullPointerException.
                     throw null;
@@ -107,7 +105,7 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.adapter;
-                t0_2.m(multiViewAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(multiViewAdapter2, "this$0");
                 int i2 = this.position;
                 AODActivity aODActivity = ((AODActivityHolder) multiViewAdapter2.listener).activity;
                 // Clicking the selected row again hides both containers and clears the selection
@@ -119,31 +117,31 @@ public final class CardClickListener implements View.OnClickListener {
                     // VISIBLE and 8 is GONE.
                     if (i2 == 3) {
                         aODActivity.getBinding().hintContainer.setVisibility(0);
-                        aODActivity.getBinding().appDetailsContainer.setVisibility(8);
+                        aODActivity.getBinding().llNotification.setVisibility(8);
                     } else {
                         aODActivity.getBinding().hintContainer.setVisibility(8);
-                        aODActivity.getBinding().appDetailsContainer.setVisibility(0);
-                        AodBinding binding = aODActivity.getBinding();
+                        aODActivity.getBinding().llNotification.setVisibility(0);
+                        ActivityAodactivityBinding binding = aODActivity.getBinding();
                         ImageView imageView = binding.appIcon;
                         Drawable drawable = ((AppNotification) arrayList.get(i2)).icon;
                         imageView.setImageDrawable(drawable);
                         String str = ((AppNotification) arrayList.get(i2)).packageName;
-                        t0_2.l(str, "getPackageName(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getPackageName(...)");
                         // Stays null when the package is not found, and that null is passed to
                         // appName.
                         String str2 = null;
                         try {
                             PackageManager packageManager = aODActivity.getPackageManager();
-                            t0_2.l(packageManager, "getPackageManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
-                            t0_2.l(applicationInfo, "getApplicationInfo(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                             str2 = packageManager.getApplicationLabel(applicationInfo).toString();
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
                         aODActivity.getBinding().appName.setText(str2);
                         aODActivity.getBinding().notificationTitle.setText(((AppNotification) arrayList.get(i2)).title);
-                        aODActivity.getBinding().notificationText.setText(((AppNotification) arrayList.get(i2)).text);
+                        aODActivity.getBinding().notificationSubtitle.setText(((AppNotification) arrayList.get(i2)).text);
                         // The image view is hidden when the notification has no bitmap.
                         if (((AppNotification) arrayList.get(i2)).bitmap != null) {
                             aODActivity.getBinding().notificationImage.setVisibility(0);
@@ -153,53 +151,53 @@ public final class CardClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    aODActivity.getBinding().appDetailsContainer.setVisibility(8);
+                    aODActivity.getBinding().llNotification.setVisibility(8);
                     aODActivity.getBinding().hintContainer.setVisibility(8);
                     aODActivity.selectedIndex = -1;
                 }
                 return;
             case 3:
                 MultiViewAdapter multiViewAdapter3 = (MultiViewAdapter) this.adapter;
-                t0_2.m(multiViewAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(multiViewAdapter3, "this$0");
                 CategoryPosition categoryPosition = (CategoryPosition) multiViewAdapter3.listener;
                 int i3 = this.position;
                 String.valueOf(multiViewAdapter3.items.get(i3));
                 List list = multiViewAdapter3.items;
                 categoryPosition.getClass();
-                t0_2.m(list, "catList");
+                Intrinsics.checkNotNullParameter(list, "catList");
                 CategoryActivityHolder categoryActivityHolder = categoryPosition.adapter.host;
                 categoryActivityHolder.getClass();
                 int i4 = categoryPosition.position;
                 // The category position is used only for logging. The preview item comes from this
                 // adapter's list.
-                DebugLog.log(categoryActivityHolder.activity, "main", " catPosition :: " + i4 + " ");
+                Log.e("main", " catPosition :: " + i4 + " ");
                 AllCategoryMainWallpaperActivity allCategoryMainWallpaperActivity = categoryActivityHolder.activity;
-                DebugLog.log(allCategoryMainWallpaperActivity, "main", " itemPosition :: " + i3 + " ");
+                Log.e("main", " itemPosition :: " + i3 + " ");
                 String string5 = allCategoryMainWallpaperActivity.getString(R.string.connection_lost);
-                t0_2.l(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 String string6 = allCategoryMainWallpaperActivity.getString(R.string.please_check_your_internet_connection);
-                t0_2.l(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 String string7 = allCategoryMainWallpaperActivity.getString(R.string.retry);
-                t0_2.l(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 String string8 = allCategoryMainWallpaperActivity.getString(R.string.close);
-                t0_2.l(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 if (DialogHelper.showDialog(allCategoryMainWallpaperActivity, string5, string6, string7, string8, new ListHolder(list))) {
                     AllCategoryMainWallpaperActivity allCategoryMainWallpaperActivity2 = allCategoryMainWallpaperActivity.hostActivity;
                     if (allCategoryMainWallpaperActivity2 != null) {
                         Intent intent2 = new Intent(allCategoryMainWallpaperActivity2, PreviewActivity.class);
                         // The intent is stored on the activity before it is started.
-                        allCategoryMainWallpaperActivity.pendingIntent = intent2;
+                        allCategoryMainWallpaperActivity.launchIntent = intent2;
                         intent2.putExtra("INTENT_EXTRA_ITEM", (Parcelable) list.get(i3));
-                        Intent intent3 = allCategoryMainWallpaperActivity.pendingIntent;
+                        Intent intent3 = allCategoryMainWallpaperActivity.launchIntent;
                         if (intent3 != null) {
                             allCategoryMainWallpaperActivity.startActivity(intent3);
-                            com.google.nativetemplates.utils.g_2.f(allCategoryMainWallpaperActivity);
+                            com.google.nativetemplates.utils.AdManager.showInterstitial(allCategoryMainWallpaperActivity);
                             return;
                         }
-                        t0_2.Q("seeAllIntent");
+                        Intrinsics.throwUninitializedPropertyAccessException("seeAllIntent");
                         throw null;
                     }
-                    t0_2.Q("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 return;
@@ -211,7 +209,7 @@ public final class CardClickListener implements View.OnClickListener {
                 continueCallback.getClass();
                 Log.e("onRecentItemClick", "onRecentItemClick: " + recentSuggestionModel.isIS_CATEGORY());
                 boolean is_CATEGORY = recentSuggestionModel.isIS_CATEGORY();
-                Object obj = continueCallback.activity;
+                Object obj = continueCallback.target;
                 // Category suggestions are saved to recent queries and the history is reloaded
                 // before navigating. A null DISPLAY1 is logged and nothing else happens.
                 if (is_CATEGORY) {
@@ -229,7 +227,7 @@ public final class CardClickListener implements View.OnClickListener {
                         intent4.putExtra("INTENT_EXTRA_FROM_FIRST_PAGE", true);
                         intent4.putExtra("INTENT_EXTRA_CATEGORY_NAME_KEY", display1);
                         searchActivity.startActivity(intent4);
-                        com.google.nativetemplates.utils.g_2.f(searchActivity);
+                        com.google.nativetemplates.utils.AdManager.showInterstitial(searchActivity);
                         return;
                     }
                     return;
@@ -240,7 +238,7 @@ public final class CardClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent(searchActivity2, SearchMainActivity.class);
                 intent5.putExtra("category_name", display12);
                 searchActivity2.startActivity(intent5);
-                com.google.nativetemplates.utils.g_2.f(searchActivity2);
+                com.google.nativetemplates.utils.AdManager.showInterstitial(searchActivity2);
                 return;
             // Handles every actionId outside 0 to 4.
             default:

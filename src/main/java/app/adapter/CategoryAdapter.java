@@ -4,13 +4,16 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.mydata.CatDataItem;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,15 +21,13 @@ import java.util.List;
 
 import app.handlers.SeeAllActivityHolder;
 
-import v2.f1_2;
-import v2.h0_2;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
 /**
  * Watch-face grid adapter. While showProgress is set, its last row becomes a progress row.
  */
-public final class CategoryAdapter extends h0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final SeeAllActivityHolder host;
     public final ArrayList items;
@@ -38,8 +39,8 @@ public final class CategoryAdapter extends h0_2 {
         this.items = new ArrayList();
     }
 
-    @Override // v2.h0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size();
@@ -47,42 +48,41 @@ public final class CategoryAdapter extends h0_2 {
         return 0;
     }
 
-    @Override // v2.h0_2
-    public final int c(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         ArrayList arrayList = this.items;
-        t0_2.j(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         return (i != arrayList.size() - 1 || !this.showProgress) ? 0 : 1;
     }
 
-    @Override // v2.h0_2
-    public final void h(f1_2 f1_2Var, int i) {
-        int iC = c(i);
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder f1_2Var, int i) {
+        int iC = getItemViewType(i);
         if (iC != 0) {
             if (iC != 1) {
                 return;
             }
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) f1_2Var;
             if (!this.showProgress) {
-                t0_2.j(progressViewHolder.progressContainer);
+                Intrinsics.checkNotNull(progressViewHolder.progressContainer);
                 progressViewHolder.progressContainer.setVisibility(0);
                 return;
             } else {
-                t0_2.j(progressViewHolder.progressContainer);
+                Intrinsics.checkNotNull(progressViewHolder.progressContainer);
                 progressViewHolder.progressContainer.setVisibility(8);
                 return;
             }
         }
         WatchFaceViewHolder watchFaceViewHolder = (WatchFaceViewHolder) f1_2Var;
-        com.bumptech.glide.o_2 o_2VarD = com.bumptech.glide.b_2.d(this.context);
         ArrayList arrayList = this.items;
-        t0_2.j(arrayList);
-        ((com.bumptech.glide.m_2) o_2VarD.j(((CatDataItem) arrayList.get(i)).getTemplateUrl()).i(R.drawable.place_holder)).y(watchFaceViewHolder.watchFaceImage);
+        Intrinsics.checkNotNull(arrayList);
+        Glide.with(this.context).load(((CatDataItem) arrayList.get(i)).getTemplateUrl()).placeholder(R.drawable.place_holder).into(watchFaceViewHolder.watchFaceImage);
         Log.e("url__", "onBindViewHolder: " + ((CatDataItem) arrayList.get(i)).getTemplateUrl());
         // Premium users never see the pro badge. For everyone else it depends on templatePremium
         // compared with "1".
         if (UtilSharedPreference.getInstance(this.context).isPremium()) {
             watchFaceViewHolder.proImage.setVisibility(8);
-        } else if (za.m_2.J(((CatDataItem) arrayList.get(i)).getTemplatePremium(), "1", false)) {
+        } else if (kotlin.text.StringsKt.equals(((CatDataItem) arrayList.get(i)).getTemplatePremium(), "1", false)) {
             watchFaceViewHolder.proImage.setVisibility(0);
         } else {
             watchFaceViewHolder.proImage.setVisibility(8);
@@ -91,11 +91,11 @@ public final class CategoryAdapter extends h0_2 {
         watchFaceViewHolder.cardMain.setOnClickListener(new CardClickListener(this, i, 1));
     }
 
-    @Override // v2.h0_2
-    public final f1_2 i(RecyclerView recyclerView, int i) {
-        t0_2.m(recyclerView, "parent");
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
-        f1_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (i != 0) {
             if (i != 1) {
                 viewHolder = null;
@@ -104,29 +104,29 @@ public final class CategoryAdapter extends h0_2 {
                 viewHolder = new ProgressViewHolder(viewInflate);
             }
         } else {
-            t0_2.j(layoutInflaterFrom);
+            Intrinsics.checkNotNull(layoutInflaterFrom);
             View viewInflate2 = layoutInflaterFrom.inflate(R.layout.item_watch_faces_grid_list, recyclerView, false);
-            t0_2.j(viewInflate2);
+            Intrinsics.checkNotNull(viewInflate2);
             viewHolder = new WatchFaceViewHolder(viewInflate2);
         }
-        t0_2.j(viewHolder);
+        Intrinsics.checkNotNull(viewHolder);
         return viewHolder;
     }
 
     public final void addItem(CatDataItem catDataItem) {
-        t0_2.m(catDataItem, "r");
+        Intrinsics.checkNotNullParameter(catDataItem, "r");
         ArrayList arrayList = this.items;
-        t0_2.j(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.add(catDataItem);
         int size = arrayList.size();
-        a.d(size - 1, 1);
+        notifyItemRangeInserted(size - 1, 1);
     }
 
     /**
      * Adds one item at a time, so each item is reported separately.
      */
     public final void addItems(List<CatDataItem> list) {
-        t0_2.m(list, "moveResults");
+        Intrinsics.checkNotNullParameter(list, "moveResults");
         Iterator<CatDataItem> it = list.iterator();
         while (it.hasNext()) {
             addItem(it.next());
@@ -140,6 +140,6 @@ public final class CategoryAdapter extends h0_2 {
      */
     public final void showLoading() {
         this.showProgress = true;
-        addItem(new CatDataItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null));
+        addItem(new CatDataItem());
     }
 }

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import animation.NotificationItemBinding;
 
-import v2.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends f1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final NotificationItemBinding binding;
 
     /**

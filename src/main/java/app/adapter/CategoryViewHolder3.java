@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.callbacks.SubCategoryItemBinding;
 
-import v2.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the sub-category binding so its views can be reached after the holder is created.
  */
-public final class CategoryViewHolder3 extends ItemHolder {
+public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
     public final SubCategoryItemBinding binding;
 
     public CategoryViewHolder3(SubCategoryItemBinding subCategoryItemBinding) {

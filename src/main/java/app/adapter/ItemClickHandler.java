@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.callbacks.ContinueCallback;
 import app.wallpaper.callbacks.MultiCallback;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.nativetemplates.utils.g_2;
+import com.google.nativetemplates.utils.AdManager;
 
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity;
 import digitalclock.wallplive.dispaod.activities.MyCreationActivity;
@@ -24,7 +24,8 @@ import app.handlers.IndexedHolder;
 import java.io.File;
 import java.util.ArrayList;
 
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
 
 import suggestions.SuggestionAdapter;
 import suggestions.SuggestionViewHolder;
@@ -33,10 +34,6 @@ import app.wallpaper.ui.BackgroundViewHolder;
 import app.wallpaper.ui.StickerViewHolder;
 import app.wallpaper.ui.TemplateAdapter;
 import app.wallpaper.ui.TemplateFragment;
-
-import v2.ItemAdapter;
-import v2.ItemHolder;
-import v2.ItemObservers;
 
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 import cydetec.waeditor.wamaker.newadd.background.CatDataItem;
@@ -48,8 +45,8 @@ import cydetec.waeditor.wamaker.newadd.background.CatDataItem;
 public final class ItemClickHandler implements View.OnClickListener {
     public final int kind;
     public final int position;
-    public final ItemAdapter adapter;
-    public final ItemHolder holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * Watch-face constructor; it always sets kind 0, so the adapter and holder must be the
@@ -65,7 +62,7 @@ public final class ItemClickHandler implements View.OnClickListener {
     /**
      * The adapter and holder types must match kind, because onClick casts them without checking.
      */
-    public ItemClickHandler(ItemAdapter adapter, int position, ItemHolder holder, int kind) {
+    public ItemClickHandler(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -76,21 +73,21 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        ItemHolder holder = this.holder;
-        ItemAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
         // kind tells which list this listener was created for
         switch (kind) {
             case 0:
                 WatchFaceAdapter watchFaceAdapter = (WatchFaceAdapter) adapter;
-                ItemHolder watchFaceViewHolder = (WatchFaceViewHolder2)holder;
-                NullChecks.checkNotNullParameter(watchFaceAdapter, "this$0");
-                NullChecks.checkNotNullParameter(watchFaceViewHolder, "$this_with");
+                RecyclerView.ViewHolder watchFaceViewHolder = (WatchFaceViewHolder2)holder;
+                Intrinsics.checkNotNullParameter(watchFaceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(watchFaceViewHolder, "$this_with");
                 ArrayList<File> arrayList = watchFaceAdapter.items;
                 Log.e("onBindHolder", "onBindViewHolder: " + position + "___" + arrayList.size() + "__" + watchFaceViewHolder.getAdapterPosition());
                 String.valueOf(arrayList.get(position));
                 IndexedHolder allCategoryMainWallpaperHolder = (IndexedHolder)watchFaceAdapter.callback;
                 int index = allCategoryMainWallpaperHolder.index;
-                ActivityRef hostRef = allCategoryMainWallpaperHolder.activity;
+                AppCompatActivity hostRef = allCategoryMainWallpaperHolder.activityRef;
                 // A non-zero host index means the list sits in MyCreationActivity; zero means
                 // AllCategoryMainWallpaperActivity.
                 if (index != 0) {
@@ -99,30 +96,30 @@ public final class ItemClickHandler implements View.OnClickListener {
                     // was opened when the preview returns.
                     activity.currentPage = position;
                     File file2 = arrayList.get(position);
-                    NullChecks.checkNotNull(file2);
+                    Intrinsics.checkNotNull(file2);
                     String absolutePath = file2.getAbsolutePath();
                     String currentEditChangeBgPath = "getAbsolutePath(...)";
-                    NullChecks.checkNotNullExpressionValue(absolutePath, currentEditChangeBgPath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, currentEditChangeBgPath);
                     Intent intent2 = new Intent(activity, PreviewActivity.class);
                     intent2.putExtra("is_creation_preview", true);
                     intent2.putExtra("preview_path", absolutePath);
                     // The result launcher is used so PreviewActivity can report back. If it was
                     // never initialised, the click throws instead of opening the preview.
-                    ActivityLauncher launcher = activity.resultLauncher;
+                    ActivityResultLauncher launcher = activity.resultLauncher;
                     if (launcher != null) {
                         launcher.launch(intent2);
-                        g_2.f(activity);
+                        AdManager.showInterstitial(activity);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("resultLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                     }
                 }
                 AllCategoryMainWallpaperActivity activity2 = (AllCategoryMainWallpaperActivity) hostRef;
                 File file3 = arrayList.get(position);
-                NullChecks.checkNotNull(file3);
+                Intrinsics.checkNotNull(file3);
                 String absolutePath2 = file3.getAbsolutePath();
-                NullChecks.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                 int defaultIndex = AllCategoryMainWallpaperActivity.DEFAULT_INDEX;
                 // Throws NullPointerException here if the host reference is null.
                 activity2.getClass();
@@ -140,7 +137,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 int position2 = position;
                 RecentSuggestionModel modelSuggestion = (RecentSuggestionModel) ((ArrayList)suggestionAdapter.items).get(position2);
                 String shownText = suggestionViewHolder.label.getText().toString();
-                SearchActivity activity3 = (SearchActivity)continueCallback.owner;
+                SearchActivity activity3 = (SearchActivity)continueCallback.target;
                 // Deletes the history row whose _id matches the tapped suggestion, then reloads so
                 // the list no longer shows it.
                 activity3.resolver.delete(activity3.suggestionUri, "_id=?", new String[]{modelSuggestion.get_ID()});
@@ -148,20 +145,20 @@ public final class ItemClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 TemplateAdapter templateAdapter = (TemplateAdapter) adapter;
-                ItemHolder backgroundViewHolder = (BackgroundViewHolder) holder;
+                RecyclerView.ViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
                 ContinueCallback continueCallback2 = (ContinueCallback)templateAdapter.listener;
                 // Item data is read at the position captured at bind time, but the highlight below
                 // uses the holder's current adapter position.
                 String bgUrl = ((CatDataItem)templateAdapter.items.get(position)).getBgUrl();
                 String currentEditChangeBgPath2 = ((CatDataItem)templateAdapter.items.get(position)).getBgCategory();
                 String bgKey = ((CatDataItem)templateAdapter.items.get(position)).getId();
-                TemplateFragment templateFragment = (TemplateFragment)continueCallback2.owner;
+                TemplateFragment templateFragment = (TemplateFragment)continueCallback2.target;
                 ContinueCallback continueCallback3 = templateFragment.refreshListener;
 
                 // Without a refresh listener the choice is only highlighted in the adapter and is
                 // not passed to the editing activity.
                 if (continueCallback3 != null) {
-                    WABgStickerChangeActivity wABgStickerChangeActivity = (WABgStickerChangeActivity)continueCallback3.owner;
+                    WABgStickerChangeActivity wABgStickerChangeActivity = (WABgStickerChangeActivity)continueCallback3.target;
                     wABgStickerChangeActivity.selectedTemplateId = position;
                     wABgStickerChangeActivity.selectedTemplateName = bgUrl;
                     wABgStickerChangeActivity.selectedTemplateUrl = currentEditChangeBgPath2;
@@ -170,17 +167,16 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // The old row is notified first so it redraws without the highlight, then the new
                 // one redraws with it. Tapping the selected row notifies it twice.
                 int previousBgPosition = templateAdapter.selectedPosition;
-                ItemObservers tempplateAdapterBg = templateAdapter.observers;
-                tempplateAdapterBg.notifyChanged(previousBgPosition);
+                templateAdapter.notifyItemChanged(previousBgPosition);
                 int newBgPosition = backgroundViewHolder.getAdapterPosition();
                 templateAdapter.selectedPosition = newBgPosition;
-                tempplateAdapterBg.notifyChanged(newBgPosition);
+                templateAdapter.notifyItemChanged(newBgPosition);
                 return;
             default:
                 // Sticker branch; it mirrors the background branch but reads sticker items and
                 // reaches the fragment through a MultiCallback.
                 TemplateAdapter templateAdapter2 = (TemplateAdapter)adapter;
-                ItemHolder stickerHolder = (StickerViewHolder) holder;
+                RecyclerView.ViewHolder stickerHolder = (StickerViewHolder) holder;
                 MultiCallback multiCallback = (MultiCallback)templateAdapter2.listener;
                 String stickerUrl = ((cydetec.waeditor.wamaker.newadd.sticker.CatDataItem)templateAdapter2.items.get(position)).getStickerUrl();
                 String stickerCategory = ((cydetec.waeditor.wamaker.newadd.sticker.CatDataItem)templateAdapter2.items.get(position)).getStickerCategory();
@@ -188,7 +184,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 TemplateFragment templateFragment2 = (TemplateFragment)multiCallback.target;
                 ContinueCallback continueCallback4 = templateFragment2.refreshListener;
                 if (continueCallback4 != null) {
-                    WABgStickerChangeActivity wABgStickerChangeActivity2 = (WABgStickerChangeActivity)continueCallback4.owner;
+                    WABgStickerChangeActivity wABgStickerChangeActivity2 = (WABgStickerChangeActivity)continueCallback4.target;
                     wABgStickerChangeActivity2.selectedTemplateId = position;
                     wABgStickerChangeActivity2.selectedTemplateName = stickerUrl;
                     wABgStickerChangeActivity2.selectedTemplateUrl = stickerCategory;
@@ -197,11 +193,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // As with backgrounds, the previous row is cleared before the new selection is
                 // stored and redrawn.
                 int previousStickerPosition = templateAdapter2.selectedPosition;
-                ItemObservers tempplateAdapter = templateAdapter2.observers;
-                tempplateAdapter.notifyChanged(previousStickerPosition);
+                templateAdapter2.notifyItemChanged(previousStickerPosition);
                 int newStickerPosition = stickerHolder.getAdapterPosition();
                 templateAdapter2.selectedPosition = newStickerPosition;
-                tempplateAdapter.notifyChanged(newStickerPosition);
+                templateAdapter2.notifyItemChanged(newStickerPosition);
                 return;
         }
     }

@@ -3,10 +3,11 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.mydata.AlldataItem;
@@ -17,14 +18,12 @@ import app.handlers.CategoryActivityHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.ItemAdapter;
-import v2.ItemHolder;
 
 /**
  * Vertical list of categories, each with its own horizontal watch-face list. The last row can act
  * as a loading footer.
  */
-public final class MainCategoryAdapter extends ItemAdapter {
+public final class MainCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final CategoryActivityHolder host;
     public final ArrayList items;
@@ -33,7 +32,7 @@ public final class MainCategoryAdapter extends ItemAdapter {
     public int progressState;
 
     public MainCategoryAdapter(Context context, CategoryActivityHolder allCategoryMainWallpaperHolder) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.host = allCategoryMainWallpaperHolder;
         this.items = new ArrayList();
@@ -41,23 +40,23 @@ public final class MainCategoryAdapter extends ItemAdapter {
         this.progressState = 1;
     }
 
-    @Override // v2.ItemAdapter
+    @Override
     public final int getItemCount() {
         ArrayList arrayList = this.items;
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    @Override // v2.ItemAdapter
+    @Override
     public final int getItemViewType(int position) {
         ArrayList arrayList = this.items;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // The footer takes the place of the last item rather than an extra row, so while
         // showProgress is set the last entry is not bound as a category.
         return (position == arrayList.size() - 1 && this.showProgress) ? 1 : 0;
     }
 
-    @Override // v2.ItemAdapter
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType != 0 && viewType == 1) {
             ProgressFooterViewHolder progressFooterViewHolder = (ProgressFooterViewHolder) holder;
@@ -70,11 +69,11 @@ public final class MainCategoryAdapter extends ItemAdapter {
         CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) holder;
         ArrayList arrayList = this.items;
 
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         String catShowName = ((AlldataItem)arrayList.get(position)).getCat_show_name();
         categoryViewHolder2.categoryName.setText(catShowName);
         List<CatDataItem> catData = ((AlldataItem)arrayList.get(position)).getCatData();
-        NullChecks.checkNotNull(catData);
+        Intrinsics.checkNotNull(catData);
         Context context = this.context;
         // A new nested adapter is built on every bind, tied to this row through CategoryPosition.
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(context, catData, new CategoryPosition(this, position));
@@ -83,18 +82,18 @@ public final class MainCategoryAdapter extends ItemAdapter {
         categoryViewHolder2.seeAllLayout.setOnClickListener(new SeeAllClickListener(this, position, position));
     }
 
-    @Override // v2.ItemAdapter
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        NullChecks.checkNotNullParameter(recyclerView, "parent");
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
         if (viewType == 0) {
-            NullChecks.checkNotNull(layoutInflaterFrom);
+            Intrinsics.checkNotNull(layoutInflaterFrom);
             View viewInflate = layoutInflaterFrom.inflate(R.layout.main_category_item_list, recyclerView, false);
-            NullChecks.checkNotNull(viewInflate);
+            Intrinsics.checkNotNull(viewInflate);
             return new CategoryViewHolder2(viewInflate);
         }
         if (viewType != 1) {
-            NullChecks.checkNotNull(null);
+            Intrinsics.checkNotNull(null);
             return null;
         }
         View viewInflate2 = layoutInflaterFrom.inflate(R.layout.item_progress, recyclerView, false);
@@ -102,13 +101,13 @@ public final class MainCategoryAdapter extends ItemAdapter {
     }
 
     public final void addCategory(AlldataItem item) {
-        NullChecks.checkNotNullParameter(item, "r");
+        Intrinsics.checkNotNullParameter(item, "r");
         ArrayList arrayList = this.items;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.add(item);
         // The new item's index. For example, if the size becomes 5, one row is inserted at 4.
         int size = arrayList.size() - 1;
-        observers.notifyRangeInserted(size, 1);
+        notifyItemRangeInserted(size, 1);
     }
 
 }

@@ -6,19 +6,20 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.AODActivityHolder;
 import app.media.callbacks.SubCategoryItemBinding;
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import notification.NotificationListener;
+import listeners.NotificationListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,12 +32,9 @@ import animation.NotificationItemBinding;
 
 import bindings.AppCountBinding;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
-import model.AppNotification;
+import support.AppNotification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ import java.util.List;
  * method casts holders and items to the types of its branch, so the list contents must match the
  * constructor used.
  */
-public final class MultiViewAdapter extends RecyclerAdapter {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public final Context context;
     public List items;
@@ -58,8 +56,8 @@ public final class MultiViewAdapter extends RecyclerAdapter {
      */
     public MultiViewAdapter(Context context, ArrayList notificationList, NotificationListener notificationListener) {
         this.type = 1;
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(notificationList, "notificationList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notificationList, "notificationList");
         this.context = context;
         this.items = notificationList;
         this.listener = notificationListener;
@@ -70,8 +68,8 @@ public final class MultiViewAdapter extends RecyclerAdapter {
      */
     public MultiViewAdapter(Context context, ArrayList notificationList, AODActivityHolder aODActivityHolder) {
         this.type = 2;
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(notificationList, "notificationList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notificationList, "notificationList");
         this.context = context;
         this.items = notificationList;
         this.listener = aODActivityHolder;
@@ -82,7 +80,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
      */
     public MultiViewAdapter(Context context, List templates, CategoryPosition categoryPosition) {
         this.type = 0;
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = templates;
         this.listener = categoryPosition;
@@ -121,7 +119,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The holder class must match the one onCreateViewHolder built for this type, or the cast
         // fails.
         int type = this.type;
@@ -139,7 +137,7 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 // The fourth slot shows how many more apps there are instead of an icon.
                 if (i == 3) {
                     // With 10 apps, three icons are shown and this slot counts the remaining 7.
-                    String countText = com.google.android.gms.measurement.internal.a_2.e("+", ((ArrayList) this.items).size() - 3);
+                    String countText = "+" + (((ArrayList) this.items).size() - 3);
                     ((TextView) appCountBinding.txtCount).setText(countText);
                     ((LinearLayout) appCountBinding.llCount).setVisibility(0);
                     ((ImageView) appCountBinding.appIcon).setVisibility(8);
@@ -158,27 +156,27 @@ public final class MultiViewAdapter extends RecyclerAdapter {
             ((TextView) binding.subtitle).setSelected(true);
             ((ImageView) binding.appIcon).setImageDrawable(((AppNotification) obj2).icon);
             String packageName = ((AppNotification) obj2).packageName;
-            NullChecks.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             // The label stays null when the package is not installed. The name field then shows
             // empty text instead of failing the bind.
             String appLabel = null;
             try {
                 PackageManager packageManager = context.getPackageManager();
-                NullChecks.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-                NullChecks.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                 appLabel = packageManager.getApplicationLabel(applicationInfo).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
             ((TextView) binding.appName).setText(appLabel);
             ((TextView) binding.title).setText(((AppNotification) obj2).title);
-            ((TextView) binding.subtitle).setText(((AppNotification) obj2).subtitle);
+            ((TextView) binding.subtitle).setText(((AppNotification) obj2).text);
             // The large icon is optional. It is hidden explicitly so a recycled row never keeps an
             // earlier bitmap.
-            if (((AppNotification) obj2).largeIcon != null) {
+            if (((AppNotification) obj2).bitmap != null) {
                 ((ImageView) binding.appLargeIcon).setVisibility(0);
-                ((ImageView) binding.appLargeIcon).setImageBitmap(((AppNotification) obj2).largeIcon);
+                ((ImageView) binding.appLargeIcon).setImageBitmap(((AppNotification) obj2).bitmap);
             } else {
                 ((ImageView) binding.appLargeIcon).setVisibility(8);
             }
@@ -188,10 +186,10 @@ public final class MultiViewAdapter extends RecyclerAdapter {
         }
         MultiViewHolder multiViewHolder = (MultiViewHolder) holder;
         Object obj3 = this.items.get(i);
-        NullChecks.checkNotNull(obj3);
+        Intrinsics.checkNotNull(obj3);
         String templateUrl = ((CatDataItem) obj3).getTemplateUrl();
         // The placeholder drawable is passed here while the template image loads.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(templateUrl).i(R.drawable.place_holder);
+        RequestBuilder requestBuilder = Glide.with(context).load(templateUrl).placeholder(R.drawable.place_holder);
         SubCategoryItemBinding subCategoryItemBinding = multiViewHolder.binding;
         requestBuilder.into((ShapeableImageView) subCategoryItemBinding.imgWatchFace);
         ((ConstraintLayout) subCategoryItemBinding.layout).setOnClickListener(new CardClickListener(this, i, 3));
@@ -201,10 +199,10 @@ public final class MultiViewAdapter extends RecyclerAdapter {
             return;
         }
         Object obj4 = this.items.get(i);
-        NullChecks.checkNotNull(obj4);
+        Intrinsics.checkNotNull(obj4);
         // The badge depends on the template's premium flag tested against "1". Both outcomes set
         // visibility because holders are recycled.
-        if (za.m_2.J(((CatDataItem) obj4).getTemplatePremium(), "1", false)) {
+        if (kotlin.text.StringsKt.equals(((CatDataItem) obj4).getTemplatePremium(), "1", false)) {
             ((ImageView) subCategoryItemBinding.imgPro).setVisibility(0);
         } else {
             ((ImageView) subCategoryItemBinding.imgPro).setVisibility(8);
@@ -212,29 +210,29 @@ public final class MultiViewAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // The view type argument is ignored. The layout depends only on the adapter's type, so all
         // rows in one adapter share one layout.
         int type = this.type;
         Context context = this.context;
         if (type != 0) {
             if (type != 1) {
-                NullChecks.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // The parent is passed only for layout params. RecyclerView attaches the view
                 // itself, so attachToRoot stays false.
                 View inflate = LayoutInflater.from(context).inflate(R.layout.layout_app_icon, recyclerView, false);
                 // i2 follows the id being looked up, so the exception names the first view that is
                 // missing.
                 int i2 = R.id.app_icon;
-                ImageView imageView = (ImageView) r0_2.f(R.id.app_icon, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.app_icon);
                 if (imageView != null) {
                     i2 = R.id.ll_count;
-                    LinearLayout linearLayout2 = (LinearLayout) r0_2.f(R.id.ll_count, inflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_count);
                     if (linearLayout2 != null) {
                         // The root LinearLayout serves as both root and container in the binding.
                         LinearLayout linearLayout3 = (LinearLayout) inflate;
                         i2 = R.id.txt_count;
-                        TextView textView = (TextView) r0_2.f(R.id.txt_count, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_count);
                         if (textView != null) {
                             return new CategoryViewHolder1(new AppCountBinding((Object) linearLayout3, (Object) imageView, (Object) linearLayout2, (Object) linearLayout3, (Object) textView));
                         }
@@ -243,22 +241,22 @@ public final class MultiViewAdapter extends RecyclerAdapter {
                 // Reached only if the layout lacks one of the required ids.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
-            NullChecks.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
             View inflate2 = LayoutInflater.from(context).inflate(R.layout.layout_all_notifcation_item, recyclerView, false);
-            ImageView imageView2 = (ImageView) r0_2.f(R.id.app_icon, inflate2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.app_icon);
             if (imageView2 != null) {
                 int i3 = R.id.app_large_icon;
-                ImageView imageView3 = (ImageView) r0_2.f(R.id.app_large_icon, inflate2);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.app_large_icon);
                 if (imageView3 != null) {
                     i3 = R.id.app_name;
-                    TextView textView2 = (TextView) r0_2.f(R.id.app_name, inflate2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.app_name);
                     if (textView2 != null) {
                         LinearLayout linearLayout4 = (LinearLayout) inflate2;
                         i3 = R.id.notification_subtitle;
-                        TextView textView3 = (TextView) r0_2.f(R.id.notification_subtitle, inflate2);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.notification_subtitle);
                         if (textView3 != null) {
                             i3 = R.id.notification_title;
-                            TextView textView4 = (TextView) r0_2.f(R.id.notification_title, inflate2);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.notification_title);
                             if (textView4 != null) {
                                 NotificationItemBinding notificationItemBinding = new NotificationItemBinding();
                                 notificationItemBinding.root = linearLayout4;
@@ -278,15 +276,15 @@ public final class MultiViewAdapter extends RecyclerAdapter {
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.app_icon)));
         }
-        NullChecks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate3 = LayoutInflater.from(context).inflate(R.layout.sub_category_item_list, recyclerView, false);
         // The layout's root must be a ConstraintLayout. It serves as both root and click target.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
         int i4 = R.id.img_pro;
-        ImageView imageView4 = (ImageView) r0_2.f(R.id.img_pro, inflate3);
+        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.img_pro);
         if (imageView4 != null) {
             i4 = R.id.img_watch_face;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) r0_2.f(R.id.img_watch_face, inflate3);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.img_watch_face);
             if (shapeableImageView != null) {
                 return new MultiViewHolder(new SubCategoryItemBinding(constraintLayout, constraintLayout, imageView4, shapeableImageView));
             }
@@ -301,14 +299,14 @@ public final class MultiViewAdapter extends RecyclerAdapter {
     public final void setData(ArrayList arrayList) {
         int type = this.type;
         if (type != 1) {
-            NullChecks.checkNotNullParameter(arrayList, "mnotificationList");
+            Intrinsics.checkNotNullParameter(arrayList, "mnotificationList");
             this.items = arrayList;
             Log.e("My_Intent", "mnotificationList: " + arrayList.size());
             Log.e("My_Intent", "setData: " + ((ArrayList) this.items).size());
             notifyDataSetChanged();
             return;
         }
-        NullChecks.checkNotNullParameter(arrayList, "mnotificationList");
+        Intrinsics.checkNotNullParameter(arrayList, "mnotificationList");
         this.items = arrayList;
         Log.e("My_Intent", "mnotificationList: " + arrayList.size());
         Log.e("My_Intent", "setData: " + ((ArrayList) this.items).size());

@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.widget.LinearLayout;
 
-import appcount.AppCountBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import v2.f1_2;
+import bindings.AppCountBinding;
 
-public final class ProgressViewHolder2 extends f1_2 {
+public final class ProgressViewHolder2 extends RecyclerView.ViewHolder {
     public final AppCountBinding binding;
 
     /**

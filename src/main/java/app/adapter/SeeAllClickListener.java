@@ -1,13 +1,12 @@
 package app.adapter;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
-
-import com.google.nativetemplates.utils.g_2;
+import com.google.nativetemplates.utils.AdManager;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity;
@@ -19,9 +18,7 @@ import app.handlers.CategoryActivityHolder;
 
 import listeners.NotificationListener;
 
-import logging.DebugLog;
-
-import network.ConnectionChecker;
+import dialogs.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,9 +42,9 @@ public final class SeeAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainCategoryAdapter mainAdapter = this.adapter;
         // Throws if no adapter was given.
-        NullChecks.checkNotNullParameter(mainAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(mainAdapter, "this$0");
         ArrayList arrayList = mainAdapter.items;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
 
         // itemPosition indexes the adapter's category list, and that category's items are passed
         // on in full.
@@ -55,39 +52,39 @@ public final class SeeAllClickListener implements View.OnClickListener {
         CategoryActivityHolder categoryHost = mainAdapter.host;
 
         categoryHost.getClass();
-        NullChecks.checkNotNullParameter(alldataItem, "catData");
+        Intrinsics.checkNotNullParameter(alldataItem, "catData");
         int catPos = this.catPosition;
         String s = " seeAll catPosition :: " + catPos;
         AllCategoryMainWallpaperActivity activityHost = categoryHost.activity;
-        DebugLog.log(activityHost, "main", s);
+        Log.e("main", s);
 
         String string = activityHost.getString(R.string.connection_lost);
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = activityHost.getString(R.string.please_check_your_internet_connection);
-        NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = activityHost.getString(R.string.retry);
-        NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = activityHost.getString(R.string.close);
-        NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         // When the check fails, nothing opens. The retry and close strings are only used by the
         // check's dialog.
-        if (ConnectionChecker.checkConnection(activityHost, string, string2, string3, string4, new NotificationListener(0, 0))) {
+        if (DialogHelper.showDialog(activityHost, string, string2, string3, string4, new NotificationListener(0, 0))) {
             // Throws if the host's context has not been set yet.
             if (activityHost.hostActivity == null) {
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Intent intent = new Intent(activityHost.hostActivity, SeeAllWatchFacesActivity.class);
             List<CatDataItem> catData = alldataItem.getCatData();
-            NullChecks.checkNotNull(catData);
+            Intrinsics.checkNotNull(catData);
             // Sent as a parcelable ArrayList, so catData must be non-null and its items
             // parcelable.
-            intent.putParcelableArrayListExtra("INTENT_EXTRA_ALL", CollectionUtils.toArrayList((Collection)catData));
+            intent.putParcelableArrayListExtra("INTENT_EXTRA_ALL", new ArrayList<>((Collection) catData));
             intent.putExtra("INTENT_EXTRA_CATEGORY_NAME_KEY", alldataItem.getCatName());
 
             activityHost.startActivity(intent);
 
-            g_2.f(activityHost);
+            AdManager.showInterstitial(activityHost);
         }
     }
 }

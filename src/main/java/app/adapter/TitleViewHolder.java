@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import digitalclock.wallplive.dispaod.R;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleViewHolder {
     public final TextView titleView;
@@ -14,9 +14,9 @@ public final class TitleViewHolder {
      * Looks up text_title once; the layout must contain that id.
      */
     public TitleViewHolder(View view) {
-        t0_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.text_title);
-        t0_2.l(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.titleView = (TextView) viewFindViewById;
     }
 }

@@ -2,13 +2,14 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import v3.GridItemBinding;
 
 /**
  * Keeps the binding so onBindViewHolder can reach the preview image, pro icon and container.
  */
-public final class WatchFaceViewHolder2 extends ItemHolder {
+public final class WatchFaceViewHolder2 extends RecyclerView.ViewHolder {
 
     public final GridItemBinding binding;
 

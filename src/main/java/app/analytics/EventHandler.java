@@ -16,7 +16,7 @@ import app.curve.QuadCommand;
 import app.curve.RoundRectCommand;
 import app.curve.ShapeCommand;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h9.w_2;
 
@@ -75,7 +75,7 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
     */
    public EventHandler(boolean enabled, NotificationListener listener, a_2 uuidGenerator) {
       this.type = 1;
-      t0_2.m(uuidGenerator, "uuidGenerator");
+      Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
       this.callbackReceived = enabled;
       this.analytics = listener;
       this.path = uuidGenerator;
@@ -269,11 +269,11 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
     */
    public final String generateSessionId() {
       String uuid = ((UUID) ((a_2) this.path).invoke()).toString();
-      t0_2.l(uuid, "uuidGenerator().toString()");
+      Intrinsics.checkNotNullExpressionValue(uuid, "uuidGenerator().toString()");
       String withoutDashes = m_2.a0(uuid, "-", "");
       Locale locale = Locale.ROOT;
       uuid = withoutDashes.toLowerCase(locale);
-      t0_2.l(uuid, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(uuid, "this as java.lang.String).toLowerCase(Locale.ROOT)");
       return uuid;
    }
 

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gesture handling for two screens. Action 0 expects an AODActivity as listener and any other
@@ -17,9 +17,9 @@ import app.support.NullChecks;
  */
 public final class AODGestureListener extends GestureDetector.SimpleOnGestureListener {
    public final int action;
-   public final ActivityRef listener;
+   public final AppCompatActivity listener;
 
-   public AODGestureListener(ActivityRef listener, int action) {
+   public AODGestureListener(AppCompatActivity listener, int action) {
       super();
       this.action = action;
       this.listener = listener;
@@ -30,12 +30,12 @@ public final class AODGestureListener extends GestureDetector.SimpleOnGestureLis
       switch (this.action) {
          case 0:
             {
-               NullChecks.checkNotNullParameter(event, "e");
+               Intrinsics.checkNotNullParameter(event, "e");
                AODActivity activity = (AODActivity) this.listener;
                boolean handled;
                // A double tap exits only when it is the configured exit gesture. Otherwise the
                // hint is shown and the tap is reported as unhandled.
-               if (NullChecks.areEqual(activity.exitGesture, "Double tap")) {
+               if (Intrinsics.areEqual(activity.exitGesture, "Double tap")) {
                   if (activity.vibrationEnabled) {
                      AODActivity.vibrateDevice(activity);
                   }
@@ -59,21 +59,21 @@ public final class AODGestureListener extends GestureDetector.SimpleOnGestureLis
       switch (this.action) {
          case 0:
             {
-               NullChecks.checkNotNullParameter(end, "motionEvent2");
+               Intrinsics.checkNotNullParameter(end, "motionEvent2");
                // Both events must be non-null, and either being null throws.
-               NullChecks.checkNotNull(start);
+               Intrinsics.checkNotNull(start);
                // Screen y grows downward, so a positive value means the finger moved up: start 400
                // and end 320 gives 80.
                float upDistance = start.getY() - end.getY();
                boolean handled = false;
-               ActivityRef target = this.listener;
+               AppCompatActivity target = this.listener;
                // 50 pixels is the minimum travel in either direction. Shorter flings fall through
                // to the default handling.
                if (upDistance > 50.0F) {
                   AODActivity activity = (AODActivity) target;
                   // A swipe that does not match the configured gesture shows the hint and returns
                   // false.
-                  if (!NullChecks.areEqual(activity.exitGesture, "Swipe up")) {
+                  if (!Intrinsics.areEqual(activity.exitGesture, "Swipe up")) {
                      activity.showTapHint();
                      return handled;
                   }
@@ -90,7 +90,7 @@ public final class AODGestureListener extends GestureDetector.SimpleOnGestureLis
                   }
 
                   AODActivity activity = (AODActivity) target;
-                  if (!NullChecks.areEqual(activity.exitGesture, "Swipe down")) {
+                  if (!Intrinsics.areEqual(activity.exitGesture, "Swipe down")) {
                      activity.showTapHint();
                      return handled;
                   }
@@ -114,13 +114,13 @@ public final class AODGestureListener extends GestureDetector.SimpleOnGestureLis
    public final boolean onSingleTapConfirmed(MotionEvent event) {
       int action = this.action;
       boolean handled = true;
-      ActivityRef target = this.listener;
+      AppCompatActivity target = this.listener;
       switch (action) {
          case 0:
             {
-               NullChecks.checkNotNullParameter(event, "e");
+               Intrinsics.checkNotNullParameter(event, "e");
                AODActivity activity = (AODActivity) target;
-               if (NullChecks.areEqual(activity.exitGesture, "Single tap")) {
+               if (Intrinsics.areEqual(activity.exitGesture, "Single tap")) {
                   if (activity.vibrationEnabled) {
                      AODActivity.vibrateDevice(activity);
                   }
@@ -135,7 +135,7 @@ public final class AODGestureListener extends GestureDetector.SimpleOnGestureLis
             }
          default:
             {
-               NullChecks.checkNotNullParameter(event, "e");
+               Intrinsics.checkNotNullParameter(event, "e");
                // On the preview screen a single tap always leaves preview mode and consumes the
                // tap.
                PreviewActivity activity = (PreviewActivity) target;

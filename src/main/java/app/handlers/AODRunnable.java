@@ -2,7 +2,7 @@ package app.handlers;
 
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task posted for AODActivity. Index 0 leaves the screen, and any other index hides the tap hint.
@@ -24,7 +24,7 @@ public final class AODRunnable implements Runnable {
          case 0:
             {
                int state = AODActivity.INITIAL_STATE;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // The original brightness is reapplied before finish, and only when custom
                // brightness was enabled.
                if (activity.customBrightnessEnabled) {
@@ -37,7 +37,7 @@ public final class AODRunnable implements Runnable {
          default:
             {
                int state = AODActivity.INITIAL_STATE;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // 8 is View.GONE.
                activity.getBinding().tapHint.setVisibility(8);
                return;

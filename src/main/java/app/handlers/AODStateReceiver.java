@@ -11,7 +11,7 @@ import collections.CollectionsKt;
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.services.NotificationListenerExampleService;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringsKt;
 
@@ -53,8 +53,8 @@ public final class AODStateReceiver extends BroadcastReceiver {
             }
             break;
          case 1:
-            NullChecks.checkNotNullParameter(context, "context");
-            NullChecks.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // Matches any action that contains "exit", case-sensitive.
             if (StringsKt.contains(intent.getAction(), "exit", false)) {
                activity.scheduleDelayedAction();
@@ -62,11 +62,11 @@ public final class AODStateReceiver extends BroadcastReceiver {
             break;
          default:
             // This branch requires a non-null intent, and null throws.
-            NullChecks.checkNotNull(intent);
+            Intrinsics.checkNotNull(intent);
             String intentAction = intent.getAction();
-            if (NullChecks.areEqual(intentAction, "digitalclock.wallplive.dispaod.NOTIFICATION_POSTED") && intent.getBooleanExtra("is_check", false)) {
+            if (Intrinsics.areEqual(intentAction, "digitalclock.wallplive.dispaod.NOTIFICATION_POSTED") && intent.getBooleanExtra("is_check", false)) {
                Collection cached = NotificationListenerExampleService.notificationCache.values();
-               NullChecks.checkNotNullExpressionValue(cached, "<get-values>(...)");
+               Intrinsics.checkNotNullExpressionValue(cached, "<get-values>(...)");
                // The cache values are copied once so both lists are filled from the same snapshot.
                List snapshot = CollectionsKt.toList((Iterable) cached);
                activity.notificationList.clear();
@@ -90,12 +90,12 @@ public final class AODStateReceiver extends BroadcastReceiver {
                      if (adapter != null) {
                         adapter.setData(latest);
                      } else {
-                        NullChecks.throwUninitializedPropertyAccessException("allNotificationListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allNotificationListAdapter");
                         throw null;
                      }
                   }
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("myAppIconAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("myAppIconAdapter");
                   throw null;
                }
             }

@@ -18,7 +18,7 @@ import results.LaunchResult;
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import myviews.wallaodd.editor.PixelView;
 
@@ -56,8 +56,8 @@ public final class ActivityResultHandler implements FontListener {
 
 		int defaultValue = PreviewActivity.defaultValue;
 		Object previewPath;
-		NullChecks.checkParameterIsNotNull(activity, "this$0");
-		NullChecks.checkParameterIsNotNull(result, "result");
+		Intrinsics.checkParameterIsNotNull(activity, "this$0");
+		Intrinsics.checkParameterIsNotNull(result, "result");
 		// -1 is Activity.RESULT_OK. Any other code leaves the preview state untouched.
 		if(result.resultCode == -1) {
 
@@ -79,10 +79,10 @@ public final class ActivityResultHandler implements FontListener {
 
 			// With no result data isSave stays null and fails this check, after blurApplied has
 			// already been cleared.
-			NullChecks.checkNotNull(isSave);
+			Intrinsics.checkNotNull(isSave);
 			activity.isSaved = isSave;
 			activity.previewSized = false;
-			NullChecks.checkNotNull(previewPath);
+			Intrinsics.checkNotNull(previewPath);
 			activity.previewPath = (String) previewPath;
 			// The container must already be laid out here. A height of 0 gives a 0x0 card.
 			activity.cardHeight = ((FrameLayout) activity.binding.previewContainer).getHeight();
@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements FontListener {
 			activity.cardWidth = activity.cardHeight * 1080 / 2340;
 
 			ViewGroup.LayoutParams layoutParam = ((MaterialCardView) activity.binding.previewCard).getLayoutParams();
-			NullChecks.checkExpressionValueIsNotNull(layoutParam, "getLayoutParams(...)");
+			Intrinsics.checkExpressionValueIsNotNull(layoutParam, "getLayoutParams(...)");
 			layoutParam.width = activity.cardWidth;
 			layoutParam.height = activity.cardHeight;
 			((MaterialCardView) activity.binding.previewCard).setLayoutParams(layoutParam);
@@ -112,8 +112,8 @@ public final class ActivityResultHandler implements FontListener {
 	 */
 	private static void onActivity$lambda_$_1(PreviewActivity this$0, LaunchResult result) {
 		int defaultValue = PreviewActivity.defaultValue;
-		NullChecks.checkParameterIsNotNull(this$0, "this$0");
-		NullChecks.checkParameterIsNotNull(result, "result");
+		Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+		Intrinsics.checkParameterIsNotNull(result, "result");
 		if (result.resultCode == -1) {
 			// On success the wallpaper event is broadcast before the dialog appears. Receivers
 			// must filter on that exact action string.
@@ -132,7 +132,7 @@ public final class ActivityResultHandler implements FontListener {
 			Dialog dialog = new Dialog(this$0);
 			dialog.setContentView(R.layout.layout_wallpaper_apply);
 			Window window = dialog.getWindow();
-			NullChecks.checkNotNull(window);
+			Intrinsics.checkNotNull(window);
 			// A ColorDrawable of 0 is fully transparent, so only the layout's own background
 			// shows.
 			window.setBackgroundDrawable(new ColorDrawable(0));

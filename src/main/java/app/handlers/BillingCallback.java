@@ -2,13 +2,17 @@ package app.handlers;
 
 import digitalclock.wallplive.dispaod.activities.SplashActivity;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.nativetemplates.utils.AdAction;
+
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
-public final class BillingCallback implements q4.q_2, com.google.nativetemplates.utils.l_2 {
+public final class BillingCallback implements PurchasesResponseListener, AdAction {
 	public final SplashActivity activity;
 
 	public BillingCallback(SplashActivity activity) {
@@ -16,24 +20,24 @@ public final class BillingCallback implements q4.q_2, com.google.nativetemplates
 	}
 
 	@Override
-	public final void a() {
+	public final void invoke() {
 		int i = SplashCountDownTimer.DEFAULT_FLAG;
 		SplashActivity activity = this.activity;
-		t0_2.m(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.openMainActivity();
 	}
 
 	@Override
-	public final void g(q4.i_2 billingResult, List list) {
+	public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
 		SplashActivity activity = this.activity;
-		t0_2.m(activity, "this$0");
-		t0_2.m(billingResult, "billingResult1");
-		t0_2.m(list, "list");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+		Intrinsics.checkNotNullParameter(list, "list");
 		// With code 0, premium is set from whether any entry came back, so an empty list clears
 		// it.
-		if (billingResult.a == 0) {
+		if (billingResult.getResponseCode() == 0) {
 			UtilSharedPreference instance = UtilSharedPreference.getInstance(activity);
-			t0_2.j(instance);
+			Intrinsics.checkNotNull(instance);
 			instance.setPremium(list.size() > 0);
 			// Both outcomes continue through SplashRunnable on the UI thread: mode 2 after code 0,
 			// mode 3 otherwise.

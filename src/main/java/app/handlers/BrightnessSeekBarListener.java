@@ -14,9 +14,9 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
 		AODSettingActivity activity = this.activity;
-		activity.getPreference().setKeyCustomBrightnessValue(i);
+		activity.getUtilSharedPre().setKeyCustomBrightnessValue(i);
 		String str = i + "%";
-		activity.getBinding().brightnessText.setText(str);
+		activity.getBinding().txtBrightnessPercentage.setText(str);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ suspend fun AllCategoryMainWallpaperActivity.updateCategoryList() {
     Log.e("creationUpdate", "creationUpdate: "+wallpaperList.size)
 
     if (wallpaperList.size > 0) {
-        binding.recyclerView.visibility = View.VISIBLE
-        wallpaperAdapter.submitList(wallpaperList)
+        binding.rvCreation.visibility = View.VISIBLE
+        wallpaperAdapter?.submitList(wallpaperList)
     } else {
-        binding.recyclerView.visibility = View.GONE
+        binding.rvCreation.visibility = View.GONE
     }
 }

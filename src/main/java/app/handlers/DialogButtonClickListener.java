@@ -7,7 +7,7 @@ import android.view.View;
 
 import digitalclock.wallplive.dispaod.activities.AODSettingActivity;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs. The constructor argument order picks the mode, and no parameter names it.
@@ -43,8 +43,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				int i2 = AODSettingActivity.DEFAULT_INDEX;
-				t0_2.m(settingsActivity, "this$0");
-				t0_2.m(dialog, "$batterDialog");
+				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "$batterDialog");
 				Intent intent = new Intent();
 				intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
 				// The data must read "package:" plus this app's package name, so the request
@@ -56,12 +56,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 				return;
 			default:
 				int i3 = AODSettingActivity.DEFAULT_INDEX;
-				t0_2.m(dialog, "$notificationDialog");
-				t0_2.m(settingsActivity, "this$0");
+				Intrinsics.checkNotNullParameter(dialog, "$notificationDialog");
+				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				dialog.dismiss();
 				// This choice leaves both the notification and the music switches unchecked.
-				settingsActivity.getBinding().notificationSwitch.setChecked(false);
-				settingsActivity.getBinding().musicSwitch.setChecked(false);
+				settingsActivity.getBinding().swNotification.setChecked(false);
+				settingsActivity.getBinding().swMusic.setChecked(false);
 		}
 	}
 }

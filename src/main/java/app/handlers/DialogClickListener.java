@@ -11,7 +11,7 @@ import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
 import dispatch.DispatcherHolder;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.SchedulerDispatcher;
 
@@ -55,8 +55,8 @@ public final class DialogClickListener implements View.OnClickListener {
      */
     private static void onDeleteFileDialog$lambda_$_3(Dialog dialog, PreviewActivity activity, View view) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(dialog, "$deleteDialog");
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "$deleteDialog");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // The dialog is dismissed before the delete coroutine is launched, so it closes without
         // waiting for the delete work.
         dialog.dismiss();
@@ -76,8 +76,8 @@ public final class DialogClickListener implements View.OnClickListener {
             PreviewActivity activity,
             View view) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(dialog, "$applyDialog");
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "$applyDialog");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // Closing the dialog also finishes the activity. This is the only way out of that
         // non-cancelable dialog.
         dialog.cancel();

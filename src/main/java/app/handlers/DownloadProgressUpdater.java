@@ -23,7 +23,7 @@ import refs.IntHolder;
 
 import scopes.CoroutineScope;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -76,14 +76,14 @@ public final class DownloadProgressUpdater extends SuspendLambda implements TwoA
       // binding is a late-initialized property, so reading it before it is set throws instead of
       // returning null.
       if (binding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((CircularProgressIndicator) binding.progressIndicator).setProgress(percent);
       // The property is read again rather than reusing the earlier local.
       PreviewBinding currentBinding = activity.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((TextView) currentBinding.percentText).setText(percent + "%");

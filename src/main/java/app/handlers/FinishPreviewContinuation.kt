@@ -12,7 +12,7 @@ class FinishPreviewContinuation(private val activity: PreviewActivity) {
     internal suspend operator fun invoke() {
         // Waits for the IO work before hiding progress. The preview path is then returned to the
         // caller under the "key" extra and the activity finishes.
-        withContext(Dispatchers.IO) { PreviewFileCoroutine(activity) }
+        withContext(Dispatchers.IO) { PreviewFileCoroutine(activity).invokeSuspend(Unit) }
         (activity.binding.progressLayout as ConstraintLayout).visibility = View.GONE
         val data = Intent()
         data.putExtra("key", activity.previewPath)

@@ -7,7 +7,7 @@ import android.view.View;
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes touches on the AOD or preview screen to a GestureDetector built for that screen. Mode 0
@@ -32,8 +32,8 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
       GestureDetector detector = this.detector;
       switch (mode) {
          case 0:
-            NullChecks.checkNotNullParameter(view, "v");
-            NullChecks.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter(view, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             // The detector's result is ignored, and returning true keeps later events of the
             // gesture coming. performClick keeps accessibility click handling working even though
             // the touch is consumed here.
@@ -41,8 +41,8 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
             view.performClick();
             return true;
          default:
-            NullChecks.checkNotNullParameter(view, "v");
-            NullChecks.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter(view, "v");
+            Intrinsics.checkNotNullParameter(event, "event");
             detector.onTouchEvent(event);
             view.performClick();
             return true;

@@ -24,7 +24,7 @@ class ImageDownloader(
     suspend operator fun invoke() {
         for (urlStr in urls) {
             val fileName = File(urlStr).name
-            val parentPath = AppUtils.buildParentPath(activity.context, urlStr, activity.categoryItemModel.templateId.toString())
+            val parentPath = AppUtils.getParentRelativePath(activity.context, urlStr, activity.categoryItemModel.templateId.toString())
             // templateDir and filePath end up holding the parent path of the last url processed.
             activity.templateDir = parentPath
             val directory = File(activity.context.filesDir, parentPath).also { dir ->

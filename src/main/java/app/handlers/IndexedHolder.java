@@ -7,9 +7,9 @@ import app.adapter.AdapterListener;
  */
 public final class IndexedHolder implements AdapterListener {
 	public final int index;
-	public final g.m_2 activityRef;
+	public final androidx.appcompat.app.AppCompatActivity activityRef;
 
-	public IndexedHolder(g.m_2 activityRef, int i) {
+	public IndexedHolder(androidx.appcompat.app.AppCompatActivity activityRef, int i) {
 		this.index = i;
 		this.activityRef = activityRef;
 	}

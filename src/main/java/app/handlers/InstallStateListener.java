@@ -2,22 +2,24 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import digitalclock.wallplive.dispaod.activities.InAppUpdate;
 
-public final class InstallStateListener implements k7.b_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 	public final InAppUpdate activity;
 
 	public InstallStateListener(InAppUpdate activity) {
 		this.activity = activity;
 	}
 
-	public final void a(zza installState) {
+	@Override
+	public final void onStateUpdate(InstallState installState) {
 		int i = InAppUpdate.DEFAULT_CODE;
 		InAppUpdate activity = this.activity;
 		activity.getClass();
-		int status = installState.a;
+		int status = installState.installStatus();
 		// Status 11 leads to onUpdateDownloaded and 4 to onUpdateInstalled. Any other status shows
 		// a long toast and backs out of the screen.
 		if (status == 11) {

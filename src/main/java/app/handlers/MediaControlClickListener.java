@@ -7,7 +7,7 @@ import android.view.View;
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media buttons on the AOD screen. Action 0 skips forward, 1 skips back, and anything else toggles
@@ -31,7 +31,7 @@ public final class MediaControlClickListener implements android.view.View.OnClic
          case 0:
             {
                int state = AODActivity.INITIAL_STATE;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // With no active session or no transport controls, the click does nothing.
                controller = activity.getActiveMediaController();
                if (controller != null) {
@@ -45,7 +45,7 @@ public final class MediaControlClickListener implements android.view.View.OnClic
          case 1:
             {
                int state = AODActivity.INITIAL_STATE;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                controller = activity.getActiveMediaController();
                if (controller != null) {
                   MediaController.TransportControls controls = controller.getTransportControls();
@@ -58,7 +58,7 @@ public final class MediaControlClickListener implements android.view.View.OnClic
          default:
             {
                int state = AODActivity.INITIAL_STATE;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // Without an active controller nothing happens and the icon is left as it was.
                controller = activity.getActiveMediaController();
                if (controller != null) {

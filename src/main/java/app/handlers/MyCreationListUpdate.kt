@@ -1,9 +1,16 @@
 package app.handlers
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import digitalclock.wallplive.dispaod.activities.MyCreationActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Starts updateMyCreationList on the activity's scope (main dispatcher), for the Java activity.
+ */
+fun MyCreationActivity.launchCreationListUpdate() = lifecycleScope.launch { updateMyCreationList() }
 
 suspend fun MyCreationActivity.updateMyCreationList() {
     // The list is hidden while loading, and afterwards exactly one of the list or the no-data

@@ -6,7 +6,7 @@ import android.view.View;
 
 import digitalclock.wallplive.dispaod.activities.AODSettingActivity;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the user to notification listener settings when access is missing.
@@ -26,9 +26,9 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 	public final void onClick(View view) {
 		int i = AODSettingActivity.DEFAULT_INDEX;
 		AODSettingActivity settingsActivity = this.settingsActivity;
-		t0_2.m(settingsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		Dialog dialog = this.dialog;
-		t0_2.m(dialog, "$notificationDialog");
+		Intrinsics.checkNotNullParameter(dialog, "$notificationDialog");
 		// With access already granted, a click does nothing and the dialog stays open.
 		if (!AODSettingActivity.isNotificationListenerEnabled(settingsActivity)) {
 			dialog.dismiss();
@@ -40,7 +40,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 			}
 			settingsActivity.musicShowPending = true;
 			// The AOD notification preference is turned off before leaving for settings.
-			settingsActivity.getPreference().setKeyNotificationShowAOD(false);
+			settingsActivity.getUtilSharedPre().setKeyNotificationShowAOD(false);
 			settingsActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
 		}
 	}

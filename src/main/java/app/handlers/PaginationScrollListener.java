@@ -14,7 +14,7 @@ import app.listeners.BaseScrollListener;
  */
 public final class PaginationScrollListener extends BaseScrollListener {
 	public final int mode;
-	public final g.m_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
 	public PaginationScrollListener(AllCategoryMainWallpaperActivity activity, LinearLayoutManager linearLayoutManager) {
 		this.mode = 0;

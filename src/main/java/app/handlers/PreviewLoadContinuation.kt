@@ -20,7 +20,7 @@ class PreviewLoadContinuation(private val activity: PreviewActivity) {
             // runBlocking holds the calling thread until the inner work finishes.
             runBlocking(EmptyCoroutineContext) { ReloadFilesContinuation(deferredLoad, activity).invoke() }
         } else {
-            runBlocking(EmptyCoroutineContext) { ErrorMessageContinuation(activity) }
+            runBlocking(EmptyCoroutineContext) { ErrorMessageContinuation(activity).invokeSuspend(Unit) }
         }
     }
 }

@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
 
 import digitalclock.wallplive.dispaod.activities.AODSettingActivity;
 
-import launchers.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch handler for AOD settings, picked by index: 0 vibration, 1 battery display, 2 music, 3
@@ -32,58 +32,58 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
          case 0:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               activity.getPreference().setKeyVibration(checked);
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               activity.getUtilSharedPre().setKeyVibration(checked);
                break;
             }
          case 1:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               activity.getPreference().setKeyBatteryShowAOD(checked);
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               activity.getUtilSharedPre().setKeyBatteryShowAOD(checked);
                break;
             }
          case 2:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // Music display needs notification access. Turning it on without access stores
                // false and opens the dialog instead, while turning it off never checks access.
                boolean listenerEnabled = AODSettingActivity.isNotificationListenerEnabled(activity);
                if (checked) {
                   if (!listenerEnabled) {
-                     activity.getPreference().setKeyMusicShowAOD(false);
+                     activity.getUtilSharedPre().setKeyMusicShowAOD(false);
                      activity.showNotificationDialog(false);
                   } else {
-                     activity.getPreference().setKeyMusicShowAOD(checked);
+                     activity.getUtilSharedPre().setKeyMusicShowAOD(checked);
                   }
                } else {
-                  activity.getPreference().setKeyMusicShowAOD(checked);
+                  activity.getUtilSharedPre().setKeyMusicShowAOD(checked);
                }
                break;
             }
          case 3:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                // Follows the same rule as the music switch, but passes true to the dialog.
                boolean listenerEnabled = AODSettingActivity.isNotificationListenerEnabled(activity);
                if (checked) {
                   if (!listenerEnabled) {
-                     activity.getPreference().setKeyNotificationShowAOD(false);
+                     activity.getUtilSharedPre().setKeyNotificationShowAOD(false);
                      activity.showNotificationDialog(true);
                   } else {
-                     activity.getPreference().setKeyNotificationShowAOD(checked);
+                     activity.getUtilSharedPre().setKeyNotificationShowAOD(checked);
                   }
                } else {
-                  activity.getPreference().setKeyNotificationShowAOD(checked);
+                  activity.getUtilSharedPre().setKeyNotificationShowAOD(checked);
                }
                break;
             }
          default:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
                if (checked) {
                   // custom brightness needs the write-settings permission first
                   if (!Settings.System.canWrite(activity)) {
@@ -93,22 +93,22 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                      intent.setData(Uri.parse("package:" + activity.getPackageName()));
                      // activityLauncher must be registered before the switch is toggled, or this
                      // throws.
-                     ActivityLauncher launcher = activity.activityLauncher;
+                     ActivityResultLauncher launcher = activity.activityLauncher;
                      if (launcher != null) {
                         launcher.launch(intent);
                      } else {
-                        NullChecks.throwUninitializedPropertyAccessException("resultLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                      }
                   } else {
                      // 0 shows the brightness controls and 8 below hides them. Turning the setting
                      // off needs no permission.
-                     activity.getBinding().customBrightnessLayout.setVisibility(0);
-                     activity.getPreference().setKeyCustomBrightness(true);
+                     activity.getBinding().llBrightness.setVisibility(0);
+                     activity.getUtilSharedPre().setKeyCustomBrightness(true);
                   }
                } else {
-                  activity.getBinding().customBrightnessLayout.setVisibility(8);
-                  activity.getPreference().setKeyCustomBrightness(false);
+                  activity.getBinding().llBrightness.setVisibility(8);
+                  activity.getUtilSharedPre().setKeyCustomBrightness(false);
                }
             }
       }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
-import bindings.AODSettingBinding;
+import databinding.AODSettingBinding;
 
 import digitalclock.wallplive.dispaod.activities.AODSettingActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,64 +38,64 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
          case 0:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               NullChecks.checkNotNullParameter(popup, "$listPopupWindow");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(popup, "$listPopupWindow");
                // The position is saved to the field and preferences before the label lookup. If
                // the option list is missing, the new value is already stored when the exception is
                // thrown.
                activity.delayExitIndex = position;
-               activity.getPreference().setDelayAOD(position);
+               activity.getUtilSharedPre().setDelayAOD(position);
                AODSettingBinding binding = activity.getBinding();
-               options = activity.delayExitOptions;
+               options = activity.aodDelayExit;
                if (options != null) {
                   // position indexes the option list directly. The list must hold at least
                   // position + 1 entries, or get throws IndexOutOfBoundsException.
                   CharSequence text = (CharSequence) options.get(position);
-                  binding.delayExitText.setText(text);
+                  binding.txtDelay.setText(text);
                   // The popup closes only after the label is updated, so a failed lookup leaves it
                   // open.
                   popup.dismiss();
                   break;
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("aodDelayExit");
+                  Intrinsics.throwUninitializedPropertyAccessException("aodDelayExit");
                   throw null;
                }
             }
          case 1:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               NullChecks.checkNotNullParameter(popup, "$listPopupWindow");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(popup, "$listPopupWindow");
                activity.batteryIndicatorIndex = position;
-               activity.getPreference().setBatteryindicatorAOD(position);
+               activity.getUtilSharedPre().setBatteryindicatorAOD(position);
                AODSettingBinding binding = activity.getBinding();
-               options = activity.batteryIndicatorOptions;
+               options = activity.aodBatteryIndicator;
                if (options != null) {
                   CharSequence text = (CharSequence) options.get(position);
-                  binding.batteryIndicatorText.setText(text);
+                  binding.txtBindicateRules.setText(text);
                   popup.dismiss();
                   break;
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("aodBatteryIndicator");
+                  Intrinsics.throwUninitializedPropertyAccessException("aodBatteryIndicator");
                   throw null;
                }
             }
          case 2:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               NullChecks.checkNotNullParameter(popup, "$listPopupWindow");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(popup, "$listPopupWindow");
                activity.batteryRulesIndex = position;
-               activity.getPreference().setBatteryRules(position);
+               activity.getUtilSharedPre().setBatteryRules(position);
                AODSettingBinding binding = activity.getBinding();
-               options = activity.batteryRulesOptions;
+               options = activity.listBatteryRules;
                if (options != null) {
                   CharSequence text = (CharSequence) options.get(position);
-                  binding.batteryRulesText.setText(text);
+                  binding.txtBatteryRules.setText(text);
                   popup.dismiss();
                   break;
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("listBatteryRules");
+                  Intrinsics.throwUninitializedPropertyAccessException("listBatteryRules");
                   throw null;
                }
             }
@@ -103,18 +103,18 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
          default:
             {
                int defaultIndex = AODSettingActivity.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(activity, "this$0");
-               NullChecks.checkNotNullParameter(popup, "$listPopupWindow");
+               Intrinsics.checkNotNullParameter(activity, "this$0");
+               Intrinsics.checkNotNullParameter(popup, "$listPopupWindow");
                activity.exitGestureIndex = position;
-               activity.getPreference().setExitGestures(position);
+               activity.getUtilSharedPre().setExitGestures(position);
                AODSettingBinding binding = activity.getBinding();
-               options = activity.exitGestureOptions;
+               options = activity.aodExitGestures;
                if (options != null) {
                   CharSequence text = (CharSequence) options.get(position);
-                  binding.exitGestureText.setText(text);
+                  binding.txtExitAodGestures.setText(text);
                   popup.dismiss();
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("aodExitGestures");
+                  Intrinsics.throwUninitializedPropertyAccessException("aodExitGestures");
                   throw null;
                }
             }

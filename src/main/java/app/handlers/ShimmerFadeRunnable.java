@@ -4,7 +4,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 fades over 3 s and then leaves preview mode. Any other value leaves preview mode first
@@ -37,7 +37,7 @@ public final class ShimmerFadeRunnable implements Runnable {
      */
     private static void onProjectFinished$lambda_$_2(PreviewActivity activity) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) activity.binding.shimmerLayout;
         // animate() only starts the fade. The stop and the preview-mode change below run
         // immediately, without waiting the 3000 ms.
@@ -52,7 +52,7 @@ public final class ShimmerFadeRunnable implements Runnable {
      */
     private static void onProjectFinished$lambda_$_1(PreviewActivity activity) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // Preview mode is left before the fade starts, the reverse of the 3 s path.
         activity.setPreviewMode(false);
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) activity.binding.shimmerLayout;

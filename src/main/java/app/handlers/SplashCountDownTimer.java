@@ -4,11 +4,12 @@ import android.app.Application;
 import android.os.CountDownTimer;
 
 import com.google.nativetemplates.utils.BaseApplication;
+import com.google.nativetemplates.utils.ServiceHelper;
 
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.activities.SplashActivity;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Countdown that ticks every second. Mode 0 ends the AOD dim phase and any other mode leaves the
@@ -17,9 +18,9 @@ import receivers.ActivityRef;
 public final class SplashCountDownTimer extends CountDownTimer {
    public static final int DEFAULT_FLAG = 0;
    public final int mode;
-   public final ActivityRef target;
+   public final AppCompatActivity target;
 
-   public SplashCountDownTimer(ActivityRef target, long millisInFuture, int mode) {
+   public SplashCountDownTimer(AppCompatActivity target, long millisInFuture, int mode) {
       super(millisInFuture, 1000L);
       this.mode = mode;
       this.target = target;
@@ -28,14 +29,14 @@ public final class SplashCountDownTimer extends CountDownTimer {
    @Override
    public final void onFinish() {
       int mode = this.mode;
-      ActivityRef target = this.target;
+      AppCompatActivity target = this.target;
       switch (mode) {
          case 0:
             {
                AODActivity activity = (AODActivity) target;
-               // 8 hides the dim overlay, and 0 shows the clock.
-               activity.getBinding().dimView.setVisibility(8);
-               activity.getBinding().clockView.setVisibility(0);
+               // 8 hides the clock card, and 0 shows the black lock layer.
+               activity.getBinding().cardPixel.setVisibility(8);
+               activity.getBinding().layoutLock.setVisibility(0);
                return;
             }
          default:
@@ -46,7 +47,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
                // When BaseApplication.d is set, or the application is not a BaseApplication, the
                // main activity opens at once. Otherwise opening is handed to k_2.a with a
                // BillingCallback.
-               if (BaseApplication.d) {
+               if (BaseApplication.adsDisabled) {
                   activity.openMainActivity();
                } else {
                   Application application = activity.getApplication();
@@ -56,8 +57,8 @@ public final class SplashCountDownTimer extends CountDownTimer {
                      BaseApplication baseApplication = (BaseApplication) application;
                      BillingCallback callback = new BillingCallback(activity);
                      baseApplication.getClass();
-                     if (!BaseApplication.d) {
-                        com.google.nativetemplates.utils.k_2.a(activity, BaseApplication.c, callback);
+                     if (!BaseApplication.adsDisabled) {
+                        ServiceHelper.showAd(activity, BaseApplication.adConfig, callback);
                      }
                   }
                }

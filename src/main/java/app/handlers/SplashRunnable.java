@@ -2,7 +2,7 @@ package app.handlers;
 
 import digitalclock.wallplive.dispaod.activities.SplashActivity;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
@@ -25,9 +25,9 @@ public final class SplashRunnable implements Runnable {
 		SplashActivity activity = this.activity;
 		switch (i) {
 			case 0:
-				t0_2.m(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				UtilSharedPreference instance = UtilSharedPreference.getInstance(activity);
-				t0_2.j(instance);
+				Intrinsics.checkNotNull(instance);
 				// Modes 0 and 3 write premium as false before reading it back.
 				instance.setPremium(false);
 				if (UtilSharedPreference.getInstance(activity).isPremium()) {
@@ -38,9 +38,9 @@ public final class SplashRunnable implements Runnable {
 					return;
 				}
 			case 1:
-				t0_2.m(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				UtilSharedPreference instance2 = UtilSharedPreference.getInstance(activity);
-				t0_2.j(instance2);
+				Intrinsics.checkNotNull(instance2);
 				// Premium users go straight to the main activity. Others first wait out
 				// splashDelaySeconds.
 				if (instance2.isPremium()) {
@@ -51,7 +51,7 @@ public final class SplashRunnable implements Runnable {
 					return;
 				}
 			case 2:
-				t0_2.m(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				if (UtilSharedPreference.getInstance(activity).isPremium()) {
 					activity.openMainActivity();
 					return;
@@ -60,9 +60,9 @@ public final class SplashRunnable implements Runnable {
 					return;
 				}
 			default:
-				t0_2.m(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				UtilSharedPreference instance3 = UtilSharedPreference.getInstance(activity);
-				t0_2.j(instance3);
+				Intrinsics.checkNotNull(instance3);
 				instance3.setPremium(false);
 				if (UtilSharedPreference.getInstance(activity).isPremium()) {
 					activity.openMainActivity();

@@ -5,17 +5,20 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import animation.RatingClickListener;
-import app.review.RatingDialogHelper;
-import app.callbacks.DialogCallback;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import ratecallback.DialogCallback;
+import ratingdialog.RatingDialogHelper;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
 /**
- * The type of target depends on mode: 0 f9.b_2, 1 RatingDialogHelper, 2 RatingClickListener, other
- * modes bb.g_2.
+ * The type of target depends on mode: 0 FirebaseRemoteConfig, 1 and 2 RatingDialogHelper. (A
+ * further mode that resumed a coroutine waiting on the task was the coroutines library's own
+ * Task.await and is left to it.)
  */
 public final class TaskCompleteListener implements OnCompleteListener {
 	public final int mode;
@@ -32,13 +35,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
 		Object obj = target;
 		switch (i) {
 			case 0:
-				t0_2.m(task, "task");
+				Intrinsics.checkNotNullParameter(task, "task");
 				if (task.isSuccessful()) {
-					f9.b_2 firebaseRemoteConfig = (f9.b_2) obj;
-					int yearlyDiscount1 = (int) firebaseRemoteConfig.a("yearly_discount_1");
-					int yearlyDiscount2 = (int) firebaseRemoteConfig.a("yearly_discount_2");
-					int lifetimeDiscount1 = (int) firebaseRemoteConfig.a("lifetime_discount_1");
-					int lifetimeDiscount2 = (int) firebaseRemoteConfig.a("lifetime_discount_2");
+					FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) obj;
+					int yearlyDiscount1 = (int) firebaseRemoteConfig.getLong("yearly_discount_1");
+					int yearlyDiscount2 = (int) firebaseRemoteConfig.getLong("yearly_discount_2");
+					int lifetimeDiscount1 = (int) firebaseRemoteConfig.getLong("lifetime_discount_1");
+					int lifetimeDiscount2 = (int) firebaseRemoteConfig.getLong("lifetime_discount_2");
 					Log.e("TAG", "yd1: " + yearlyDiscount1);
 					Log.e("TAG", "yd2: " + yearlyDiscount2);
 					Log.e("TAG", "ld1: " + lifetimeDiscount1);
@@ -46,10 +49,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
 					// Discounts are replaced only when all four are nonzero. Otherwise every
 					// previous value stays, so a partial set is never applied.
 					if (yearlyDiscount1 != 0 && yearlyDiscount2 != 0 && lifetimeDiscount1 != 0 && lifetimeDiscount2 != 0) {
-						UtilSharedPreference.yearly_discount_1 = (int) firebaseRemoteConfig.a("yearly_discount_1");
-						UtilSharedPreference.yearly_discount_2 = (int) firebaseRemoteConfig.a("yearly_discount_2");
-						UtilSharedPreference.lifetime_discount_1 = (int) firebaseRemoteConfig.a("lifetime_discount_1");
-						UtilSharedPreference.lifetime_discount_2 = (int) firebaseRemoteConfig.a("lifetime_discount_2");
+						UtilSharedPreference.yearly_discount_1 = (int) firebaseRemoteConfig.getLong("yearly_discount_1");
+						UtilSharedPreference.yearly_discount_2 = (int) firebaseRemoteConfig.getLong("yearly_discount_2");
+						UtilSharedPreference.lifetime_discount_1 = (int) firebaseRemoteConfig.getLong("lifetime_discount_1");
+						UtilSharedPreference.lifetime_discount_2 = (int) firebaseRemoteConfig.getLong("lifetime_discount_2");
 					}
 					Log.e("TAG", "yearly_discount_1: " + UtilSharedPreference.yearly_discount_1);
 					Log.e("TAG", "yearly_discount_2: " + UtilSharedPreference.yearly_discount_2);
@@ -68,35 +71,20 @@ public final class TaskCompleteListener implements OnCompleteListener {
 				Log.e("review", "onComplete task.isSuccessful :: " + task.isSuccessful());
 				// On success reviewInfo is replaced. On failure it keeps whatever it held.
 				if (task.isSuccessful()) {
-					((RatingDialogHelper) obj).reviewInfo = (m7.a_2) task.getResult();
+					((RatingDialogHelper) obj).reviewInfo = (ReviewInfo) task.getResult();
 					Log.e("review", "onComplete reviewInfo.describeContents :: " + 0);
 					return;
 				}
 				Log.e("review", " else error :: " + (task.getException() != null ? task.getException().getMessage() : ""));
 				return;
-			case 2:
+			default:
 				Log.e("review", " in app rating not show dialog");
-				DialogCallback dialogCallback = ((RatingDialogHelper) ((RatingClickListener) obj).helper).callback;
+				DialogCallback dialogCallback = ((RatingDialogHelper) obj).callback;
 				// Without a callback, the not-shown outcome is only logged.
 				if (dialogCallback != null) {
 					dialogCallback.onRatingNotShown();
 					return;
 				}
-				return;
-			default:
-				Exception exception = task.getException();
-				// An exception wins over cancellation. A cancelled task without one goes to
-				// g(null), and any other task passes on getResult().
-				if (exception == null) {
-					if (task.isCanceled()) {
-						((bb.g_2) obj).g(null);
-						return;
-					} else {
-						((bb.g_2) obj).resumeWith(task.getResult());
-						return;
-					}
-				}
-				((bb.g_2) obj).resumeWith(com.bumptech.glide.d_2.m(exception));
 				return;
 		}
 	}

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class TemplateSizeChecker(
     private val activity: PreviewActivity,
-    private val result: sa.p_2,
+    private val result: Ref.BooleanRef,
     private val summary: Ref.ObjectRef<String>,
     private val files: Array<File>
 ) {
@@ -24,7 +24,7 @@ class TemplateSizeChecker(
             val totalSize = connection.contentLength
             connection.disconnect()
 
-            withContext(Dispatchers.Main) { DownloadCheckContinuation(result, totalSize, summary, activity, files) }
+            withContext(Dispatchers.Main) { DownloadCheckContinuation(result, totalSize, summary, activity, files).invokeSuspend(Unit) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,7 @@ import digitalclock.wallplive.dispaod.activities.SeeAllWatchFacesActivity;
 import digitalclock.wallplive.dispaod.mydata.CatDataItem;
 import digitalclock.wallplive.dispaod.mydata.FetchData;
 
-import app.support.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapter.CategoryAdapter;
 import app.data.ListConverter;
 
@@ -34,13 +34,13 @@ public final class WatchFaceFetchCallback implements Callback {
 	public final void onFailure(Call call, Throwable th) {
 		switch (this.mode) {
 			case 0:
-				t0_2.m(call, "call");
-				t0_2.m(th, "t");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(th, "t");
 				th.printStackTrace();
 				break;
 			default:
-				t0_2.m(call, "call");
-				t0_2.m(th, "t");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(th, "t");
 				th.printStackTrace();
 				break;
 		}
@@ -52,20 +52,20 @@ public final class WatchFaceFetchCallback implements Callback {
 		SeeAllWatchFacesActivity activity = this.activity;
 		switch (i) {
 			case 0:
-				t0_2.m(call, "call");
-				t0_2.m(response, "response");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
 				int i2 = SeeAllWatchFacesActivity.DEFAULT_VALUE;
 				activity.getClass();
 				FetchData fetchData = (FetchData) response.body();
-				t0_2.j(fetchData);
+				Intrinsics.checkNotNull(fetchData);
 				Integer totalpage = fetchData.getTotalpage();
-				t0_2.j(totalpage);
+				Intrinsics.checkNotNull(totalpage);
 				// pageLimit follows the total page count from every response.
 				activity.pageLimit = totalpage;
 				List<CatDataItem> pageItems = ListConverter.toItemList(fetchData.getAlldata());
 				CategoryAdapter adapter = activity.adapter;
 				if (adapter != null) {
-					t0_2.j(pageItems);
+					Intrinsics.checkNotNull(pageItems);
 					// Items go to both the adapter and activity.items, keeping the two in step.
 					adapter.addItems(pageItems);
 					activity.items.addAll(pageItems);
@@ -78,23 +78,23 @@ public final class WatchFaceFetchCallback implements Callback {
 							adapter2.showLoading();
 							return;
 						} else {
-							t0_2.Q("adapter");
+							Intrinsics.throwUninitializedPropertyAccessException("adapter");
 							throw null;
 						}
 					}
 					activity.isLastPage = true;
 					return;
 				}
-				t0_2.Q("adapter");
+				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;
 			default:
-				t0_2.m(call, "call");
-				t0_2.m(response, "response");
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
 				CategoryAdapter adapter3 = activity.adapter;
 				if (adapter3 != null) {
 					adapter3.showProgress = false;
 					ArrayList arrayList = adapter3.items;
-					t0_2.j(arrayList);
+					Intrinsics.checkNotNull(arrayList);
 					// The adapter list must be non-empty here, or get(-1) throws.
 					int size = arrayList.size() - 1;
 					if (((CatDataItem) arrayList.get(size)) != null) {
@@ -103,13 +103,13 @@ public final class WatchFaceFetchCallback implements Callback {
 					}
 					activity.isLoading = false;
 					FetchData fetchData2 = (FetchData) response.body();
-					t0_2.j(fetchData2);
+					Intrinsics.checkNotNull(fetchData2);
 					Integer totalpage2 = fetchData2.getTotalpage();
-					t0_2.j(totalpage2);
+					Intrinsics.checkNotNull(totalpage2);
 					activity.pageLimit = totalpage2;
 					List<CatDataItem> moreItems = ListConverter.toItemList(fetchData2.getAlldata());
 					ArrayList arrayList2 = activity.items;
-					t0_2.j(moreItems);
+					Intrinsics.checkNotNull(moreItems);
 					arrayList2.addAll(moreItems);
 					CategoryAdapter adapter4 = activity.adapter;
 					if (adapter4 != null) {
@@ -122,17 +122,17 @@ public final class WatchFaceFetchCallback implements Callback {
 								adapter5.showLoading();
 								return;
 							} else {
-								t0_2.Q("adapter");
+								Intrinsics.throwUninitializedPropertyAccessException("adapter");
 								throw null;
 							}
 						}
 						activity.isLastPage = true;
 						return;
 					}
-					t0_2.Q("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
-				t0_2.Q("adapter");
+				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;
 		}
 	}

@@ -1,11 +1,11 @@
 package app.nativeads;
 
-import recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdConfig {
     public String adUnitId;
     public int layoutResId;
-    public ItemAdapter wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public int containerResId;
     /**
      * Real items between ads; must be positive because the adapter divides by it.

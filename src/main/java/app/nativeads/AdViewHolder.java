@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.google.nativetemplates.TemplateView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AdViewHolder extends ItemHolder {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout adContainer;
     /**
      * False on creation; when true, binding skips reloading unless the config sets forceReload.

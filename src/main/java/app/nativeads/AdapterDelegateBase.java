@@ -2,23 +2,19 @@ package app.nativeads;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.DataObserver;
-import recycler.DataObserverRelay;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * Base for adapters that wrap another one: ids, lifecycle calls and observer registration go
  * straight to the wrapped adapter.
  */
-public abstract class AdapterDelegateBase extends ItemAdapter {
-    public final ItemAdapter wrapped;
+public abstract class AdapterDelegateBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final RecyclerView.Adapter wrapped;
 
-    public AdapterDelegateBase(ItemAdapter wrapped) {
+    public AdapterDelegateBase(RecyclerView.Adapter wrapped) {
         this.wrapped = wrapped;
         // Registered once per instance, on the wrapped adapter, so this adapter receives its
         // change events.
-        wrapped.registerAdapterDataObserver(new DataObserverRelay(this, 2));
+        wrapped.registerAdapterDataObserver(new AdapterDataRelay(this));
     }
 
     @Override
@@ -39,34 +35,34 @@ public abstract class AdapterDelegateBase extends ItemAdapter {
     }
 
     @Override
-    public final boolean onFailedToRecycleView(ItemHolder holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         return wrapped.onFailedToRecycleView(holder);
     }
 
     @Override
-    public final void onViewAttachedToWindow(ItemHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         wrapped.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ItemHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         wrapped.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public final void onViewRecycled(ItemHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         wrapped.onViewRecycled(holder);
     }
 
     @Override
-    public final void registerAdapterDataObserver(DataObserver observer) {
+    public final void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers register on the wrapped adapter, so they see its positions and counts, not
         // this adapter's.
         wrapped.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public final void unregisterAdapterDataObserver(DataObserver observer) {
+    public final void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         wrapped.unregisterAdapterDataObserver(observer);
     }
 }

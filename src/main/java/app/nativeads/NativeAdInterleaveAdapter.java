@@ -7,16 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AdCallbacks;
-
-import com.google.ads.mediation.e_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import digitalclock.wallplive.dispaod.R;
 
-import recycler.ItemHolder;
 
 public final class NativeAdInterleaveAdapter extends AdapterDelegateBase {
     public final AdConfig config;
@@ -43,7 +39,7 @@ public final class NativeAdInterleaveAdapter extends AdapterDelegateBase {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 900) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             // A holder keeps its loaded ad across rebinds unless forceReload is set.
@@ -53,7 +49,7 @@ public final class NativeAdInterleaveAdapter extends AdapterDelegateBase {
             // Every bind that gets past the check above starts a new ad load into this holder.
             AdLoader adLoader = new AdLoader.Builder(adHolder.adContainer.getContext(), config.adUnitId)
                     .forNativeAd(new AdCallbacks(8, this, adHolder))
-                    .withAdListener(new e_2(this, adHolder))
+                    .withAdListener(new AdRowListener(this, adHolder))
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build();
             AdRequest request = new AdRequest.Builder().build();
@@ -66,7 +62,7 @@ public final class NativeAdInterleaveAdapter extends AdapterDelegateBase {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Ad row: inflate the configured outer layout and place the native ad layout inside its
         // containerResId view.
         if (viewType == 900) {

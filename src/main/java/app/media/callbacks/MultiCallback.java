@@ -250,7 +250,7 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
         if (result.responseCode == 0) {
             if (!list.isEmpty()) {
                 UtilSharedPreference.getInstance((SubscriptionActivity) ((BillingSetupListener) this.target).owner).setPremium(true);
-                receivers.ActivityRef owner = ((BillingSetupListener) this.target).owner;
+                receivers.AppCompatActivity owner = ((BillingSetupListener) this.target).owner;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) owner;
                 subscriptionActivity.getClass();
                 SubscriptionActivity.showSnackbar(((SubscriptionActivity) owner).binding.contentLayout, "Successfully restored");

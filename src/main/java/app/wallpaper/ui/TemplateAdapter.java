@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -93,13 +93,13 @@ public final class TemplateAdapter extends h0_2 {
         switch (viewType) {
             case 0: {
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_item_bg_wallpaper, recyclerView, false);
-                CardView card = (CardView) r0_2.f(R.id.card, itemView);
+                CardView card = (CardView) ViewBindings.findChildViewById(itemView, R.id.card);
                 if (card != null) {
-                    AppCompatImageView thumbnail = (AppCompatImageView) r0_2.f(R.id.ivTemplateThumbnail, itemView);
+                    AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTemplateThumbnail);
                     if (thumbnail != null) {
-                        AppCompatImageView selectionMark = (AppCompatImageView) r0_2.f(R.id.ivTemplateThumbnailSel, itemView);
+                        AppCompatImageView selectionMark = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTemplateThumbnailSel);
                         if (selectionMark != null) {
-                            TextView proLabel = (TextView) r0_2.f(R.id.txt_pro, itemView);
+                            TextView proLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.txt_pro);
                             if (proLabel != null) {
                                 return new BackgroundViewHolder(new ThumbnailItemBinding((ConstraintLayout) itemView, card, thumbnail, selectionMark, proLabel, 0));
                             }
@@ -118,13 +118,13 @@ public final class TemplateAdapter extends h0_2 {
             default: {
                 // Sticker cells use their own layout but need the same four view ids.
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.wa_item_bg_sticker, recyclerView, false);
-                CardView card = (CardView) r0_2.f(R.id.card, itemView);
+                CardView card = (CardView) ViewBindings.findChildViewById(itemView, R.id.card);
                 if (card != null) {
-                    AppCompatImageView thumbnail = (AppCompatImageView) r0_2.f(R.id.ivTemplateThumbnail, itemView);
+                    AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTemplateThumbnail);
                     if (thumbnail != null) {
-                        AppCompatImageView selectionMark = (AppCompatImageView) r0_2.f(R.id.ivTemplateThumbnailSel, itemView);
+                        AppCompatImageView selectionMark = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTemplateThumbnailSel);
                         if (selectionMark != null) {
-                            TextView proLabel = (TextView) r0_2.f(R.id.txt_pro, itemView);
+                            TextView proLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.txt_pro);
                             if (proLabel != null) {
                                 return new StickerViewHolder(new ThumbnailItemBinding((ConstraintLayout) itemView, card, thumbnail, selectionMark, proLabel, 1));
                             }

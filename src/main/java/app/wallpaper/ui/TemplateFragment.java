@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -95,21 +95,21 @@ public class TemplateFragment extends Fragment {
     View inflate = inflater.inflate(R.layout.wa_bg_sticker_fragment, container, false);
     // Set before each lookup, so a null result leaves it naming the view that was absent.
     int missingId = R.id.animation_view1;
-    ImageView imageView = (ImageView) r0_2.f(R.id.animation_view1, inflate);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.animation_view1);
     if (imageView != null) {
      missingId = R.id.cl_category_data_not_found;
-     ConstraintLayout constraintLayout = (ConstraintLayout) r0_2.f(R.id.cl_category_data_not_found, inflate);
+     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_category_data_not_found);
      if (constraintLayout != null) {
       missingId = R.id.rv_category_data;
-      RecyclerView recyclerView = (RecyclerView) r0_2.f(R.id.rv_category_data, inflate);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_category_data);
       if (recyclerView != null) {
        missingId = R.id.swipeMain;
        SwipeRefreshLayout swipeRefreshLayout =
-        (SwipeRefreshLayout) r0_2.f(R.id.swipeMain, inflate);
+        (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeMain);
        if (swipeRefreshLayout != null) {
         missingId = R.id.tv_not_found;
         MaterialTextView materialTextView =
-         (MaterialTextView) r0_2.f(R.id.tv_not_found, inflate);
+         (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_found);
         if (materialTextView != null) {
          this.binding = new WorkArea((ConstraintLayout) inflate,
           imageView, constraintLayout, recyclerView, swipeRefreshLayout,

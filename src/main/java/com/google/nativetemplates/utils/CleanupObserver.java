@@ -16,7 +16,7 @@ class CleanupObserver implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner source) {
         // stop observing, then release
-        source.getLifecycle().b(this);
+        source.getLifecycle().removeObserver(this);
         cleanup.invoke();
     }
 }

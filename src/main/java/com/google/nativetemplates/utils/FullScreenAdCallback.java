@@ -3,7 +3,7 @@ package com.google.nativetemplates.utils;
 import static com.google.nativetemplates.utils.AdCache.interstitialAd;
 import static com.google.nativetemplates.utils.AdCache.onFullScreenClosed;
 
-import androidx.fragment.app.b0_2;
+import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -13,9 +13,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
 
-    public final b0_2 host;
+    public final Activity host;
 
-    public FullScreenAdCallback(b0_2 host) {
+    public FullScreenAdCallback(Activity host) {
         super();
         this.host = host;
     }

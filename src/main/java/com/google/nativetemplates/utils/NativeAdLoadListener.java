@@ -6,44 +6,22 @@ import static com.google.nativetemplates.utils.AdCache.nativeLoading;
 
 import android.util.Pair;
 
-import androidx.activity.p_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-
-import callbacks.AdResult;
-import callbacks.TaskRunner;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import listeners.TaskCompleteListener;
-
-import tasks.LoadTask;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
- * One class serves two roles, chosen by the constructor. Fields are stored as Object and cast per
- * role, so calling the other role's method throws ClassCastException.
+ * Receives a loaded native ad for a screen (or for the cache). Fields are stored as Object and
+ * cast. (A second role of this class, a task-completion relay with a two-second wait, belonged to
+ * the ads SDK's own internals and is left to it.)
  */
-public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener, TaskCompleteListener {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object owner;
     public final Object taskSource;
     public final boolean awaitLoad;
     public final Object loadCallback;
-
-    public NativeAdLoadListener(LoadTask owner, TaskCompletionSource taskSource, boolean awaitLoad,
-                                AdResult loadCallback) {
-        this.kind = 2;
-        this.owner = owner;
-        this.taskSource = taskSource;
-        this.awaitLoad = awaitLoad;
-        this.loadCallback = loadCallback;
-    }
 
     public NativeAdLoadListener(boolean strict, LifecycleOwner owner, AdAction action,
                                 AdLoadCallback onLoaded, int kind) {
@@ -65,7 +43,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                 // When awaitLoad is set, or the owner is null or already DESTROYED, the ad is
                 // cached with its load time in milliseconds and its action instead of being
                 // delivered.
-                if (awaitLoad || owner == null || ((LifecycleRegistry) owner.getLifecycle()).d == destroyed) {
+                if (awaitLoad || owner == null || owner.getLifecycle().getCurrentState() == destroyed) {
                     nativeAds.add(new Pair<>(nativeAd, new Pair<>(System.currentTimeMillis(), source)));
                 } else {
                     ((AdLoadCallback) callback).onNativeAdReady(nativeAd, source);
@@ -77,7 +55,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
             default -> {
                 // This branch has the same body as case 0, so kind does not change the result
                 // here.
-                if (awaitLoad || owner == null || ((LifecycleRegistry) owner.getLifecycle()).d == destroyed) {
+                if (awaitLoad || owner == null || owner.getLifecycle().getCurrentState() == destroyed) {
                     nativeAds.add(new Pair<>(nativeAd, new Pair<>(System.currentTimeMillis(), source)));
                 } else {
                     ((AdLoadCallback) callback).onNativeAdReady(nativeAd, source);
@@ -86,50 +64,5 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                 fillNativeCache(null, null);
             }
         }
-    }
-
-    @Override
-    public final void onTaskComplete(Exception exception) {
-        LoadTask questTask = (LoadTask) owner;
-        TaskCompletionSource source = (TaskCompletionSource) taskSource;
-        AdResult quest = (AdResult) loadCallback;
-        // A failure completes the task exceptionally. trySet* leaves an already completed task
-        // unchanged.
-        if (exception != null) {
-            source.trySetException(exception);
-            return;
-        }
-        // Starts a worker holding the latch and blocks this thread for at most 2 seconds, for
-        // example a 2,000,000,000 ns budget.
-        if (awaitLoad) {
-            CountDownLatch latch = new CountDownLatch(1);
-            Thread thread = new Thread(new p_2(10, questTask, latch));
-            thread.start();
-            TimeUnit unit = TimeUnit.SECONDS;
-            ExecutorService executor = TaskRunner.executor;
-            boolean interrupted = false;
-            // wait up to two seconds, restoring the interrupt flag afterwards
-            try {
-                long remainingNanos = unit.toNanos(2);
-                long deadlineNanos = System.nanoTime() + remainingNanos;
-                while (true) {
-                    try {
-                        latch.await(remainingNanos, TimeUnit.NANOSECONDS);
-                        break;
-                    } catch (InterruptedException exception2) {
-                        // After an interrupt, waiting resumes with only the time left. If the
-                        // deadline has passed, await returns at once.
-                        remainingNanos = deadlineNanos - System.nanoTime();
-                        interrupted = true;
-                    }
-                }
-            } finally {
-                if (interrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        // This is reached after success, timeout or interrupt alike.
-        source.trySetResult(quest);
     }
 }

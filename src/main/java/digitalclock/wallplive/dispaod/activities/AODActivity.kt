@@ -29,16 +29,20 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.NotificationAdapter
+import app.adapter.MultiViewAdapter
 
-import aod.AodBroadcastReceiver
-import aod.AppIconClickListener
-import aod.AutoOffTimer
-import aod.KnockTouchListener
+import app.handlers.AODActivityHolder
+import app.handlers.AODRunnable
+import app.handlers.AODStateReceiver
+import app.handlers.GestureTouchListener
+import app.handlers.SplashCountDownTimer
+
+import listeners.NotificationListener
 
 import com.bumptech.glide.Glide
 
@@ -49,7 +53,7 @@ import digitalclock.wallplive.dispaod.services.NotificationListenerExampleServic
 
 import receivers.o0_2
 
-import gestures.SwipeTouchListener
+import myviews.wallaodd.editor.PixelView
 
 import java.io.File
 
@@ -66,36 +70,42 @@ class AODActivity : AppCompatActivity() {
     private lateinit var exitGestureList: List<String>
     private lateinit var delayTimeList: List<Int>
     private lateinit var aodBatteryIndicatorList: List<Int>
-    private var vibrationEnabled = false
-    private var exitGesture = "Double tap"
+    @JvmField
+    var vibrationEnabled = false
+    @JvmField
+    var exitGesture = "Double tap"
     private var autoOffTimer: CountDownTimer? = null
-    private var customBrightnessEnabled = false
+    @JvmField
+    var customBrightnessEnabled = false
     private var customBrightnessValue = 5
-    private var originalBrightness = 5
+    @JvmField
+    var originalBrightness = 5
     private var delayEnabled = false
     private val vibrationPattern = longArrayOf(200, 100)
     private var screenHeight: Int = 0
     private var vibrator: Vibrator? = null
-    private lateinit var myAppIconAdapter: NotificationAdapter
-    private lateinit var allNotificationListAdapter: NotificationAdapter
+    lateinit var myAppIconAdapter: MultiViewAdapter
+    lateinit var allNotificationListAdapter: MultiViewAdapter
     private var handler: Handler? = null
     private lateinit var mediaSessionManager: MediaSessionManager
-    private var selectedIndex = -1
+    @JvmField
+    var selectedIndex = -1
     private var exitReceiverRegistered: Boolean = false
     private var notificationReceiverRegistered: Boolean = false
-    private val notificationList = arrayListOf<Any>()
-    private val latestNotifications = arrayListOf<Any>()
+    @JvmField
+    val notificationList = arrayListOf<Any>()
+    @JvmField
+    val latestNotifications = arrayListOf<Any>()
     private val exitReceiver: BroadcastReceiver =
-        AodBroadcastReceiver(
+        AODStateReceiver(
             this,
             1
         ) // Receives the "exit" broadcast
 
+    // Leaves the AOD screen 800 ms after an exit gesture: AODRunnable 0 restores the brightness
+    // and finishes.
     fun scheduleDelayedAction() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (!exitReceiverRegistered) {
-            }
-        }, 800)
+        Handler(Looper.getMainLooper()).postDelayed(AODRunnable(this, 0), 800)
     }
 
     fun getBatteryLevel(): Int {
@@ -117,10 +127,10 @@ class AODActivity : AppCompatActivity() {
         }
         // Keeps the display awake for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        supportActionBar?.p()
+        supportActionBar?.hide()
         WindowInsetsControllerCompat(window, window.decorView).run {
-            z()
-            r()
+            hide(WindowInsetsCompat.Type.systemBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         binding = ActivityAodactivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -187,7 +197,7 @@ class AODActivity : AppCompatActivity() {
         binding.pixelView.setFrom("mobile")
         // Width is derived from the real height at a fixed 1080:2340 ratio, multiplying before the
         // integer division. For example, a height of 2400 gives 2592000 / 2340 = 1107.
-        binding.pixelView.setScreenSize((screenHeight * 1080) / 2340, screenHeight)
+        PixelView.setPreviewSize((screenHeight * 1080) / 2340, screenHeight)
 
         if (File(UtilSharedPreference.getInstance(this).aodBlurPath).exists()) {
             val originalBitmap = BitmapFactory.decodeFile(UtilSharedPreference.getInstance(this).aodBlurPath)
@@ -195,7 +205,6 @@ class AODActivity : AppCompatActivity() {
         } else {
 
             Glide.with(this).load(R.drawable.bg_black).override(5, 5)
-                .q(c5.h_2())
                 .into(binding.blurImg)
         }
 
@@ -203,19 +212,19 @@ class AODActivity : AppCompatActivity() {
         // The literal text "null" marks an unset path. A path whose file no longer exists also
         // falls back to the bundled default design.
         if (aodPath == "null") {
-            binding.pixelView.loadDesign("default_1", true)
+            binding.pixelView.loadProject("default_1", true)
         } else if (File(aodPath).exists()) {
-            binding.pixelView.loadDesign(aodPath, false)
+            binding.pixelView.loadProject(aodPath, false)
         } else {
-            binding.pixelView.loadDesign("default_1", true)
+            binding.pixelView.loadProject("default_1", true)
         }
 
         // Handle swipe gestures using a custom touch listener
         val swipeTouchListener =
-            SwipeTouchListener(this, 1)
+            GestureTouchListener(this)
         binding.unlockLayout.setOnTouchListener(swipeTouchListener)
 
-        val gestureListener = KnockTouchListener(this)
+        val gestureListener = GestureTouchListener(this)
         binding.knock.setOnTouchListener(gestureListener)
 
 
@@ -223,7 +232,7 @@ class AODActivity : AppCompatActivity() {
             delayTimeList = resources.getIntArray(R.array.aod_delay_time).toList()
             // The preference is an index into the delay array, and entries are minutes. For
             // example, an entry of 2 gives 2 * 60000 = 120000 ms before the timer fires.
-            autoOffTimer = AutoOffTimer(this, (delayTimeList[utilSharedPre.delayAOD] * 60000).toLong(), 0).also { it.start() }
+            autoOffTimer = SplashCountDownTimer(this, (delayTimeList[utilSharedPre.delayAOD] * 60000).toLong(), 0).also { it.start() }
         } // Start countdown timer for auto-off
 
         // Set custom screen brightness if enabled
@@ -337,7 +346,7 @@ class AODActivity : AppCompatActivity() {
 
                 // This takes a snapshot of the service's map when the activity is created.
                 // Notifications posted afterwards arrive through notificationReceiver.
-                val apps = NotificationListenerExampleService.notificationMap
+                val apps = NotificationListenerExampleService.notificationCache
                 binding.notificationSubtitle.isSelected = true
 
                 val notifications = apps.values.toList()
@@ -370,9 +379,9 @@ class AODActivity : AppCompatActivity() {
                 binding.rvAppList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                 binding.rvAllList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-                myAppIconAdapter = NotificationAdapter(this, notificationList, AppIconClickListener(this))
+                myAppIconAdapter = MultiViewAdapter(this, notificationList, AODActivityHolder(this))
 
-                allNotificationListAdapter = NotificationAdapter(this, latestNotifications) { }
+                allNotificationListAdapter = MultiViewAdapter(this, latestNotifications, NotificationListener(0, 0))
 
                 val rvAllList = binding.rvAllList
                 val listSize = latestNotifications.size
@@ -432,7 +441,7 @@ class AODActivity : AppCompatActivity() {
 
 
     private val batteryReceiver: BroadcastReceiver =
-        AodBroadcastReceiver(
+        AODStateReceiver(
             this,
             0
         )
@@ -455,7 +464,7 @@ class AODActivity : AppCompatActivity() {
     }
 
     private val notificationReceiver: BroadcastReceiver =
-        AodBroadcastReceiver(
+        AODStateReceiver(
             this,
             2
         )
@@ -506,6 +515,7 @@ class AODActivity : AppCompatActivity() {
         const val INITIAL_STATE = 0
 
 
+        @JvmStatic
         fun vibrateDevice(
             activity: AODActivity
         ) {

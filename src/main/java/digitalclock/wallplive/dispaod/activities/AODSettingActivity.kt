@@ -28,7 +28,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.r0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.viewbinding.ViewBindings
 import animators.RatingAnimationUpdateListener
 import app.media.callbacks.ActivityResultAdapter
 import callbacks.RatingChangeListener
@@ -45,12 +48,8 @@ import app.handlers.DialogButtonClickListener
 import app.handlers.NotificationAccessClickListener
 import app.handlers.SettingsCheckedChangeListener
 import app.handlers.SettingsItemClickListener
-import k9.a_2
-import l4.c_2
 import listeners.RateNowClickListener
 import animation.RatingTouchListener
-import p1.e2_2
-import p1.f2_2
 import ratecallback.DialogCallback
 import ratingdialog.LaterClickListener
 import ratingdialog.RatingAnimatorListener
@@ -65,10 +64,13 @@ import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference
  */
 class AODSettingActivity : AppCompatActivity(), View.OnClickListener {
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * Lives in the companion object so code without an instance of this activity can check
          * listener access.
          */
+        @JvmStatic
         fun isNotificationListenerEnabled(context: Context): Boolean {
             val cn = ComponentName(context, NotificationListenerExampleService::class.java)
             // The system stores the enabled notification listeners as one string of flattened
@@ -99,9 +101,13 @@ class AODSettingActivity : AppCompatActivity(), View.OnClickListener {
      * Saved indices into the lists above. Each must be less than its list's size, or the lookups
      * in onCreate throw.
      */
+    @JvmField
     var batteryIndicatorIndex = 0
+    @JvmField
     var exitGestureIndex = 0
+    @JvmField
     var delayExitIndex= 0
+    @JvmField
     var batteryRulesIndex = 0
     lateinit var utilSharedPre: UtilSharedPreference
     lateinit var binding: AODSettingBinding
@@ -109,7 +115,9 @@ class AODSettingActivity : AppCompatActivity(), View.OnClickListener {
      * Set elsewhere before the user is sent to grant notification access. onResume reads them to
      * know which switch to turn on once access is granted.
      */
+    @JvmField
     var notificationShowPending = false
+    @JvmField
     var musicShowPending = false
 
     override fun onClick(v: View?) {
@@ -268,7 +276,7 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
                         enabled = false
                     }
                     if (enabled) {
-                        val dialogCallback = DialogCallback(2, a_2(), this)
+                        val dialogCallback = DialogCallback(2, null, this)
                         val ratingManager = RatingDialogHelper(this,dialogCallback);
                         val card_view_bgcolor = R.color.dialog_bg
                         val button_text_color =
@@ -402,26 +410,16 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
         // Applies the system bar settings through the window's insets controller
         val window = window
         val decorView = window.decorView
-        val keyboardController = c_2(9, decorView)
-        val insetsController: a_2
-        // The window's insets controller exists only from API 30. Older releases get a wrapper
-        // built on the window itself.
-        if (Build.VERSION.SDK_INT >= 30) {
-            val insetsController30 = f2_2(window.insetsController, keyboardController)
-            insetsController = insetsController30
-            insetsController30.e = window
-        } else {
-            insetsController = e2_2(window, keyboardController)
-        }
-        insetsController.z()
-        insetsController.r()
+        val insetsController = WindowCompat.getInsetsController(window, decorView)
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Inflated without a parent because the root is handed to setContentView below.
         val rootView = layoutInflater.inflate(R.layout.activity_aodsetting, null, false)
 
         // Finds a view of the layout, failing with the missing view's resource name
         fun requireView(id: Int): View {
-            val found: View? = r0_2.f(id, rootView)
+            val found: View? = ViewBindings.findChildViewById(rootView, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
@@ -496,7 +494,7 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
         setContentView(binding.root)
         val adContainer = binding.flAds
         // When ads are removed the container is collapsed, so it takes no space.
-        if (BaseApplication.adsRemoved) {
+        if (BaseApplication.adsDisabled) {
             adContainer.visibility = View.GONE
         } else {
             AdManager.loadNativeAd(this, AdLoadCallback(this, adContainer, this, 1))

@@ -1,6 +1,5 @@
 package digitalclock.wallplive.dispaod.activities
 
-import actionbar.ActionBarCompat
 import app.adapter.MainCategoryAdapter
 import app.adapter.WatchFaceAdapter
 import android.content.Intent
@@ -21,51 +20,49 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.r0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import receivers.ActivityRef
 import bindings.WallpaperBinding
 import app.media.callbacks.ActivityResultAdapter
-import checks.SelfPermissions
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.nativetemplates.utils.BaseApplication
-import com.google.nativetemplates.utils.e_2
-import com.google.nativetemplates.utils.g_2
-import contracts.ActivityResultContract
+import com.google.nativetemplates.utils.AdLoadCallback
+import com.google.nativetemplates.utils.AdManager
 import p9.PermissionDialogFragment
 import digitalclock.wallplive.dispaod.R
 import digitalclock.wallplive.dispaod.api.MainAPIRequest
 import digitalclock.wallplive.dispaod.api.RetrofitInstance
 import digitalclock.wallplive.dispaod.searchclass.activities.SearchActivity
 import digitalclock.wallplive.dispaod.services.AODControlService
-import dispatchers.Owner
 import app.handlers.CategoryActivityHolder
-import app.handlers.CategoryListUpdate
+import app.handlers.updateCategoryList
 import app.handlers.IndexedHolder
 import app.handlers.PaginationScrollListener
-import helpers.PermissionHelper
-import insets.InsetsControllerApi30
-import insets.LegacyInsetsController
 import listeners.PermissionStore
 import app.nativeads.AdConfig
+import app.support.AppUtils
 import app.nativeads.NativeAdInterleaveAdapter
-import permissions.PermissionUtils
-import requesthelpers.RequestHelper
-import requests.RationaleDialogRequest
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import app.multi.dispatch.DispatchHandler
-import result.ActivityLauncher
 import switches.CheckedChangeHandler
-import viewrefs.DecorViewHolder
 import cydetec.waeditor.wamaker.MainActivity
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference
 import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity
-import windowinsets.InsetsController
+import kotlinx.coroutines.launch
 
-class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, PermissionStore {
+class AllCategoryMainWallpaperActivity : AppCompatActivity(), View.OnClickListener, PermissionStore {
     lateinit var hostActivity: AllCategoryMainWallpaperActivity
     val items = ArrayList<Any>()
     var adapter: MainCategoryAdapter? = null
@@ -78,11 +75,11 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
     val previewFolderName = "mypreview"
     var previewPath = ""
 
-    var wallpaperList: ArrayList<Any>? = ArrayList()
+    var wallpaperList: ArrayList<Any> = ArrayList()
     var wallpaperAdapter: WatchFaceAdapter? = null
 
     val premiumItems = ArrayList<Any>()
-    var resultLauncher: ActivityLauncher? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     var launchIntent: Intent? = null
 
     /**
@@ -144,12 +141,12 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
             // When BaseApplication.d is true the list shows the bare adapter and the ad wrapper
             // built above is discarded.
             binding.rvWallpapers.adapter =
-                if (BaseApplication.d) {
+                if (BaseApplication.adsDisabled) {
                     adapter
                 } else {
                     adInterleaveAdapter
                 }
-            binding.rvWallpapers.h(PaginationScrollListener(this,layoutManager))
+            binding.rvWallpapers.addOnScrollListener(PaginationScrollListener(this,layoutManager))
             Log.e("dataFoundVisibilty", "dataFoundVisibilty: ")
             binding.dataNotFound.visibility =
                 View.GONE
@@ -163,7 +160,7 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
             binding.rvWallpapers.visibility =
                 View.GONE
             Log.e("onResponse", "111: ")
-            val postDataObject = RetrofitInstance.getInstance().create(
+            val postDataObject = RetrofitInstance.INSTANCE.getInstance().create(
                 MainAPIRequest::class.java
             )
                 .repoGetMainCategory(
@@ -203,19 +200,19 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
             // resultLauncher is assigned at the end of onCreate, and clicks can only arrive after
             // that, so the non-null assertion holds.
             this.resultLauncher!!.launch(intent)
-            g_2.f(this)
+            AdManager.showInterstitial(this)
         } else if (v.id == R.id.img_see_all) {
             val mIntentPrev = Intent(this@AllCategoryMainWallpaperActivity, MyCreationActivity::class.java)
             startActivity(mIntentPrev)
-            g_2.f(this)
+            AdManager.showInterstitial(this)
         }else if(v.id == R.id.llAodSetting) {
             val mIntentPrev = Intent(this@AllCategoryMainWallpaperActivity, AODSettingActivity::class.java)
             startActivity(mIntentPrev)
-            g_2.f(this)
+            AdManager.showInterstitial(this)
         } else if(v.id == R.id.ll_search) {
             val mIntentPrev = Intent(hostActivity, SearchActivity::class.java)
             startActivity(mIntentPrev)
-            g_2.f(this)
+            AdManager.showInterstitial(this)
         } else if (v.id == R.id.txt_retry || v.id == R.id.txt_refresh){ // retry
             loadWallpapers()
         } else if (v.getId() == R.id.premium_img) {
@@ -234,89 +231,78 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
         super.onCreate(savedInstanceState)
         // The action bar is hidden and the system bars are hidden through the API 30 insets
         // controller when available, with a legacy controller on older versions.
-        val actionBar: ActionBarCompat? = getActionBarCompat()
-        if (actionBar != null) {
-            actionBar.hide()
-        }
-        val decorViewHolder = DecorViewHolder(9, window.decorView)
-        val controller: InsetsController
-        if (Build.VERSION.SDK_INT >= 30) {
-            val controllerApi30 = InsetsControllerApi30(window.insetsController, decorViewHolder)
-            controller = controllerApi30
-            controllerApi30.window = window
-        } else {
-            controller = LegacyInsetsController(window, decorViewHolder)
-        }
-        controller.hideSystemBars()
-        controller.applySystemBarsBehavior()
+        supportActionBar?.hide()
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         val view = layoutInflater.inflate(R.layout.activity_select_bg, null, false)
         // Every required child view is looked up; the first missing one aborts with its id
         var missingId = R.id.appBarLayout
         val inflated: WallpaperBinding? = run bind@{
-            if (r0_2.f(R.id.appBarLayout, view) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.appBarLayout) == null) return@bind null
             missingId = R.id.data_not_found
-            val dataNotFound = r0_2.f(R.id.data_not_found, view) as LinearLayout? ?: return@bind null
+            val dataNotFound = ViewBindings.findChildViewById<LinearLayout>(view, R.id.data_not_found) ?: return@bind null
             missingId = R.id.fl_ads
-            val flAds = r0_2.f(R.id.fl_ads, view) as FrameLayout? ?: return@bind null
+            val flAds = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_ads) ?: return@bind null
             missingId = R.id.floating_plus
-            val floatingPlus = r0_2.f(R.id.floating_plus, view) as FloatingActionButton? ?: return@bind null
+            val floatingPlus = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.floating_plus) ?: return@bind null
             missingId = R.id.img_pro
-            val imgPro = r0_2.f(R.id.img_pro, view) as LottieAnimationView? ?: return@bind null
+            val imgPro = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.img_pro) ?: return@bind null
             missingId = R.id.img_see_all
-            val imgSeeAll = r0_2.f(R.id.img_see_all, view) as LinearLayout? ?: return@bind null
+            val imgSeeAll = ViewBindings.findChildViewById<LinearLayout>(view, R.id.img_see_all) ?: return@bind null
             missingId = R.id.iv_flower
-            val ivFlower = r0_2.f(R.id.iv_flower, view) as LinearLayout? ?: return@bind null
+            val ivFlower = ViewBindings.findChildViewById<LinearLayout>(view, R.id.iv_flower) ?: return@bind null
             missingId = R.id.iv_flower_member
-            val ivFlowerMember = r0_2.f(R.id.iv_flower_member, view) as ImageView? ?: return@bind null
+            val ivFlowerMember = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_flower_member) ?: return@bind null
             missingId = R.id.iv_title
-            val ivTitle = r0_2.f(R.id.iv_title, view) as AppCompatImageView? ?: return@bind null
+            val ivTitle = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_title) ?: return@bind null
             missingId = R.id.ll_aod
-            if (r0_2.f(R.id.ll_aod, view) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_aod) == null) return@bind null
             missingId = R.id.llAodSetting
-            val llAodSetting = r0_2.f(R.id.llAodSetting, view) as AppCompatImageView? ?: return@bind null
+            val llAodSetting = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.llAodSetting) ?: return@bind null
             missingId = R.id.ll_msearch
-            if (r0_2.f(R.id.ll_msearch, view) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_msearch) == null) return@bind null
             missingId = R.id.ll_mycreation
-            val llMycreation = r0_2.f(R.id.ll_mycreation, view) as LinearLayout? ?: return@bind null
+            val llMycreation = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_mycreation) ?: return@bind null
             missingId = R.id.ll_search
-            val llSearch = r0_2.f(R.id.ll_search, view) as LinearLayout? ?: return@bind null
+            val llSearch = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_search) ?: return@bind null
             missingId = R.id.lottieAnimationView
-            if (r0_2.f(R.id.lottieAnimationView, view) as ImageView? == null) return@bind null
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.lottieAnimationView) == null) return@bind null
             missingId = R.id.materialTextView
-            if (r0_2.f(R.id.materialTextView, view) as MaterialTextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView) == null) return@bind null
             missingId = R.id.materialTextView2
-            if (r0_2.f(R.id.materialTextView2, view) as MaterialTextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView2) == null) return@bind null
             missingId = R.id.materialTextView3
-            if (r0_2.f(R.id.materialTextView3, view) as MaterialTextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.materialTextView3) == null) return@bind null
             missingId = R.id.mprogress
-            val mprogress = r0_2.f(R.id.mprogress, view) as LinearLayout? ?: return@bind null
+            val mprogress = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mprogress) ?: return@bind null
             missingId = R.id.my_coordinate
-            if (r0_2.f(R.id.my_coordinate, view) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.my_coordinate) == null) return@bind null
             missingId = R.id.nested_scroll
-            if (r0_2.f(R.id.nested_scroll, view) as NestedScrollView? == null) return@bind null
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll) == null) return@bind null
             missingId = R.id.no_internet
-            val noInternet = r0_2.f(R.id.no_internet, view) as LinearLayout? ?: return@bind null
+            val noInternet = ViewBindings.findChildViewById<LinearLayout>(view, R.id.no_internet) ?: return@bind null
             missingId = R.id.premium_img
-            val premiumImg = r0_2.f(R.id.premium_img, view) as ImageView? ?: return@bind null
+            val premiumImg = ViewBindings.findChildViewById<ImageView>(view, R.id.premium_img) ?: return@bind null
             missingId = R.id.rv_creation
-            val rvCreation = r0_2.f(R.id.rv_creation, view) as RecyclerView? ?: return@bind null
+            val rvCreation = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_creation) ?: return@bind null
             missingId = R.id.rv_wallpapers
-            val rvWallpapers = r0_2.f(R.id.rv_wallpapers, view) as RecyclerView? ?: return@bind null
+            val rvWallpapers = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_wallpapers) ?: return@bind null
             missingId = R.id.serviceSwitch
-            val serviceSwitch = r0_2.f(R.id.serviceSwitch, view) as SwitchCompat? ?: return@bind null
+            val serviceSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.serviceSwitch) ?: return@bind null
             missingId = R.id.service_text
-            if (r0_2.f(R.id.service_text, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.service_text) == null) return@bind null
             missingId = R.id.toolbar
-            if (r0_2.f(R.id.toolbar, view) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar) == null) return@bind null
             missingId = R.id.tv_navads
-            if (r0_2.f(R.id.tv_navads, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_navads) == null) return@bind null
             missingId = R.id.txt_category_name
-            if (r0_2.f(R.id.txt_category_name, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.txt_category_name) == null) return@bind null
             missingId = R.id.txt_refresh
-            val txtRefresh = r0_2.f(R.id.txt_refresh, view) as TextView? ?: return@bind null
+            val txtRefresh = ViewBindings.findChildViewById<TextView>(view, R.id.txt_refresh) ?: return@bind null
             missingId = R.id.txt_retry
-            val txtRetry = r0_2.f(R.id.txt_retry, view) as AppCompatTextView? ?: return@bind null
+            val txtRetry = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_retry) ?: return@bind null
             val root = view as ConstraintLayout
             WallpaperBinding(
                 root, dataNotFound, flAds, floatingPlus, imgPro, imgSeeAll, ivFlower,
@@ -332,15 +318,15 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
         }
         binding = inflated
         setContentView(view)
-        val isOtherAppRunning = BaseApplication.d
+        val isOtherAppRunning = BaseApplication.adsDisabled
         // While BaseApplication.d is true the ad container stays hidden and no ad is loaded into
         // it.
         if (isOtherAppRunning) {
             binding.flAds.visibility = View.GONE
         } else {
-            g_2.d(
+            AdManager.loadNativeAd(
                 this,
-                e_2(this, binding.flAds, this,1)
+                AdLoadCallback(this, binding.flAds, this,1)
             )
         }
         // hostActivity and layoutManager must be set before loadWallpapers and the
@@ -356,7 +342,7 @@ class AllCategoryMainWallpaperActivity : ActivityRef(), View.OnClickListener, Pe
 if(UtilSharedPreference.getInstance(this).isAodService)
 {
     binding.serviceSwitch.isChecked = true
-    if(SelfPermissions.checkSelfPermission(this,"android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED &&
+    if(ContextCompat.checkSelfPermission(this,"android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED &&
         Settings.canDrawOverlays(this)){
         binding.serviceSwitch.isChecked= true
         startStopAodService(true)
@@ -387,26 +373,21 @@ if(UtilSharedPreference.getInstance(this).isAodService)
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request. 102 is the request code carried by RationaleDialogRequest.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!PermissionUtils.hasPermissions(
+            if (!EasyPermissions.hasPermissions(
                     this,"android.permission.POST_NOTIFICATIONS")) {
                 val rationale = getString(R.string.permission_notification)
-                val fragment: PermissionHelper = RequestHelper(this, 0)
                 val ass = arrayOf("android.permission.POST_NOTIFICATIONS")
                 // Falls back to the generic rationale text when the notification rationale string
                 // is null.
                 val perm =
-                    if (rationale == null) fragment.getContext().getString(R.string.rationale_ask) else rationale
-                PermissionUtils.requestPermissions(
-                    RationaleDialogRequest(
-                        fragment,
-                        ass,
-                        102,
-                        perm,
-                        fragment.getContext().getString(android.R.string.ok),
-                        fragment.getContext().getString(
-                            android.R.string.cancel),
-                        -1
-                    )
+                    if (rationale == null) getString(R.string.rationale_ask) else rationale
+                EasyPermissions.requestPermissions(
+                    PermissionRequest.Builder(this, 102, *ass)
+                        .setRationale(perm)
+                        .setPositiveButtonText(getString(android.R.string.ok))
+                        .setNegativeButtonText(getString(android.R.string.cancel))
+                        .setTheme(-1)
+                        .build()
                 )
             }
 
@@ -415,31 +396,24 @@ if(UtilSharedPreference.getInstance(this).isAodService)
 
         // registerForActivityResult has to be called before the activity reaches STARTED, which is
         // why it runs in onCreate.
-        resultLauncher = registerForActivityResult(ActivityResultContract(), ActivityResultAdapter(this, 17)) as ActivityLauncher
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultAdapter(this, 17))
     }
 
     override fun onResume() {
         super.onResume()
-        if (adapter != null) adapter!!.refresh()
+        if (adapter != null) adapter!!.notifyDataSetChanged()
 
         // Permissions may have been revoked while away. The switch then shows off, but the stored
         // AOD preference is left unchanged. Because the listener is attached, a change in
         // isChecked fires it.
         if (UtilSharedPreference.getInstance(this).isAodService) {
             binding.serviceSwitch.isChecked= true
-            binding.serviceSwitch.isChecked = SelfPermissions.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+            binding.serviceSwitch.isChecked = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                     Settings.canDrawOverlays(this)
         } else {
             binding.serviceSwitch.isChecked= false
         }
-        d_2.x(
-            d_2.c(
-                Owner.context),
-            null,
-            0,
-            CategoryListUpdate(this, null),
-            3
-        )
+        lifecycleScope.launch { updateCategoryList() }
 
         updatePremiumUi()
     }
@@ -505,6 +479,16 @@ if(UtilSharedPreference.getInstance(this).isAodService)
 
 
     lateinit var binding: WallpaperBinding
+
+    /**
+     * Rebuilds wallpaperList from the creation folders under previewPath. The old list object is
+     * emptied before the field is replaced, so anything still holding that object sees it empty.
+     */
+    fun reloadCategories() {
+        wallpaperList.clear()
+        val dirImg = AppUtils.listFilesInDirectory(previewPath, true)
+        wallpaperList = ArrayList<Any>(dirImg)
+    }
     /**
      * The flag is persisted before the intent is sent, so the saved state follows the request even
      * if the service fails to start.

@@ -2,7 +2,6 @@ package digitalclock.wallplive.dispaod.activities;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -10,8 +9,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,41 +25,26 @@ import app.media.callbacks.ActivityResultAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.InsetsControllerApi30;
-import compat.LegacyInsetsController;
-
-import contracts.PickContract;
-
-import core.ActionBarCompat;
-
-import coroutines.DispatcherHolder;
-
 import digitalclock.wallplive.dispaod.R;
 
-import dispatch.Owner;
-
 import app.handlers.IndexedHolder;
-import app.handlers.MyCreationListUpdate;
+import app.handlers.MyCreationListUpdateKt;
+import app.support.AppUtils;
 
-import insets.InsetsController;
+import databinding.ActivityMyCreationBinding;
 
 import java.util.ArrayList;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-import results.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulerDispatcher;
-
-import app.support.NullChecks;
-
-import views.DecorViewHolder;
 
 /**
  * Screen that shows items in a grid. The list is filled by a job launched on the main dispatcher,
  * not inline in onCreate.
  */
-public final class MyCreationActivity extends ActivityRef implements View.OnClickListener {
+public final class MyCreationActivity extends AppCompatActivity implements View.OnClickListener {
 
     // define the required global variables like image path, array list, adapter object and other
     public final String previewFolderName = "mypreview";
@@ -65,19 +55,30 @@ public final class MyCreationActivity extends ActivityRef implements View.OnClic
     public String previewPath = "";
     public ArrayList items = new ArrayList();
 
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public WatchFaceAdapter adapter;
     public int currentPage;
 
     // create type-safe object for the view binding for the UI elements access
-    public d_2 binding;
+    public ActivityMyCreationBinding binding;
     public static final int DEFAULT_POSITION = 0;
 
+
+    /**
+     * Rebuilds items from the creation folders under previewPath (all of them, newest first). The
+     * old list is emptied in place before being replaced, so anything still holding the previous
+     * list sees it empty.
+     */
+    public final void loadCreations() {
+        this.items.clear();
+        ArrayList filePaths = AppUtils.listFilesInDirectory(this.previewPath, false);
+        this.items = new ArrayList(filePaths);
+    }
 
     @Override
     public void onClick(View view) {
         // Throws if the click arrives with a null view.
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
 
 
         // Only the back button is handled here; clicks from any other view are ignored.
@@ -91,7 +92,7 @@ public final class MyCreationActivity extends ActivityRef implements View.OnClic
         super.onCreate(savedInstanceState);         // initialize the super class
 
         // check is not null the actionBar
-        ActionBarCompat actionbar = getActionBarCompat();
+        ActionBar actionbar = getSupportActionBar();
         // The action bar can be absent, so it is hidden only when one exists.
         if (actionbar != null) {
             actionbar.hide();
@@ -99,24 +100,9 @@ public final class MyCreationActivity extends ActivityRef implements View.OnClic
 
         // configure the system bars
         Window insetsBuild = this.getWindow();
-        View decor =  this.getWindow().getDecorView();
-        DecorViewHolder decorViewCallback = new DecorViewHolder(9, decor);
-
-        InsetsController controller;
-
-        // Window.getInsetsController exists only from API 30, so older devices must take the
-        // legacy controller path.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(insetsBuild.getInsetsController(), decorViewCallback);    // initialize the API for 30+ devices
-            controllerApi30.window = insetsBuild;
-            controller = controllerApi30;
-        } else {
-            controller = new LegacyInsetsController(insetsBuild, decorViewCallback);
-        }
-
-        // The bars are hidden before setContentView, so the screen opens full screen.
-        controller.hideSystemBars();
-        controller.applyBarsBehavior();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(insetsBuild, insetsBuild.getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
 
         // After that update the layout and create the binding object
@@ -124,30 +110,30 @@ public final class MyCreationActivity extends ActivityRef implements View.OnClic
         // missingId always names the view currently being looked up. If a lookup returns null, the
         // exception at the end reports that view as missing.
         int missingId = R.id.appbar;
-        FrameLayout appbar = (FrameLayout) r0_2.f(R.id.appbar, root);
+        FrameLayout appbar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.appbar);
         if (appbar != null) {
             missingId = R.id.data_not_found;
-            ConstraintLayout dataNotFound = (ConstraintLayout) r0_2.f(R.id.data_not_found, root);
+            ConstraintLayout dataNotFound = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.data_not_found);
             if (dataNotFound != null) {
                 missingId = R.id.iv_back;
-                ImageView backButton = (ImageView) r0_2.f(R.id.iv_back, root);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
                 if (backButton != null) {
                     missingId = R.id.logo_maker;
-                    TextView title = (TextView) r0_2.f(R.id.logo_maker, root);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.logo_maker);
                     if (title != null) {
                         missingId = R.id.materialTextView;
-                        MaterialTextView materialTextView = (MaterialTextView) r0_2.f(R.id.materialTextView, root);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.materialTextView);
                         if (materialTextView != null) {
                             missingId = R.id.preview_overlay_progress_bar;
-                            ProgressBar progressBar = (ProgressBar) r0_2.f(R.id.preview_overlay_progress_bar, root);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.preview_overlay_progress_bar);
                             if (progressBar != null) {
                                 missingId = R.id.rv_mycreation;
-                                RecyclerView recyclerView = (RecyclerView) r0_2.f(R.id.rv_mycreation, root);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_mycreation);
                                 if (recyclerView != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                    this.binding = new d_2(rootLayout, appbar, dataNotFound, backButton, title,
+                                    this.binding = new ActivityMyCreationBinding(rootLayout, appbar, dataNotFound, backButton, title,
                                             materialTextView, progressBar, recyclerView);
                                     setContentView(rootLayout);
 
@@ -155,48 +141,45 @@ public final class MyCreationActivity extends ActivityRef implements View.OnClic
                                     this.previewPath = this.getFilesDir().getAbsolutePath() + '/' + this.previewFolderName;
 
                                     // set the things on the RecyclerView like layout manager, adapter and data
-                                    GridLayoutManager lm = new GridLayoutManager();  // set the layout manager
+                                    GridLayoutManager lm = new GridLayoutManager(this, 2);  // set the layout manager
                                     // The binding was assigned just above, so this check and the
                                     // two like it below pass on this path.
-                                    d_2 binding = this.binding;
+                                    ActivityMyCreationBinding binding = this.binding;
 
                                     if (binding == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
-                                    ((RecyclerView) binding.h).setLayoutManager(lm);
+                                    ((RecyclerView) binding.recyclerView).setLayoutManager(lm);
 
                                     WatchFaceAdapter adapter = new WatchFaceAdapter(this, false, new IndexedHolder(this,1));     // update the adapter
                                     this.adapter = adapter;
-                                    d_2 binding1 = this.binding;
+                                    ActivityMyCreationBinding binding1 = this.binding;
 
                                     // set the adapter to the list
                                     if (binding1 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
-                                    ((RecyclerView) binding1.h).setAdapter(adapter);
+                                    ((RecyclerView) binding1.recyclerView).setAdapter(adapter);
 
                                     // launch the list update on the main dispatcher
-                                    SchedulerDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
                                     // The list is loaded asynchronously, so the adapter starts
                                     // empty and fills in once MyCreationListUpdate runs.
-                                    com.bumptech.glide.d_2.x(com.bumptech.glide.d_2.c(Owner.mainDispatcher), null, 0,
-                                            new MyCreationListUpdate(this,null), 3);
+                                    MyCreationListUpdateKt.launchCreationListUpdate(this);
 
                                     // When user click on the back button then close the activity
-                                    d_2 binding2 = this.binding;
+                                    ActivityMyCreationBinding binding2 = this.binding;
                                     if (binding2 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
 
-                                    ((ImageView) binding2.d).setOnClickListener(this);
+                                    ((ImageView) binding2.backButton).setOnClickListener(this);
 
 
                                     // The result launcher is registered inside onCreate, before
                                     // the activity starts; keep the registration at this stage.
-                                    PickContract pickContract = new PickContract();
-                                    this.resultLauncher = (ActivityLauncher) this.registerForResult(pickContract, new ActivityResultAdapter(this,18));
+                                    this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultAdapter(this,18));
                                     return;
                                 }
                             }

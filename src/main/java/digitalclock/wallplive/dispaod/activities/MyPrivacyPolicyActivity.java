@@ -9,32 +9,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.AppCountBinding;
 
-import com.google.android.material.datepicker.l_2;
-
-import compat.InsetsControllerApi30;
-import compat.LegacyInsetsController;
-
-import core.ActionBarCompat;
-
 import digitalclock.wallplive.dispaod.R;
 
-import insets.InsetsController;
+import androidx.appcompat.app.AppCompatActivity;
 
-import receivers.ActivityRef;
-
-import app.support.NullChecks;
-
-import views.DecorViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the bundled privacy policy page in a WebView, with a back button that closes the screen.
  */
-public final class MyPrivacyPolicyActivity extends ActivityRef {
+public final class MyPrivacyPolicyActivity extends AppCompatActivity {
 
 
     // Define the binding to access views
@@ -52,7 +45,7 @@ public final class MyPrivacyPolicyActivity extends ActivityRef {
         if(value != null) {
             return value;
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -62,46 +55,34 @@ public final class MyPrivacyPolicyActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionBarCompat actionBar = this.getActionBarCompat();
+        ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
             actionBar.hide();
         }
 
         // Configure the system bars
         Window insetsBuild = this.getWindow();
-        View decor = this.getWindow().getDecorView();
-        DecorViewHolder decorViewCallback = new DecorViewHolder(9, decor);
-
-        InsetsController controller;
-
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(insetsBuild.getInsetsController(), decorViewCallback);    // initialize the API for 30+ devices
-            controllerApi30.window = insetsBuild;
-            controller = controllerApi30;
-        } else {
-            controller = new LegacyInsetsController(insetsBuild, decorViewCallback);
-        }
-
-        controller.hideSystemBars();
-        controller.applyBarsBehavior();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(insetsBuild, insetsBuild.getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         View root = getLayoutInflater().inflate(R.layout.activity_my_privacy_policy, null, false);
 
         // Holds the id of the first view that failed to resolve, so the exception below names it.
         int appbar = R.id.appbar;
 
-        FrameLayout appbar1 = (FrameLayout) r0_2.f(R.id.appbar, root);
+        FrameLayout appbar1 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.appbar);
 
         if (appbar1 != null) {
-            ImageView appCompatImageView = (ImageView) r0_2.f(R.id.iv_back, root);
+            ImageView appCompatImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
             if (appCompatImageView != null) {
-                TextView textView = (TextView) r0_2.f(R.id.logo_maker, root);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.logo_maker);
                 if (textView != null) {
-                    WebView webView = (WebView) r0_2.f(R.id.privacypolicyweb, root);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.privacypolicyweb);
                     if (webView != null) {
                         this.binding = new AppCountBinding((ConstraintLayout) root, appbar1, appCompatImageView, textView, webView);
                         setContentView((ConstraintLayout) this.getBinding().root);
-                        ((ImageView) this.getBinding().backButton).setOnClickListener(new l_2(this, 4));
+                        ((ImageView) this.getBinding().backButton).setOnClickListener(view -> finish());
 
                         // The WebView was checked above, so this test always passes here. The
                         // asset name "privacypoilicy.html" must match the file in assets exactly,

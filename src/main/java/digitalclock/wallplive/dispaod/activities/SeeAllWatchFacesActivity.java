@@ -10,8 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +23,7 @@ import app.adapter.CategoryAdapter;
 
 import animation.NotificationItemBinding;
 
-import com.google.android.material.datepicker.l_2;
 import com.google.nativetemplates.utils.AdManager;
-
-import compat.InsetsControllerApi30;
-import compat.LegacyInsetsController;
-
-import core.ActionBarCompat;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.api.RetrofitInstance;
@@ -35,21 +33,17 @@ import app.handlers.PaginationScrollListener;
 import app.handlers.SeeAllActivityHolder;
 import app.handlers.WatchFaceFetchCallback;
 
-import insets.InsetsController;
-
 import java.util.ArrayList;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.NullChecks;
-
-import views.DecorViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one category's watch faces in a grid. The data either comes from the API, page by page, or
  * is passed in whole by the caller.
  */
-public final class SeeAllWatchFacesActivity extends ActivityRef {
+public final class SeeAllWatchFacesActivity extends AppCompatActivity {
 
     // This is Constants declarations
     public static final int DEFAULT_VALUE = 0;
@@ -82,7 +76,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
         if (binding != null) {
             return binding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -97,51 +91,35 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
         super.onCreate(savedInstanceState);
 
         // This line will get the action bar control
-        ActionBarCompat actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
         Window insetsBuild = this.getWindow();
-        View decor = this.getWindow().getDecorView();
-        DecorViewHolder decorViewCallback = new DecorViewHolder(9, decor);
-
-        InsetsController controller;
-
-
-        if (Build.VERSION.SDK_INT >= 30) {
-
-            InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(insetsBuild.getInsetsController(), decorViewCallback);    // initialize the API for 30+ devices
-            controllerApi30.window = insetsBuild;
-            controller = controllerApi30;
-        } else {
-            controller = new LegacyInsetsController(insetsBuild, decorViewCallback);
-        }
-
-
-        controller.hideSystemBars();
-
-        controller.applyBarsBehavior();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(insetsBuild, insetsBuild.getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // here the whole code for updating the layout views
         View root = getLayoutInflater().inflate(R.layout.activity_see_all, null, false);
         // Tracks the id of the first view that failed to resolve, for the exception below.
         int appbar = R.id.appbar;
 
-        FrameLayout appbarView = (FrameLayout) r0_2.f(R.id.appbar, root);
+        FrameLayout appbarView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.appbar);
         if (appbarView != null) {
-            FrameLayout fp_ads = (FrameLayout) r0_2.f(R.id.fl_ads, root);
+            FrameLayout fp_ads = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_ads);
             if (fp_ads != null) {
 
-                ImageView iv_back = (ImageView) r0_2.f(R.id.iv_back, root);
+                ImageView iv_back = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back);
                 if (iv_back != null) {
 
-                    TextView logo_maker = (TextView) r0_2.f(R.id.logo_maker, root);
+                    TextView logo_maker = (TextView) ViewBindings.findChildViewById(root, R.id.logo_maker);
                     if (logo_maker != null) {
 
-                        RecyclerView rv_watch_faces = (RecyclerView) r0_2.f(R.id.rv_watch_faces, root);
+                        RecyclerView rv_watch_faces = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_watch_faces);
                         if (rv_watch_faces != null) {
 
-                            View view = r0_2.f(R.id.view, root);
+                            View view = ViewBindings.findChildViewById(root, R.id.view);
                             if (view != null) {
 
                                 // Fields are set one by one. The root must be a ConstraintLayout,
@@ -173,7 +151,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
                                     ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("INTENT_EXTRA_ALL");
                                     // Throws if the caller gave neither the first-page flag nor
                                     // the item list.
-                                    NullChecks.checkNotNull(parcelableArrayListExtra);
+                                    Intrinsics.checkNotNull(parcelableArrayListExtra);
                                     items = parcelableArrayListExtra;
 
                                 }
@@ -185,7 +163,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
 
                                 // The layout manager is kept in a field because the pagination
                                 // scroll listener below also receives it.
-                                gridLayoutManager = new GridLayoutManager();
+                                gridLayoutManager = new GridLayoutManager(this, 2);
                                 // set the grid manager on the RecyclerView
                                 ((RecyclerView) getBinding().list).setLayoutManager(gridLayoutManager);
 
@@ -206,7 +184,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
                                 } else {
                                     // If data is not coming from the API then just show data on the list
                                     // below logic use for the pagination, like add and limit
-                                    adapter.setItems(items);
+                                    adapter.addItems(items);
 
                                     // Logs the size of the passed list under the tag "isLastPage".
                                     Log.e("isLastPage", "loadMoreItems: " + items.size());
@@ -214,17 +192,17 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
                                     // true and the passed list always gets a loading footer.
                                     // isLastPage is set only once currentPage exceeds 10.
                                     if (currentPage <= pageLimit) {
-                                        adapter.addLoadingFooter();
+                                        adapter.showLoading();
                                     } else {
                                         isLastPage = true;
                                     }
                                 }
 
                                 // add the scroller on the list to perform Pagination
-                                ((RecyclerView) getBinding().list).h(new PaginationScrollListener(this, gridLayoutManager));
+                                ((RecyclerView) getBinding().list).addOnScrollListener(new PaginationScrollListener(this, gridLayoutManager));
 
                                 // when user click on the back button then simply close the activity
-                                ((ImageView) getBinding().backButton).setOnClickListener(new l_2(this, 5));
+                                ((ImageView) getBinding().backButton).setOnClickListener(view -> finish());
 
                                 // Success returns here; any missing view falls through to the
                                 // exception below.
@@ -258,7 +236,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
 
 
         // Throws if the framework passes a null item.
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Up navigation behaves like back. The super result is still returned for every item.
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
@@ -273,7 +251,7 @@ public final class SeeAllWatchFacesActivity extends ActivityRef {
         super.onResume();
         // Refreshes the list on every return to this screen. It relies on onCreate having set the
         // adapter, since onResume always follows onCreate.
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -4,49 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.emoji2.text.a0_2;
-
-import billing.BillingConnection;
-import billing.BillingOptions;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.nativetemplates.utils.AdConfig;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.nativetemplates.utils.BaseApplication;
-
-import config.ActivateStep;
-import config.ConfigClient;
-import config.ConfigComponent;
-
-import continuations.FetchContinuation;
-
-import core.AppContainer;
+import com.google.nativetemplates.utils.ServiceHelper;
 
 import digitalclock.wallplive.dispaod.Utils.Type;
-
-import executors.DirectExecutor;
-
-import fetch.ConfigMetadata;
-import fetch.ConfigValues;
 
 import app.handlers.BillingSetupListener;
 import app.handlers.SplashCountDownTimer;
 import app.handlers.TaskCompleteListener;
 
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-
-import listeners.ErrorHandler;
-
-import receivers.ActivityRef;
-
-import work.FetchTask;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First screen. It starts the in-app update screen and fetches remote config at the same time,
  * then moves on to billing from the update result.
  */
-public final class SplashActivity extends ActivityRef {
+public final class SplashActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -67,7 +45,7 @@ public final class SplashActivity extends ActivityRef {
     public static final void startSplashCountdown(SplashActivity activity, long delaySeconds) {
 
         if (!BaseApplication.adsDisabled) {
-            AdConfig adConfig = BaseApplication.adConfig;
+            ServiceHelper adConfig = BaseApplication.adConfig;
             if (adConfig != null) {
                 adConfig.prepare(activity);
             }
@@ -84,19 +62,13 @@ public final class SplashActivity extends ActivityRef {
      * exception branch is not taken here.
      */
     public final void startBillingConnection() {
-        BillingOptions options = new BillingOptions();
-        options.oneTimeProducts = true;
-        options.prepaidPlans = false;
+        PendingPurchasesParams options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
 
+        // Purchases are not made on this screen, so updates are ignored.
+        PurchasesUpdatedListener listener = (billingResult, purchases) -> { };
 
-        ErrorHandler listener = new ErrorHandler(8);
-
-        if (options.oneTimeProducts) {
-            BillingConnection client = new BillingConnection(options, this, listener);  // Initialize a billing client
-            client.startConnection(new BillingSetupListener(this, client,0));
-        } else {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
+        BillingClient client = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases(options).build();  // Initialize a billing client
+        client.startConnection(new BillingSetupListener(this, client,0));
 
 
     }
@@ -162,39 +134,21 @@ public final class SplashActivity extends ActivityRef {
 
 
 
-        AppContainer app = AppContainer.getInstance();
-        app.ensureActive();
         // All the process related to the Firebase configuration
-        ConfigClient remoteConfig = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
-        long defaultInterval = ConfigValues.defaultFetchInterval;      // default minimum fetch interval
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Set the interval
-        a0_2 settings = new a0_2();
-        settings.a = 60L;
-        settings.b = 3600L;
-        FetchTask applySettings = new FetchTask(3, remoteConfig, settings);
-        Executor executor = remoteConfig.executor;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                .setFetchTimeoutInSeconds(60L)
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
         // This task is not awaited, so the fetch below does not wait for these settings to be
         // applied.
-        Tasks.call(executor, applySettings);
+        remoteConfig.setConfigSettingsAsync(settings);
 
-        ConfigValues fetchHandler = remoteConfig.fetchHandler;
-        ConfigMetadata metadata = fetchHandler.metadata;
-        // Falls back to the default interval when no minimum interval has been stored yet.
-        long minimumInterval = metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        // A copy of the handler's headers, so adding the fetch type header leaves the handler's
-        // own map unchanged.
-        HashMap headers = new HashMap<>(fetchHandler.headers);
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task cached = fetchHandler.cache.get();
-        // The fetch runs after the cached values load. Each onSuccessTask step is skipped on
-        // failure, and the complete listener runs on both success and failure.
-        FetchContinuation fetch = new FetchContinuation(fetchHandler, minimumInterval, headers);
-
-        // Handle the response from fetching the configuration
-        cached.continueWithTask(fetchHandler.executor, fetch)
-                .onSuccessTask(DirectExecutor.INSTANCE, new ErrorHandler(6))
-                .onSuccessTask(executor, new ActivateStep(remoteConfig))
+        // Handle the response from fetching the configuration; the complete listener runs on
+        // both success and failure.
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new TaskCompleteListener(remoteConfig, 0));
 
     }

@@ -19,6 +19,14 @@ public final class RetrofitInstance {
     private RetrofitInstance() {
     }
 
+    /**
+     * The template server's base URL. The system property "template.server.url" points the app
+     * at another server (the local stand-in of stubs/server); without it the default stays.
+     */
+    public static String baseUrl() {
+        return System.getProperty("template.server.url", "https://wallpapers.example/wallpaperportal/api/");
+    }
+
 
     public final Retrofit getInstance() {
         if (retrofit == null) {
@@ -30,7 +38,7 @@ public final class RetrofitInstance {
             // "FetchTemplates.php" resolve under "api/".
             RetrofitInstance.retrofit = (new Retrofit.Builder())
                     .client(client)
-                    .baseUrl("https://wallpapers.example/wallpaperportal/api/")
+                    .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -8,6 +8,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ServiceInfo
 import android.graphics.BitmapFactory
 import android.os.BatteryManager
 import android.os.Build
@@ -16,11 +17,11 @@ import android.os.PowerManager
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.util.Log
-import compat.ForegroundStarter
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import digitalclock.wallplive.dispaod.R
 import digitalclock.wallplive.dispaod.activities.AODActivity
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity
-import notification.CoroutineState
 import receivers.AppBroadcastReceiver
 import support.PhoneStateCallback
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference
@@ -138,15 +139,16 @@ class AODControlService : Service() {
         val pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_IMMUTABLE)
 
         notificationService.createNotificationChannel(channel)
-        val deviceTone = CoroutineState(this, notificationChannel)
-        deviceTone.contentTitle = CoroutineState.prepareText("AOD Control Service")
-        deviceTone.contentText = CoroutineState.prepareText("AOD is active")
-        deviceTone.notification.icon = R.drawable.notification_logo_1
+        val deviceTone = NotificationCompat.Builder(this, notificationChannel)
+        deviceTone.setContentTitle("AOD Control Service")
+        deviceTone.setContentText("AOD is active")
+        deviceTone.setSmallIcon(R.drawable.notification_logo_1)
         deviceTone.setLargeIcon(BitmapFactory.decodeResource(this.applicationContext.resources, R.drawable.notification_logo_1))
-        deviceTone.contentIntent = pendingIntent
+        deviceTone.setContentIntent(pendingIntent)
         val notification = deviceTone.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundStarter.start(this, notification)
+            // API 34 requires a foreground service type; the manifest declares specialUse.
+            ServiceCompat.startForeground(this, 1101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
             // On older devices the service goes to the foreground directly with notification id
             // 1101.

@@ -17,17 +17,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.nativetemplates.utils.g_2;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.JustifyContent;
+import com.google.nativetemplates.utils.AdManager;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.searchclass.models.RecentSuggestionModel;
 
 import app.wallpaper.callbacks.ContinueCallback;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import receivers.IndexedRunnable;
 
 import java.util.ArrayList;
@@ -36,20 +42,11 @@ import animation.EditorActionHandler;
 import animation.FocusChangeHandler;
 import animation.TextChangeWatcher;
 
-import compat.DecorViewHolder;
-
-import insets.LegacyInsetsController;
-import insets.InsetsControllerApi30;
-
 import retrofit2.Retrofit;
 
-import adapters.SuggestionAdapter;
+import digitalclock.wallplive.dispaod.searchclass.providers.MySuggestionProvider;
 
-import suggestions.RecentSuggestionsStore;
-
-import bars.ActionBarCompat;
-
-import controller.InsetsController;
+import suggestions.SuggestionAdapter;
 
 import listeners.SearchClickListener;
 
@@ -57,7 +54,7 @@ import listeners.SearchClickListener;
  * Search screen. It lists recent history from the suggestion provider and opens SearchMainActivity
  * with the typed text.
  */
-public class SearchActivity extends ActivityRef {
+public class SearchActivity extends AppCompatActivity {
 
     public static Retrofit retrofit;
     public TextView clearHistoryButton;
@@ -76,7 +73,7 @@ public class SearchActivity extends ActivityRef {
     public final ArrayList suggestionItems = new ArrayList();
     public SuggestionAdapter suggestionAdapter;
     public Uri suggestionUri;
-    public RecentSuggestionsStore recentSuggestions;
+    public SearchRecentSuggestions recentSuggestions;
     public ContentResolver resolver;
     public Cursor historyCursor;
 
@@ -92,7 +89,7 @@ public class SearchActivity extends ActivityRef {
         Intent intent = new Intent(this, SearchMainActivity.class);
         intent.putExtra("category_name", keyword);
         this.startActivity(intent);
-        g_2.f(SearchActivity.this);
+        AdManager.showInterstitial(SearchActivity.this);
     }
 
     /**
@@ -151,27 +148,15 @@ public class SearchActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionBarCompat actionBar = this.getActionBarCompat();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
 
         Window window = this.getWindow();
-        InsetsController insetsController;
-        // WindowInsetsController exists only from API 30, so older versions use the legacy
-        // wrapper.
-        if (Build.VERSION.SDK_INT >= 30) {
-            android.view.WindowInsetsController controller = window.getInsetsController();
-            InsetsControllerApi30 c4InsetsWrapper = new InsetsControllerApi30(controller, new DecorViewHolder(9, this.getWindow().getDecorView()));
-            c4InsetsWrapper.window = window;
-            insetsController = c4InsetsWrapper;
-        } else {
-            LegacyInsetsController c4InsetsWrapper = new LegacyInsetsController(this.getWindow(), new DecorViewHolder(9, this.getWindow().getDecorView()));
-            insetsController = c4InsetsWrapper;
-        }
-
-        insetsController.hideSystemBars();
-        insetsController.applySystemBarsBehavior();
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // The content view is set after the insets setup and before any findViewById call.
         setContentView(R.layout.activity_search);
@@ -195,17 +180,14 @@ public class SearchActivity extends ActivityRef {
         SuggestionAdapter suggestionAdapter = new SuggestionAdapter(this, this.suggestionItems, new ContinueCallback((Object) this), 0);
         this.suggestionAdapter = suggestionAdapter;
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.c1(0);
-        if (layoutManager.r != 0) {
-            layoutManager.r = 0;
-            layoutManager.t0();
-        }
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         suggestionView.setLayoutManager(layoutManager);
         suggestionView.setAdapter(this.suggestionAdapter);
         // The authority must match the suggestion provider's. If no provider is found, the query
         // returns a null cursor and the empty state is shown.
         suggestionUri = Uri.parse("content://digitalclock.wallplive.dispaod.searchclass.providers.MySuggestionProvider/suggestions");
-        recentSuggestions = new RecentSuggestionsStore(this);
+        recentSuggestions = new SearchRecentSuggestions(this, MySuggestionProvider.AUTHORITY, MySuggestionProvider.MODE);
         resolver = this.getContentResolver();
 
         // Must run after suggestionUri, recentSuggestions and resolver are set, because
@@ -239,7 +221,7 @@ public class SearchActivity extends ActivityRef {
     public final void onResume() {
         super.onResume();
         suggestionUri = Uri.parse("content://digitalclock.wallplive.dispaod.searchclass.providers.MySuggestionProvider/suggestions");
-        recentSuggestions = new RecentSuggestionsStore(this);
+        recentSuggestions = new SearchRecentSuggestions(this, MySuggestionProvider.AUTHORITY, MySuggestionProvider.MODE);
         resolver = this.getContentResolver();
 
         reloadHistory();

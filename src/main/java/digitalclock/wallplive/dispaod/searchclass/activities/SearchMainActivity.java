@@ -9,43 +9,39 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.editor.util.EditorUtils;
 import app.wallpaper.ui.ResponseCallback;
 
 import digitalclock.wallplive.dispaod.R;
+import digitalclock.wallplive.dispaod.api.RetrofitInstance;
 import digitalclock.wallplive.dispaod.api.TemplateAPIRequest;
 import digitalclock.wallplive.dispaod.mydata.FetchData;
 
-import receivers.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import receivers.IndexedTask;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import controller.InsetsController;
-
-import compat.DecorViewHolder;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import insets.LegacyInsetsController;
-import insets.InsetsControllerApi30;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import recycler.ServiceHelper;
-
-import adapters.SuggestionAdapter;
-
-import bars.ActionBarCompat;
+import suggestions.SuggestionAdapter;
 
 import listeners.SearchMainClickListener;
 import listeners.TemplateRefreshListener;
@@ -55,7 +51,7 @@ import listeners.TemplateScrollListener;
  * Lists templates for the category_name passed in the intent. It has swipe refresh and separate
  * main, not-found and no-internet layouts.
  */
-public class SearchMainActivity extends ActivityRef {
+public class SearchMainActivity extends AppCompatActivity {
     public final String TAG = this.getClass().getSimpleName();
     public FetchData templateData;
     /**
@@ -87,7 +83,7 @@ public class SearchMainActivity extends ActivityRef {
      * no-internet layout visible.
      */
     public final void refreshTemplates(boolean isScroll) {
-        if (NullChecks.isNetworkAvailable(this, false, false, new IndexedTask(6, this, isScroll))) {
+        if (EditorUtils.checkInternetAndShowDialog(this, false, false, new IndexedTask(6, this, isScroll))) {
             fetchTemplates(isScroll);
         } else {
             swipeRefresh.setRefreshing(false);
@@ -126,7 +122,7 @@ public class SearchMainActivity extends ActivityRef {
             OkHttpClient client = (new okhttp3.OkHttpClient.Builder()).addInterceptor(logging).build();
             retrofit = (new retrofit2.Retrofit.Builder())
                     .client(client)
-                    .baseUrl("https://wallpapers.example/wallpaperportal/api/")
+                    .baseUrl(RetrofitInstance.baseUrl())
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
 
@@ -147,27 +143,15 @@ public class SearchMainActivity extends ActivityRef {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarCompat actionBar = this.getActionBarCompat();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
 
         Window window = this.getWindow();
-        InsetsController insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            android.view.WindowInsetsController controller = this.getWindow().getInsetsController();
-            DecorViewHolder viewWrapper = new DecorViewHolder(9, this.getWindow().getDecorView());
-            InsetsControllerApi30 c4InsetsWrapper = new InsetsControllerApi30(controller, viewWrapper);
-            c4InsetsWrapper.window = window;
-            insetsController = c4InsetsWrapper;
-        } else {
-            DecorViewHolder viewWrapper = new DecorViewHolder(9, this.getWindow().getDecorView());
-            LegacyInsetsController c4InsetsWrapper = new LegacyInsetsController(window, viewWrapper);
-            insetsController = c4InsetsWrapper;
-        }
-
-        insetsController.hideSystemBars();
-        insetsController.applySystemBarsBehavior();
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         this.setContentView(R.layout.activity_template_by_category);
         View view = this.findViewById(R.id.iv_back);
@@ -195,7 +179,7 @@ public class SearchMainActivity extends ActivityRef {
 
         Log.e("onResponse", "onCreate: " + this.templates.size());
         this.templateAdapter = new SuggestionAdapter(this, this.templates, new TemplateRefreshListener(this), 1);
-        recyclerView.setItemAnimator(new ServiceHelper());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(this.templateAdapter);
         // The RecyclerView's own size can change with its contents.
         recyclerView.setHasFixedSize(false);
@@ -204,13 +188,9 @@ public class SearchMainActivity extends ActivityRef {
         RecyclerView.LayoutManager mLayout = recyclerView.getLayoutManager();
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) mLayout;
         if (manager != null) {
-            manager.c(null);
-            if (manager.C != 0) {
-                manager.C = 0;
-                manager.t0();
-            }
+            manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
-        recyclerView.h(new TemplateScrollListener(this, manager, 0));
+        recyclerView.addOnScrollListener(new TemplateScrollListener(this, manager, 0));
         swipeRefresh.setOnRefreshListener(new TemplateRefreshListener(this));
         Intent intent = this.getIntent();
         // Without the extra, the title keeps its layout text and categoryName stays empty.
