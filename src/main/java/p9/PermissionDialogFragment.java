@@ -25,21 +25,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import bb.BitmapDecoder;
-
 import digitalclock.wallplive.dispaod.R;
-
-import ec.AfterPermissionGranted;
-import ec.AppSettingsDialogParams;
-import ec.PermissionCallbacks;
-import ec.PermissionResultListener;
-import ec.RationaleDialogRequest;
-
-import fc.RequestHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t9.PermissionStore;
+import listeners.PermissionStore;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,13 +42,11 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
-
 /**
  * Dialog that shows the phone-state, draw-over-apps and extra system permissions as switches. A
  * switch is checked and locked once its permission is held.
  */
-public class PermissionDialogFragment extends DialogFragment implements PermissionCallbacks, PermissionResultListener {
+public class PermissionDialogFragment extends DialogFragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public static final String[] phonePermissions = {Manifest.permission.READ_PHONE_STATE};
 
     public PermissionStore permissionStore;
@@ -89,7 +82,7 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
     public void askCallPermissionsTask() {
         // A held permission locks the switch in the checked state so it cannot be turned off here.
         // Otherwise the switch is re-enabled and the request is made.
-        if (BitmapDecoder.hasPermissions(getActivity(), phonePermissions)) {
+        if (EasyPermissions.hasPermissions(getActivity(), phonePermissions)) {
             phoneStateSwitch.setChecked(true);
             phoneStateSwitch.setEnabled(false);
             Log.e("frswr", "onCheckedChanged: has permission");
@@ -99,18 +92,22 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
             phoneStateSwitch.setChecked(false);
             Log.e("frswr", "onCheckedChanged: not has permission");
             String explain = getString(R.string.reject_permission);
-            RequestHelper helper = new RequestHelper(this, 1);
             String rationale = explain;
             int communicationDialog = -1;
             // getString never returns null, so explain is always used and rationale_ask is only a
             // fallback.
             if (rationale == null) {
-                rationale = helper.getContext().getString(R.string.rationale_ask);
+                rationale = requireContext().getString(R.string.rationale_ask);
             }
-            String positiveButton = helper.getContext().getString(android.R.string.ok);
-            String negativeButton = helper.getContext().getString(android.R.string.cancel);
-            RationaleDialogRequest request = new RationaleDialogRequest(helper, phonePermissions, 501, rationale, positiveButton, negativeButton, communicationDialog);
-            BitmapDecoder.requestPermissions(request);
+            String positiveButton = requireContext().getString(android.R.string.ok);
+            String negativeButton = requireContext().getString(android.R.string.cancel);
+            PermissionRequest request = new PermissionRequest.Builder(this, 501, phonePermissions)
+                    .setRationale(rationale)
+                    .setPositiveButtonText(positiveButton)
+                    .setNegativeButtonText(negativeButton)
+                    .setTheme(communicationDialog)
+                    .build();
+            EasyPermissions.requestPermissions(request);
         }
     }
 
@@ -119,7 +116,7 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passing results on to the helper is what lets the callbacks and the annotated method run
         // for code 501.
-        BitmapDecoder.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -158,18 +155,15 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
                 }
                 // The settings screen's result comes back with this request code.
                 int request_code = 16061;
-                AppSettingsDialogParams params = new AppSettingsDialogParams(this, rationale, title, positiveButton, negativeButton, request_code);
-                AppSettingsDialogParams dialog = params;
-                Intent intent = new Intent(dialog.context, AppSettingsDialogHolderActivity.class);
-                intent.putExtra("extra_app_settings", dialog);
-                Object obj = dialog.host;
-                // Starting from the host routes the result to that host's onActivityResult.
-                if (obj instanceof Activity) {
-                    ((Activity) obj).startActivityForResult(intent, dialog.requestCode);
-                    return;
-                } else if (obj instanceof Fragment) {
-                    ((Fragment) obj).startActivityForResult(intent, dialog.requestCode);
-                }
+                // Started from this fragment, so the result comes to its onActivityResult.
+                new AppSettingsDialog.Builder(this)
+                        .setRationale(rationale)
+                        .setTitle(title)
+                        .setPositiveButton(positiveButton)
+                        .setNegativeButton(negativeButton)
+                        .setRequestCode(request_code)
+                        .build()
+                        .show();
                 return;
             }
         }
@@ -282,7 +276,7 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
         }
 
 
-        if (BitmapDecoder.hasPermissions(getActivity(), PermissionDialogFragment.phonePermissions)) {
+        if (EasyPermissions.hasPermissions(getActivity(), PermissionDialogFragment.phonePermissions)) {
             phoneStateSwitch.setChecked(true);
             phoneStateSwitch.setEnabled(false);
             phoneStateGranted = true;
@@ -309,6 +303,43 @@ public class PermissionDialogFragment extends DialogFragment implements Permissi
                 Log.e("onActivityResult", "else: ");
                 overlaySwitch.setChecked(false);
             }
+        }
+    }
+
+    /**
+     * The phone-state permission was given: its switch is checked and locked.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == 501) {
+            phoneStateSwitch.setChecked(true);
+            phoneStateSwitch.setEnabled(false);
+            phoneStateGranted = true;
+        }
+    }
+
+    /**
+     * A refusal leaves the switch off; a permanent refusal offers the app settings instead.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == 501) {
+            phoneStateSwitch.setChecked(false);
+            phoneStateGranted = false;
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                openAppSettingsDialog(perms);
+            }
+        }
+    }
+
+    @Override
+    public void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public void onRationaleDenied(int requestCode) {
+        if (requestCode == 501) {
+            phoneStateSwitch.setChecked(false);
         }
     }
 

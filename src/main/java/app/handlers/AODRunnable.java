@@ -39,7 +39,7 @@ public final class AODRunnable implements Runnable {
                int state = AODActivity.INITIAL_STATE;
                Intrinsics.checkNotNullParameter(activity, "this$0");
                // 8 is View.GONE.
-               activity.getBinding().tapHint.setVisibility(8);
+               activity.getBinding().lottieTap.setVisibility(8);
                return;
             }
       }

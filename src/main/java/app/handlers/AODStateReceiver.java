@@ -6,14 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.services.NotificationListenerExampleService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public final class AODStateReceiver extends BroadcastReceiver {
                // 45, and level 9 of scale 20 also shows 45. A scale of 0 throws
                // ArithmeticException.
                level = level * 100 / scale;
-               activity.getBinding().batteryText.setText(String.valueOf(level));
+               activity.getBinding().txtBattery.setText(String.valueOf(level));
             }
             break;
          case 1:
@@ -72,7 +72,7 @@ public final class AODStateReceiver extends BroadcastReceiver {
                activity.notificationList.clear();
                ArrayList items = activity.notificationList;
                items.addAll((Collection) snapshot);
-               MultiViewAdapter adapter = activity.appIconAdapter;
+               MultiViewAdapter adapter = activity.myAppIconAdapter;
                // appIconAdapter must be set before this broadcast arrives. Otherwise it throws and
                // the all-notifications adapter is never updated.
                if (adapter != null) {
@@ -86,7 +86,7 @@ public final class AODStateReceiver extends BroadcastReceiver {
                      latest.remove(0);
                      latest.remove(1);
                      latest.remove(2);
-                     adapter = activity.allNotificationAdapter;
+                     adapter = activity.allNotificationListAdapter;
                      if (adapter != null) {
                         adapter.setData(latest);
                      } else {

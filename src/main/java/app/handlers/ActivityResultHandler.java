@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.google.android.material.card.MaterialCardView;
 
-import results.FontListener;
-import results.LaunchResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
@@ -25,7 +25,7 @@ import myviews.wallaodd.editor.PixelView;
 /**
  * Mode 0 handles the edit result; any other mode handles the set-wallpaper result.
  */
-public final class ActivityResultHandler implements FontListener {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
 	public final int mode;
 	public final PreviewActivity activity;
@@ -36,13 +36,13 @@ public final class ActivityResultHandler implements FontListener {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onActivityResult(ActivityResult result) {
 		switch(mode) {
 			case 0:
-				onActivity$lambda_$_0(activity, (LaunchResult) result);
+				onActivity$lambda_$_0(activity, result);
 				break;
 			default:
-				onActivity$lambda_$_1(activity, (LaunchResult) result);
+				onActivity$lambda_$_1(activity, result);
 				break;
 		}
 	}
@@ -52,24 +52,24 @@ public final class ActivityResultHandler implements FontListener {
 	 * On success it resets the preview state, resizes the preview card
 	 * and reloads the returned project into both pixel views.
 	 */
-	private static void onActivity$lambda_$_0(PreviewActivity activity, LaunchResult result) {
+	private static void onActivity$lambda_$_0(PreviewActivity activity, ActivityResult result) {
 
 		int defaultValue = PreviewActivity.defaultValue;
 		Object previewPath;
 		Intrinsics.checkParameterIsNotNull(activity, "this$0");
 		Intrinsics.checkParameterIsNotNull(result, "result");
 		// -1 is Activity.RESULT_OK. Any other code leaves the preview state untouched.
-		if(result.resultCode == -1) {
+		if(result.getResultCode() == -1) {
 
 			activity.blurApplied = false;
-			Intent resultIntent = result.data;
+			Intent resultIntent = result.getData();
 			if(resultIntent != null) {
 				previewPath = resultIntent.getStringExtra("result_key");
 			} else {
 				previewPath = null;
 			}
 
-			resultIntent = result.data;
+			resultIntent = result.getData();
 			Boolean isSave;
 			if(resultIntent != null) {
 				isSave = resultIntent.getBooleanExtra("isSave", false);
@@ -110,11 +110,11 @@ public final class ActivityResultHandler implements FontListener {
 	 On success it broadcasts the wallpaper event and shows the confirmation dialog;
 	 otherwise it shows a toast and finishes the activity.
 	 */
-	private static void onActivity$lambda_$_1(PreviewActivity this$0, LaunchResult result) {
+	private static void onActivity$lambda_$_1(PreviewActivity this$0, ActivityResult result) {
 		int defaultValue = PreviewActivity.defaultValue;
 		Intrinsics.checkParameterIsNotNull(this$0, "this$0");
 		Intrinsics.checkParameterIsNotNull(result, "result");
-		if (result.resultCode == -1) {
+		if (result.getResultCode() == -1) {
 			// On success the wallpaper event is broadcast before the dialog appears. Receivers
 			// must filter on that exact action string.
 			Log.e("YourActivity", "Wallpaper set successfully");

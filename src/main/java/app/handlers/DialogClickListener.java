@@ -3,17 +3,10 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-
-import coroutines.DispatcherRegistry;
-
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
-
-import dispatch.DispatcherHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulerDispatcher;
 
 // Click listener for PreviewActivity dialogs; the action value selects which dialog it serves.
 
@@ -60,11 +53,8 @@ public final class DialogClickListener implements View.OnClickListener {
         // The dialog is dismissed before the delete coroutine is launched, so it closes without
         // waiting for the delete work.
         dialog.dismiss();
-        // The delete runs in a new scope on DispatcherHolder.dispatcher, outside the click
-        // callback.
-        SchedulerDispatcher scheduler = DispatcherRegistry.scheduler;
-        // Run the delete work in a new coroutine scope
-        d_2.x(d_2.c(DispatcherHolder.dispatcher), null, 0, new DeleteCreationCoroutine(activity, null), 3);
+        // The delete runs in a coroutine of the activity, outside the click callback.
+        new DeleteCreationCoroutine(activity).launch();
     }
 
     /**

@@ -70,14 +70,14 @@ public final class MediaControlClickListener implements android.view.View.OnClic
                         // When playing, the icon switches to play before pausing. Any other state
                         // only calls play and leaves the icon unchanged.
                         if (playback == PlaybackState.STATE_PLAYING) {
-                           activity.getBinding().playPauseButton.setImageResource(R.drawable.play_img);
+                           activity.getBinding().playPasueImg.setImageResource(R.drawable.play_img);
                            controller.getTransportControls().pause();
                         } else {
                            controller.getTransportControls().play();
                         }
                      } else {
                         // paused: show the pause icon and resume
-                        activity.getBinding().playPauseButton.setImageResource(R.drawable.pause_imag);
+                        activity.getBinding().playPasueImg.setImageResource(R.drawable.pause_imag);
                         controller.getTransportControls().play();
                      }
                   } else {

@@ -43,7 +43,7 @@ public final class ShimmerFadeRunnable implements Runnable {
         // immediately, without waiting the 3000 ms.
         shimmerLayout.animate().alpha(0.0F).setDuration(3000L);
         ShimmerFrameLayout shimmerToStop = (ShimmerFrameLayout) activity.binding.shimmerLayout;
-        shimmerToStop.c();
+        shimmerToStop.stopShimmer();
         activity.setPreviewMode(false);
     }
 
@@ -58,6 +58,6 @@ public final class ShimmerFadeRunnable implements Runnable {
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) activity.binding.shimmerLayout;
         shimmerLayout.animate().alpha(0.0F).setDuration(1000L);
         ShimmerFrameLayout shimmerToStop = (ShimmerFrameLayout) activity.binding.shimmerLayout;
-        shimmerToStop.c();
+        shimmerToStop.stopShimmer();
     }
 }

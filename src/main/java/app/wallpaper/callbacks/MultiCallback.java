@@ -265,7 +265,7 @@ public final class MultiCallback
         Log.e(
                 "review",
                 "onFailure error :: " + exc.getMessage());
-        ((ui.RatingDialogHelper) this.target).reviewInfo = null;
+        ((ratingdialog.RatingDialogHelper) this.target).reviewInfo = null;
     }
 
     @Override
