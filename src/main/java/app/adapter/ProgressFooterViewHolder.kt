@@ -14,5 +14,5 @@ class ProgressFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * A layout without llprogress makes this footer holder throw on creation.
      */
     @JvmField
-    val progressContainer: LinearLayout = view.findViewById(R.id.llprogress)
+    val progressContainer: LinearLayout = view.findViewById(R.id.llprogress)!!
 }

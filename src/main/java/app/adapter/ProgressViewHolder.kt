@@ -10,5 +10,5 @@ class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * A layout without llprogress makes this holder throw on creation.
      */
     @JvmField
-    val progressContainer: LinearLayout = view.findViewById(R.id.llprogress)
+    val progressContainer: LinearLayout = view.findViewById(R.id.llprogress)!!
 }

@@ -40,6 +40,7 @@ import app.handlers.AODActivityHolder
 import app.handlers.AODRunnable
 import app.handlers.AODStateReceiver
 import app.handlers.GestureTouchListener
+import app.handlers.MediaControlClickListener
 import app.handlers.SplashCountDownTimer
 
 import listeners.NotificationListener
@@ -307,7 +308,8 @@ class AODActivity : AppCompatActivity() {
             if (::mediaSessionManager.isInitialized) {
                 val activeMediaController = getActiveMediaController()
                 if (activeMediaController != null) {
-                    activeMediaController.transportControls?.playPause()
+                    // Play/pause with its icon: the media listener's toggle branch.
+                    MediaControlClickListener(this, 2).onClick(it)
                 }
             }
         }

@@ -181,9 +181,9 @@ class AODSettingActivity : AppCompatActivity(), View.OnClickListener {
                         window.setDimAmount(0.7f)
                     }
 
-                    val txt_ok = dialog.findViewById(R.id.txt_ok) as TextView
-                    val img_cancel = dialog.findViewById(R.id.img_cancel) as ImageView
-                    val txt_title = dialog.findViewById(R.id.txt_title) as TextView
+                    val txt_ok = dialog.findViewById<TextView>(R.id.txt_ok)!!
+                    val img_cancel = dialog.findViewById<ImageView>(R.id.img_cancel)!!
+                    val txt_title = dialog.findViewById<TextView>(R.id.txt_title)!!
                     // Selecting the title lets it scroll if its text uses marquee ellipsizing.
                     txt_title.setSelected(true)
                     txt_ok.setOnClickListener(DialogButtonClickListener(this,dialog))
@@ -650,8 +650,8 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
             window.setDimAmount(0.7f)
         }
 
-        val txt_ok = dialog.findViewById(R.id.dialog_ok) as TextView
-        val dialogCancel = dialog.findViewById(R.id.dialog_cancel) as TextView
+        val txt_ok = dialog.findViewById<TextView>(R.id.dialog_ok)!!
+        val dialogCancel = dialog.findViewById<TextView>(R.id.dialog_cancel)!!
         txt_ok.setOnClickListener(NotificationAccessClickListener(this, dialog,ismusic))
         dialogCancel.setOnClickListener(DialogButtonClickListener(dialog,this))
         dialog.show()

@@ -287,8 +287,8 @@ class PreviewActivity : AppCompatActivity() {
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.setContentView(R.layout.dialog_delete_creation)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.txt_ok).setOnClickListener(DialogClickListener(dialog, this, 0))
-        dialog.findViewById<TextView>(R.id.txt_cancel).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.txt_ok)!!.setOnClickListener(DialogClickListener(dialog, this, 0))
+        dialog.findViewById<TextView>(R.id.txt_cancel)!!.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

@@ -18,7 +18,6 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.app.ServiceCompat
 import digitalclock.wallplive.dispaod.R
 import digitalclock.wallplive.dispaod.activities.AODActivity
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity
@@ -148,7 +147,7 @@ class AODControlService : Service() {
         val notification = deviceTone.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // API 34 requires a foreground service type; the manifest declares specialUse.
-            ServiceCompat.startForeground(this, 1101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+            startForeground(1101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
             // On older devices the service goes to the foreground directly with notification id
             // 1101.

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing, not served): it answers
+// unpaid. Setup succeeds, no product is offered, no purchase is found and a purchase flow cannot
+// start; only a test may set purchases (BillingClient.setTestPurchases).
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
