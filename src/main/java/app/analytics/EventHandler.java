@@ -1,13 +1,10 @@
 package app.analytics;
 
-import a7.NotificationListener;
-
 import android.graphics.Path;
 import android.graphics.Path.Direction;
 import android.graphics.Path.FillType;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.util.Log;
 
 import app.curve.CircleCommand;
 import app.curve.LineCommand;
@@ -18,16 +15,8 @@ import app.curve.ShapeCommand;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h9.w_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Locale;
-import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import app.functions.a_2;
 
 import shape.view.ArcShape;
 import shape.view.ClosedShape;
@@ -36,15 +25,13 @@ import shape.view.RectShape;
 import shape.view.RoundRectShape;
 import shape.view.Shape;
 
-import za.m_2;
-
 /**
- * The fields serve three uses. For drawing, path is a Path, commands a list of items and latch the
- * winding Direction. In type 1, path holds the UUID generator and commands the session id. In the
- * TimeUnit constructor, commands is a lock, path the TimeUnit, fillType the timeout and latch a
- * CountDownLatch. Each method's casts assume the matching constructor.
+ * The path model of the editor's shapes (type 2: shape/view items, type 3 and others: app/curve
+ * commands): path is a Path, commands a list of items and latch the winding Direction. (The other
+ * roles that shared this class, Crashlytics' analytics-event logger and Firebase Sessions' id
+ * generator, belong to those SDKs and are left to them.)
  */
-public final class EventHandler implements AnalyticsListener, EventLogger {
+public final class EventHandler {
    public Object analytics;
    public final Object path;
    public Object commands;
@@ -52,36 +39,6 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
    public boolean callbackReceived;
    public Object latch;
    public int type;
-
-   /**
-    * The timeout is fixed at 500 units of timeUnit. The new Object exists only as the monitor for
-    * logEvent.
-    */
-   public EventHandler(e9.c_2 analytics, TimeUnit timeUnit) {
-      this.analytics = analytics;
-      this.commands = new Object();
-      this.callbackReceived = false;
-      this.fillType = 500;
-      this.path = timeUnit;
-      this.type = 0;
-   }
-
-   public EventHandler(boolean enabled, NotificationListener listener) {
-      this(enabled, listener, w_2.i);
-   }
-
-   /**
-    * The session id is generated once, here, from uuidGenerator. fillType is -1 in this mode.
-    */
-   public EventHandler(boolean enabled, NotificationListener listener, a_2 uuidGenerator) {
-      this.type = 1;
-      Intrinsics.checkNotNullParameter(uuidGenerator, "uuidGenerator");
-      this.callbackReceived = enabled;
-      this.analytics = listener;
-      this.path = uuidGenerator;
-      this.commands = this.generateSessionId();
-      this.fillType = -1;
-   }
 
    /**
     * Every type, 3 included, starts with an empty Path and command list, fill type 0 and clockwise
@@ -264,20 +221,6 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
    }
 
    /**
-    * The result is the generator's UUID text, lowercased under Locale.ROOT so the device locale's
-    * casing rules cannot change it.
-    */
-   public final String generateSessionId() {
-      String uuid = ((UUID) ((a_2) this.path).invoke()).toString();
-      Intrinsics.checkNotNullExpressionValue(uuid, "uuidGenerator().toString()");
-      String withoutDashes = m_2.a0(uuid, "-", "");
-      Locale locale = Locale.ROOT;
-      uuid = withoutDashes.toLowerCase(locale);
-      Intrinsics.checkNotNullExpressionValue(uuid, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-      return uuid;
-   }
-
-   /**
     * Only value 1 touches the Path, setting EVEN_ODD. Any other value is only stored, and the Path
     * keeps its current fill type.
     */
@@ -411,7 +354,6 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
       switch (type) {
          case 2:
             if (!this.callbackReceived) {
-               com.google.android.gms.measurement.internal.a_2.u(this.analytics);
                ((Path) this.path).reset();
                if (this.fillType == 1) {
                   ((Path) this.path).setFillType(FillType.EVEN_ODD);
@@ -428,7 +370,6 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
             return;
          default:
             if (!this.callbackReceived) {
-               com.google.android.gms.measurement.internal.a_2.u(this.analytics);
                ((Path) this.path).reset();
                if (this.fillType == 1) {
                   ((Path) this.path).setFillType(FillType.EVEN_ODD);
@@ -443,52 +384,6 @@ public final class EventHandler implements AnalyticsListener, EventLogger {
             }
 
             return;
-      }
-   }
-
-   @Override
-   public final void onEvent(Bundle params, String origin) {
-      // Only "_ae" releases the waiter, and only while logEvent holds a latch. At other times
-      // latch is null and the call is ignored.
-      CountDownLatch latch = (CountDownLatch) this.latch;
-      if (latch != null) {
-         if ("_ae".equals(origin)) {
-            latch.countDown();
-         }
-      }
-
-   }
-
-   @Override
-   public final void logEvent(Bundle params) {
-      // Holding this monitor lets only one caller in at a time, so the latch and callbackReceived
-      // belong to a single event.
-      synchronized (this.commands) {
-         c8.c_2 logger = c8.c_2.a;
-         logger.c("Logging event _ae to Firebase Analytics with params " + params);
-         // The latch exists before the event is sent, so a callback arriving during the send still
-         // counts.
-         this.latch = new CountDownLatch(1);
-         this.callbackReceived = false;
-         ((e9.c_2) this.analytics).u(params);
-         logger.c("Awaiting app exception callback from Analytics...");
-
-         try {
-            // Waits at most fillType units of the TimeUnit (500 from the constructor). A true
-            // result means onEvent counted down in time. On timeout or interrupt, callbackReceived
-            // stays false.
-            if (((CountDownLatch) this.latch).await(this.fillType, (TimeUnit) this.path)) {
-               this.callbackReceived = true;
-               logger.c("App exception callback received from Analytics listener.");
-            } else {
-               logger.d("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
-            }
-         } catch (InterruptedException e) {
-            Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
-         }
-
-         // Cleared so that callbacks arriving after the wait find no latch.
-         this.latch = null;
       }
    }
 }

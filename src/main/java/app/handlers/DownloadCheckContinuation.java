@@ -38,7 +38,7 @@ public final class DownloadCheckContinuation {
       int expected = this.expectedSize;
       // the file counts as downloaded only when its size matches the expected one
       boolean complete = expected != -1 && expected == new File((String) this.fileState.element).length();
-      BoolHolder holder = this.resultHolder;
+      Ref.BooleanRef holder = this.resultHolder;
       // Written through the shared holder so the caller also sees the outcome.
       holder.element = complete;
       boolean downloaded = holder.element;

@@ -8,7 +8,7 @@ import digitalclock.wallplive.dispaod.mydata.FetchData;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.CategoryAdapter;
-import app.data.ListConverter;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class WatchFaceFetchCallback implements Callback {
 				Intrinsics.checkNotNull(totalpage);
 				// pageLimit follows the total page count from every response.
 				activity.pageLimit = totalpage;
-				List<CatDataItem> pageItems = ListConverter.toItemList(fetchData.getAlldata());
+				List<CatDataItem> pageItems = CollectionsKt.toList(fetchData.getAlldata());
 				CategoryAdapter adapter = activity.adapter;
 				if (adapter != null) {
 					Intrinsics.checkNotNull(pageItems);
@@ -99,7 +99,7 @@ public final class WatchFaceFetchCallback implements Callback {
 					int size = arrayList.size() - 1;
 					if (((CatDataItem) arrayList.get(size)) != null) {
 						arrayList.remove(size);
-						adapter3.a.e(size, 1);
+						adapter3.notifyItemRangeRemoved(size, 1);
 					}
 					activity.isLoading = false;
 					FetchData fetchData2 = (FetchData) response.body();
@@ -107,7 +107,7 @@ public final class WatchFaceFetchCallback implements Callback {
 					Integer totalpage2 = fetchData2.getTotalpage();
 					Intrinsics.checkNotNull(totalpage2);
 					activity.pageLimit = totalpage2;
-					List<CatDataItem> moreItems = ListConverter.toItemList(fetchData2.getAlldata());
+					List<CatDataItem> moreItems = CollectionsKt.toList(fetchData2.getAlldata());
 					ArrayList arrayList2 = activity.items;
 					Intrinsics.checkNotNull(moreItems);
 					arrayList2.addAll(moreItems);

@@ -20,7 +20,7 @@ public abstract class IntOps {
     /**
      * Always throws ClassCastException; the argument is never read.
      */
-    public static void throwCast(ChildNode chain) {
+    public static void throwCast(Object chain) {
         throw new ClassCastException();
     }
 

@@ -1,19 +1,17 @@
 package subscription.billing;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.editor.actions.DownloadErrorRunnable;
-import bitmap.BitmapDecoder;
-import callbacks.MultiCallback;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.wallpaper.callbacks.MultiCallback;
 import cropper.ImageCropDialog;
 import wallpaper.cropping.ImageSource;
-import manager.StickerManager;
 import progress.ProgressUpdate;
-import tasks.AsyncTaskRunner;
-import tasks.BackgroundTask;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -30,7 +28,7 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
  * Worker for the template screen. doInBackground downloads the chosen file, into ".bg" for action
  * 1 and into ".sticker" for any other value. a() handles an image returned by the photo picker.
  */
-public final class BgStickerLoader implements d.b_2, BackgroundTask {
+public final class BgStickerLoader implements ActivityResultCallback, Runnable {
     public final int action;
     public final WABgStickerChangeActivity activity;
 
@@ -40,7 +38,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
     }
 
     @Override
-    public final void doInBackground() {
+    public final void run() {
         long downloaded = 0L;
         switch (this.action) {
             case 1: {
@@ -55,7 +53,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                     }
                     // A previously downloaded file is reused.
                     if ((file = new File(file2, url)).exists()) {
-                        AsyncTaskRunner.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 1));
+                        this.activity.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 1));
                         return;
                     }
                     // Posted to the UI thread because this code runs on a worker thread.
@@ -82,7 +80,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                             // bytes. Example: 2,048 of 8,192 bytes gives 25.
                             Log.e("bgSet", "bgSet: " + downloaded * 100L / (long) n);
                             int n4 = (int) (downloaded * 100L / (long) n);
-                            AsyncTaskRunner.runOnUiThread(new ProgressUpdate((Object) this.activity, n4));
+                            this.activity.runOnUiThread(new ProgressUpdate((Object) this.activity, n4));
                         }
                         outputStream.write(byArray, 0, n3);
                     }
@@ -93,12 +91,12 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                 catch (IOException iOException) {
                     iOException.printStackTrace();
                     // Any network or file error goes to the error runnable and skips completion.
-                    AsyncTaskRunner.runOnUiThread(new DownloadErrorRunnable(this.activity));
+                    this.activity.runOnUiThread(new MultiCallback(this.activity, 17));
                     return;
                 }
                 try {
                     // Posted in its own try, so a failure while posting completion is only logged.
-                    AsyncTaskRunner.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 0));
+                    this.activity.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 0));
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -119,7 +117,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                 // A sticker cache hit completes with code 3, which adds the sticker at once. A
                 // fresh download completes with code 2, which also dismisses the dialog and skips
                 // the add after a cancel.
-                AsyncTaskRunner.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 3));
+                this.activity.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 3));
                 return;
             }
             this.activity.runOnUiThread(new ShowDialogRunnable(this.activity, 1));
@@ -137,7 +135,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                 downloaded += (long) read;
                 if (n > 0) {
                     int n6 = (int) (downloaded * 100L / n);
-                    AsyncTaskRunner.runOnUiThread(new ProgressUpdate((Object) this.activity, n6));
+                    this.activity.runOnUiThread(new ProgressUpdate((Object) this.activity, n6));
                 }
                 outputStream.write(byArray, 0, read);
             }
@@ -148,11 +146,11 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
         catch (IOException iOException) {
             iOException.printStackTrace();
             // Sticker download failures go to a different handler than background failures.
-            AsyncTaskRunner.runOnUiThread(new MultiCallback(this.activity, 17));
+            this.activity.runOnUiThread(new MultiCallback(this.activity, 17));
             return;
         }
         try {
-            AsyncTaskRunner.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 2));
+            this.activity.runOnUiThread(new DownloadCompleteCallback(this.activity, file, 2));
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -160,7 +158,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         Uri uri = (Uri) o;
         // A null URI means nothing was picked, and the result is ignored.
         if (uri != null) {
@@ -175,7 +173,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                 case 13: {
                     String string2 = this.activity.copyUriToCache(uri);
                     Log.e("saveUriToFile", ": " + string2);
-                    Bitmap bitmap = BitmapDecoder.decodeFile(string2);
+                    Bitmap bitmap = BitmapFactory.decodeFile(string2);
                     // Rejects files that fail to decode or have a zero side before the cropper
                     // opens.
                     if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
@@ -196,7 +194,7 @@ public final class BgStickerLoader implements d.b_2, BackgroundTask {
                 // other than 13 and 21 only show a toast.
                 case 21: 
             }
-            StickerManager.getInstance().addGallerySticker(uri);
+            app.media.callbacks.MultiCallback.getInstance().addGallerySticker(uri);
             this.activity.finish();
         }
     }

@@ -2,35 +2,20 @@ package subscription.billing;
 
 import android.util.Log;
 
-import billing.BillingResponse;
-import billing.BillingServiceConnection;
-import billing.BillingStateListener;
-import billing.BroadcastManager;
-import billing.LogEvents;
-import billing.PlayStoreClient;
-import billing.PricingPhase;
-import billing.ProductDetailsCallback;
-import billing.ProductInfo;
-import billing.ProductQuery;
-import billing.ProductSpec;
-import billing.PurchaseReceiver;
-import billing.PurchaseUpdateListener;
-import billing.SubscriptionOffer;
-
-import builders.ProductListBuilder;
-
 import app.media.callbacks.MultiCallback;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import listeners.BillingEvents;
-
-import lists.ListHelper;
 
 import tasks.UiTask;
 
@@ -40,7 +25,7 @@ import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
  * Drives the subscription screen: queries products after setup, fills price labels, and forwards
  * new purchases to the activity.
  */
-public final class BillingCallback implements PurchaseUpdateListener, ProductDetailsCallback, BillingEvents, BillingStateListener {
+public final class BillingCallback implements PurchasesUpdatedListener, ProductDetailsResponseListener, BillingClientStateListener {
     public final SubscriptionActivity activity;
 
     public BillingCallback(SubscriptionActivity activity) {
@@ -48,91 +33,50 @@ public final class BillingCallback implements PurchaseUpdateListener, ProductDet
     }
 
     @Override
-    public void onBillingSetupFinished(BillingResponse billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         Log.e("pro", " onBillingSetupFinished ");
         // Products are queried only when setup returns code 0; any other code does nothing.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             SubscriptionActivity activity = this.activity;
-            ProductListBuilder subscriptionParams = new ProductListBuilder();
-            ProductSpec subscription = new ProductSpec();
             // Both IDs must match the store listing exactly as written here.
-            subscription.productId = "wallpapersub";
-            subscription.productType = "subs";
-            subscriptionParams.setProductList(ListHelper.of(subscription.build()));
-            ProductQuery subscriptionQuery = new ProductQuery(subscriptionParams);
+            QueryProductDetailsParams.Product subscription = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId("wallpapersub")
+                    .setProductType("subs")
+                    .build();
+            QueryProductDetailsParams subscriptionQuery = QueryProductDetailsParams.newBuilder()
+                    .setProductList(Collections.singletonList(subscription))
+                    .build();
             // Subscription details come back to a new BillingCallback; the lifetime product goes
             // to MultiCallback instead.
-            activity.billingClient.queryProducts(subscriptionQuery, new BillingCallback(activity));
-            ProductListBuilder lifetimeParams = new ProductListBuilder();
-            ProductSpec lifetime = new ProductSpec();
-            lifetime.productId = "wallaperlifetime";
-            lifetime.productType = "inapp";
-            lifetimeParams.setProductList(ListHelper.of(lifetime.build()));
-            ProductQuery lifetimeQuery = new ProductQuery(lifetimeParams);
-            activity.billingClient.queryProducts(lifetimeQuery, new MultiCallback(activity, 11));
+            activity.billingClient.queryProductDetailsAsync(subscriptionQuery, new BillingCallback(activity));
+            QueryProductDetailsParams.Product lifetime = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId("wallaperlifetime")
+                    .setProductType("inapp")
+                    .build();
+            QueryProductDetailsParams lifetimeQuery = QueryProductDetailsParams.newBuilder()
+                    .setProductList(Collections.singletonList(lifetime))
+                    .build();
+            activity.billingClient.queryProductDetailsAsync(lifetimeQuery, new MultiCallback(activity, 11));
         }
 
     }
 
     @Override
-    public void endConnection() {
-        // Tears down receivers, binding and executor. Any exception is logged, not rethrown.
-        PlayStoreClient client = this.activity.billingClient;
-        client.log(LogEvents.create(12));
-        try {
-            if (client.broadcastManager != null) {
-                BroadcastManager listener = client.broadcastManager;
-                ((PurchaseReceiver) listener.firstReceiver).unregister(listener.context);
-                listener.secondReceiver.unregister(listener.context);
-            }
-            if (client.serviceConnection != null) {
-                BillingServiceConnection serviceConnection = client.serviceConnection;
-                // The listener is dropped and the flag set together, under the connection's lock.
-                synchronized (serviceConnection.lock) {
-                    serviceConnection.listener = null;
-                    serviceConnection.disconnected = true;
-                }
-            }
-            // Unbinding happens only when a connection exists and a service is bound; the
-            // connection is then cleared.
-            if (client.serviceConnection != null && client.service != null) {
-                zzb.zzj("BillingClient", "Unbinding from service.");
-                client.context.unbindService(client.serviceConnection);
-                client.serviceConnection = null;
-            }
-
-            client.service = null;
-            if (client.executor != null) {
-                // shutdownNow interrupts running tasks; the field is nulled so the stopped
-                // executor is not reused.
-                client.executor.shutdownNow();
-                client.executor = null;
-            }
-        } catch (Exception e) {
-            zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
-        } finally {
-            // Set to 3 in finally, so the state changes even when a step above throws.
-            client.connectionState = 3;
-        }
-
-    }
-
-    @Override
-    public void onSkuDetailsResponse(ArrayList skuDetailsList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         this.activity.subscriptionProducts.clear();
         this.activity.pendingProducts.clear();
         this.activity.subscriptionProducts.addAll(skuDetailsList);
 
         // Each pass replaces the list, so only the offers of the last product are processed below.
         for(int j = 0; j < skuDetailsList.size(); ++j) {
-            this.activity.pendingProducts = ((ProductInfo) skuDetailsList.get(j)).offers;
+            this.activity.pendingProducts = skuDetailsList.get(j).getSubscriptionOfferDetails();
         }
 
         if (this.activity.pendingProducts != null && !this.activity.pendingProducts.isEmpty()) {
             for(int i = 0; i < this.activity.pendingProducts.size(); ++i) {
                 // The first tag picks the plan. An offer with no tags, or an empty first tag,
                 // throws here outside the try.
-                ArrayList<String> finalAr = new ArrayList(((SubscriptionOffer) this.activity.pendingProducts.get(i)).tags);
+                ArrayList<String> finalAr = new ArrayList(((ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(i)).getOfferTags());
                 Log.e("suscription", " strFinal ::: " + finalAr);
                 String str = finalAr.get(0);
                 // Capitalises the first letter, e.g. "month" becomes "Month".
@@ -141,11 +85,11 @@ public final class BillingCallback implements PurchaseUpdateListener, ProductDet
                                 str.substring(1);
                 // Only the first pricing phase is shown.
                 String pri =
-                        ((PricingPhase) ((SubscriptionOffer) this.activity.pendingProducts.get(i))
-                        .pricing
-                        .phases
-                        .get(0))
-                        .formattedPrice;
+                        ((ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(i))
+                        .getPricingPhases()
+                        .getPricingPhaseList()
+                        .get(0)
+                        .getFormattedPrice();
                 Log.e("suscription", " strFinal ::: " + strFinal);
                 Log.e("suscription", " pri ::: " + pri);
 
@@ -211,23 +155,22 @@ public final class BillingCallback implements PurchaseUpdateListener, ProductDet
     }
 
     @Override
-    public void onBillingRetry() {
+    public void onBillingServiceDisconnected() {
         this.activity.connectBilling();
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
-        int responseCode = billingResult.responseCode;
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        int responseCode = billingResult.getResponseCode();
 
         // A null list with code 0 is ignored; code 1 is only logged as a cancel.
         if (responseCode == 0 && purchases != null) {
 
             for (Purchase purchase : (List<Purchase>) purchases) {
-                // Missing keys default to state 1 and acknowledged true, so a purchase without an
-                // acknowledged field is never handled.
-                int purchaseState = purchase.c.optInt("purchaseState", 1);
-                boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
-                if (purchaseState != 4 && !isAcknowledged) {
+                // Only a completed purchase that is not yet acknowledged is handled.
+                int purchaseState = purchase.getPurchaseState();
+                boolean isAcknowledged = purchase.isAcknowledged();
+                if (purchaseState != Purchase.PurchaseState.PENDING && !isAcknowledged) {
                     this.activity.handlePurchase(purchase);
                 }
             }

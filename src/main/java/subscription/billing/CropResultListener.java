@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.RectF;
 
 import cropper.CropListener;
-import manager.StickerManager;
+import app.media.callbacks.MultiCallback;
 
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
@@ -24,11 +24,11 @@ public final class CropResultListener implements CropListener {
     }
 
     @Override
-    public final void onCropped(RectF rectF, int n, boolean bl, boolean bl2, boolean bl3, int[] nArray) {
+    public final void onCrop(RectF rectF, int n, boolean bl, boolean bl2, boolean bl3, int[] nArray) {
         Activity activity = this.activity;
         switch (this.action) {
             case 0: {
-                StickerManager.getInstance().applyStickerFromShape(this.imagePath, rectF, n, bl, bl2, bl3, nArray);
+                MultiCallback.getInstance().applyStickerFromShape(this.imagePath, rectF, n, bl, bl2, bl3, nArray);
                 activity.finish();
                 return;
             }
@@ -36,7 +36,7 @@ public final class CropResultListener implements CropListener {
         }
         // finish runs after applying, so the screen closes only once StickerManager has the
         // result.
-        StickerManager.getInstance().applyStickerFromShape(this.imagePath, rectF, n, bl, bl2, bl3, nArray);
+        MultiCallback.getInstance().applyStickerFromShape(this.imagePath, rectF, n, bl, bl2, bl3, nArray);
         activity.finish();
     }
 }

@@ -4,12 +4,10 @@ import android.app.Dialog;
 
 import java.io.File;
 
-import actions.ActivityHolder;
-import callbacks.MultiCallback;
+import app.editor.actions.ActivityHolder;
+import app.media.callbacks.MultiCallback;
 import cropper.ImageCropDialog;
 import wallpaper.cropping.ImageSource;
-import manager.StickerManager;
-import tasks.ActionCallback;
 
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
@@ -17,7 +15,7 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
  * Runs on the UI thread after a download or a cache hit. Code 0 is a fresh ".bg" file, 1 a cached
  * one, 2 a fresh sticker, and any other value a cached sticker.
  */
-public final class DownloadCompleteCallback implements ActionCallback {
+public final class DownloadCompleteCallback implements Runnable {
     public final int action;
     public final WABgStickerChangeActivity activity;
     public final File file;
@@ -29,10 +27,10 @@ public final class DownloadCompleteCallback implements ActionCallback {
     }
 
     @Override
-    public final void onDownloaded() {
+    public final void run() {
         switch (this.action) {
             default: {
-                StickerManager stickerManager = StickerManager.getInstance();
+                MultiCallback stickerManager = MultiCallback.getInstance();
                 ImageSource imageSource = new ImageSource(this.file.getAbsolutePath());
                 // Math.max(512, 512) is 512, so both sides equal getPreviewDimenPx(240). For
                 // example, 480 px gives 480 * 512 / 512 = 480, a square sticker.
@@ -50,7 +48,7 @@ public final class DownloadCompleteCallback implements ActionCallback {
                 // After a cancel, the sticker is not added, but the dialog is still dismissed and
                 // the screen still closes.
                 if (!this.activity.isLoading) {
-                    StickerManager stickerManager = StickerManager.getInstance();
+                    MultiCallback stickerManager = MultiCallback.getInstance();
                     ImageSource imageSource = new ImageSource(this.file.getAbsolutePath());
                     int n4 = this.activity.getPreviewDimenPx(240) * 512 / Math.max(512, 512);
                     int n5 = this.activity.getPreviewDimenPx(240) * 512 / Math.max(512, 512);
@@ -73,7 +71,7 @@ public final class DownloadCompleteCallback implements ActionCallback {
                 // before cropping.
                 ImageCropDialog imageCropDialog = new ImageCropDialog(this.activity.hostActivity, imageSource, null, 0, false, false, false, false, true);
                 imageCropDialog.applyAspectRatio(this.activity.imageWidth, this.activity.imageHeight);
-                imageCropDialog.listener = new StickerManager(this, 13);
+                imageCropDialog.listener = new MultiCallback(this, 13);
                 imageCropDialog.show();
                 return;
             }

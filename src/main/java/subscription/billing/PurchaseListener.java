@@ -1,16 +1,16 @@
 package subscription.billing;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import billing.BillingResponse;
-import billing.PurchaseQueryListener;
-import billing.PurchaseUpdateListener;
 
 import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
 
-public final class PurchaseListener implements PurchaseQueryListener, PurchaseUpdateListener {
+public final class PurchaseListener implements PurchasesResponseListener, PurchasesUpdatedListener {
 
     public final SubscriptionActivity activity;
 
@@ -19,18 +19,18 @@ public final class PurchaseListener implements PurchaseQueryListener, PurchaseUp
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResponse billingResult, List purchaseHistoryRecordList) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchaseHistoryRecordList) {
 
     }
 
     @Override
-    public final void onPurchaseRestored(BillingResponse billingResult, List purchases) {
-        int responseCode = billingResult.responseCode;
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             for(Purchase purchase : (List<Purchase>) purchases) {
-                int purchaseState = purchase.c.optInt("purchaseState", 1);
-                boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
-                if (purchaseState != 4 && !isAcknowledged) {
+                int purchaseState = purchase.getPurchaseState();
+                boolean isAcknowledged = purchase.isAcknowledged();
+                if (purchaseState != Purchase.PurchaseState.PENDING && !isAcknowledged) {
                     this.activity.handlePurchase(purchase);
                 }
             }

@@ -7,6 +7,9 @@ import app.wallpaper.callbacks.ContinueCallback;
 import app.editor.util.EditorUtils;
 import app.handlers.BillingSetupListener;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+
 import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
 
 /**
@@ -50,21 +53,18 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 1: {
                 // Builds the billing client and starts its connection.
                 SubscriptionActivity context = this.activity.selfActivity;
-                q4.k_2 options = new q4.k_2();
-                options.a = true;
-                options.b = false;
-                PurchaseUpdatedListener purchaseUpdatedListener = new PurchaseUpdatedListener(this.activity);
+                PendingPurchasesParams options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+                PurchaseListener purchaseUpdatedListener = new PurchaseListener(this.activity);
                 // Both checks run before the client is built, so invalid input fails before any
                 // billing client exists.
                 if (context == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
-                if (!options.a) throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-                q4.b_2 billingClient = new q4.b_2(options, context, purchaseUpdatedListener);
+                BillingClient billingClient = BillingClient.newBuilder(context).setListener(purchaseUpdatedListener).enablePendingPurchases(options).build();
                 // Stored on the activity before the connection starts, so the setup listener and
                 // later purchases use this same client.
                 this.activity.billingClient = billingClient;
-                billingClient.e(new BillingSetupListener(this.activity, billingClient, 1));
+                billingClient.startConnection(new BillingSetupListener(this.activity, billingClient, 1));
                 return;
             }
             case 0: {

@@ -3,6 +3,8 @@ package subscription.billing;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.billingclient.api.ProductDetails;
+
 import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
 
 /**
@@ -36,7 +38,7 @@ public final class SubscriptionPlanListener implements View.OnClickListener {
                     // lastIndex must be a valid position in pendingProducts. Only null and empty
                     // lists are ruled out here. Monthly uses selectedIndex and yearly uses
                     // retryCount in the same way.
-                    SubscriptionActivity.launchOfferPurchase(this.activity, (q4.n_2) this.activity.pendingProducts.get(this.activity.lastIndex));
+                    SubscriptionActivity.launchOfferPurchase(this.activity, (ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(this.activity.lastIndex));
                     return;
                 }
                 // Shown when the product list is null or empty, for example before products have
@@ -51,7 +53,7 @@ public final class SubscriptionPlanListener implements View.OnClickListener {
                 this.activity.binding.monthlyPlan.setSelected(true);
                 this.activity.binding.weeklyPlan.setSelected(false);
                 if (this.activity.pendingProducts != null && !this.activity.pendingProducts.isEmpty()) {
-                    SubscriptionActivity.launchOfferPurchase(this.activity, (q4.n_2) this.activity.pendingProducts.get(this.activity.selectedIndex));
+                    SubscriptionActivity.launchOfferPurchase(this.activity, (ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(this.activity.selectedIndex));
                     return;
                 }
                 Toast.makeText(this.activity, "Something went wrong, Try again", 0).show();
@@ -64,7 +66,7 @@ public final class SubscriptionPlanListener implements View.OnClickListener {
                 this.activity.binding.monthlyPlan.setSelected(false);
                 this.activity.binding.weeklyPlan.setSelected(false);
                 if (this.activity.pendingProducts != null && !this.activity.pendingProducts.isEmpty()) {
-                    SubscriptionActivity.launchOfferPurchase(this.activity, (q4.n_2) this.activity.pendingProducts.get(this.activity.retryCount));
+                    SubscriptionActivity.launchOfferPurchase(this.activity, (ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(this.activity.retryCount));
                     return;
                 }
                 Toast.makeText(this.activity, "Something went wrong, Try again", 0).show();
@@ -89,13 +91,13 @@ public final class SubscriptionPlanListener implements View.OnClickListener {
                 // Purchases the plan that is currently selected.
                 if (this.activity.binding.monthlyPlan.isSelected()) {
                     if (this.activity.pendingProducts != null && this.activity.pendingProducts.size() > 0) {
-                        SubscriptionActivity.launchOfferPurchase(this.activity, (q4.n_2) this.activity.pendingProducts.get(0));
+                        SubscriptionActivity.launchOfferPurchase(this.activity, (ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(0));
                     } else {
                         Toast.makeText(this.activity, "Something went wrong, Try again", 0).show();
                     }
                 } else if (this.activity.binding.yearlyPlan.isSelected()) {
                     if (this.activity.pendingProducts != null && this.activity.pendingProducts.size() > 0) {
-                        SubscriptionActivity.launchOfferPurchase(this.activity, (q4.n_2) this.activity.pendingProducts.get(1));
+                        SubscriptionActivity.launchOfferPurchase(this.activity, (ProductDetails.SubscriptionOfferDetails) this.activity.pendingProducts.get(1));
                     } else {
                         Toast.makeText(this.activity, "Something went wrong, Try again", 0).show();
                     }

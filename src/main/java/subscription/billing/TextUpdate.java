@@ -2,7 +2,6 @@ package subscription.billing;
 
 import android.view.View;
 
-import billing.ProductDetailsCallback;
 
 import app.media.callbacks.MultiCallback;
 
@@ -10,10 +9,10 @@ import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
 
 public final class TextUpdate implements Runnable {
     public final int kind;
-    public final ProductDetailsCallback target;
+    public final Object target;
     public final String text;
 
-    public TextUpdate(ProductDetailsCallback target, String text, int kind) {
+    public TextUpdate(Object target, String text, int kind) {
         this.kind = kind;
         this.target = target;
         this.text = text;
@@ -29,7 +28,7 @@ public final class TextUpdate implements Runnable {
                 break;
 
             default:
-                SubscriptionActivity it = (SubscriptionActivity) ((MultiCallback) this.target).owner;
+                SubscriptionActivity it = (SubscriptionActivity) ((MultiCallback) this.target).target;
                 it.binding.lifetimePriceText.setText(this.text);
                 // The loader is hidden once the lifetime price is shown.
                 it.binding.lifetimeLoader.setVisibility(View.GONE);

@@ -11,9 +11,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.OnCanceledListener;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import digitalclock.wallplive.dispaod.activities.InAppUpdate;
 
@@ -26,11 +32,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
 
 import app.editor.actions.CanvasLayout;
 
 import ui.UiUpdater;
+
+import subscription.billing.CropResultListener;
 
 import app.handlers.BillingSetupListener;
 
@@ -48,9 +55,11 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
 /**
  * One object serves many listener interfaces. Each method casts target to the type it needs, so a
- * callback must be built with the target that matches the interface it is registered for.
+ * callback must be built with the target that matches the interface it is registered for. (A
+ * latch-backed Task listener that shared this class belonged to the Tasks library's await and is
+ * left to it.)
  */
-public final class MultiCallback implements OnSuccessListener, OnFailureListener, OnCanceledListener, results.ActivityResultListener, listeners.ActionListener, cropper.CropListener, clicks.ClickListener, progress.ProgressListener, billing.BillingCallback, billing.ProductDetailsListener, pickers.FontListener {
+public final class MultiCallback implements OnFailureListener, ActivityResultCallback, cropper.CropListener, PurchasesResponseListener, ProductDetailsResponseListener {
 
     public static MultiCallback instance;
     public int type;
@@ -60,32 +69,9 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
         this.type = type;
     }
 
-    /**
-     * The registrar is not kept; the result has type 4 and a null target.
-     */
-    public MultiCallback(registry.Registrar registrar) {
-        this(4);
-    }
-
-    /**
-     * The argument is ignored; the result is the latch-backed type 1 callback.
-     */
-    public MultiCallback(Object obj) {
-        this();
-    }
-
     public MultiCallback(Object obj, int type) {
         this.type = type;
         this.target = obj;
-    }
-
-    /**
-     * Type 1 wraps a one-count latch. onSuccess, onCanceled and the type 1 branch of onFailure
-     * each count it down, so a thread waiting on it is released on any task outcome.
-     */
-    public MultiCallback() {
-        this.type = 1;
-        this.target = new CountDownLatch(1);
     }
 
     /**
@@ -100,7 +86,7 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
     }
 
     @Override
-    public final void onImagePicked(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         if (uri != null) {
             Log.e("MY_RESULT", "onActivityResult: " + ((WABgStickerChangeActivity) this.target).pickRequestCode + "____________" + uri);
@@ -108,7 +94,7 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
             int requestCode = activity.pickRequestCode;
             if (requestCode == 13) {
                 String path = activity.copyUriToCache(uri);
-                Bitmap bitmap = images.BitmapUtils.decodeBitmap(path);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
                 // This full decode only checks that the image is readable with a positive size.
                 // The bitmap is recycled at once because the crop dialog is given the file path,
                 // not the bitmap.
@@ -123,7 +109,7 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
                     // The crop frame takes the activity's image width and height as its aspect
                     // ratio.
                     imageCropDialog.applyAspectRatio(activity2.imageWidth, activity2.imageHeight);
-                    imageCropDialog.listener = new dialog.DialogCallback(9, this, path);
+                    imageCropDialog.listener = new CropResultListener(activity, path, 1);
                     imageCropDialog.show();
                 }
             } else if (requestCode == 21) {
@@ -135,7 +121,6 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
         }
     }
 
-    @Override
     public final void saveThumbnail() {
         ((app.editor.actions.SaveCallback) this.target).activity.objectLayer.invalidate();
         // A missing save folder only prints the stack trace, and no thumbnail is written.
@@ -147,16 +132,16 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
     }
 
     @Override
-    public final void onPurchasesLoaded(ArrayList products) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List products) {
         ((SubscriptionActivity) this.target).productDetails.clear();
         Log.e("suscription", " in app list ::: " + products.size());
         if (!products.isEmpty()) {
             ((SubscriptionActivity) this.target).productDetails.addAll(products);
             // Only the first product's offer price is shown. requireNonNull throws outside the try
             // when that product has no offer details.
-            billing.OfferDetails offerDetails = ((billing.PurchaseItem) ((SubscriptionActivity) this.target).productDetails.get(0)).getOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) ((SubscriptionActivity) this.target).productDetails.get(0)).getOneTimePurchaseOfferDetails();
             Objects.requireNonNull(offerDetails);
-            String price = offerDetails.formattedPrice;
+            String price = offerDetails.getFormattedPrice();
             Log.e("suscription", " one time pri ::: " + price);
             try {
                 // Split the formatted price into its numeric part and its currency symbol
@@ -185,7 +170,6 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
         }
     }
 
-    @Override
     public final void addUserFontDir(String dir, ArrayList list) {
         if (!dir.equals(MainActivity.fontsDirPath)) {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(((fonts.FontPickerHolder) this.target).picker.getContext());
@@ -227,7 +211,7 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
     }
 
     @Override
-    public final void onCropResult(RectF cropRect, int rotation, boolean ratioLocked, boolean flipped, boolean flippedVertically, int[] sourceSize) {
+    public final void onCrop(RectF cropRect, int rotation, boolean ratioLocked, boolean flipped, boolean flippedVertically, int[] sourceSize) {
         switch (this.type) {
             case 5:
                 MainActivity activity = (MainActivity) this.target;
@@ -246,8 +230,8 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
     }
 
     @Override
-    public final void onPurchasesUpdated(billing.BillingStatus result, List list) {
-        if (result.responseCode == 0) {
+    public final void onQueryPurchasesResponse(BillingResult result, List list) {
+        if (result.getResponseCode() == 0) {
             if (!list.isEmpty()) {
                 UtilSharedPreference.getInstance((SubscriptionActivity) ((BillingSetupListener) this.target).owner).setPremium(true);
                 receivers.AppCompatActivity owner = ((BillingSetupListener) this.target).owner;
@@ -258,9 +242,8 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
                 subscriptionActivity2.handler.postDelayed(new app.editor.actions.UiTask(subscriptionActivity2,9), 100);
                 return;
             }
-            billing.PurchaseQuery query = new billing.PurchaseQuery();
-            query.productType = "subs";
-            ((BillingSetupListener) this.target).billingClient.queryPurchases(query, new app.wallpaper.callbacks.MultiCallback(this,15));
+            QueryPurchasesParams query = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+            ((BillingSetupListener) this.target).billingClient.queryPurchasesAsync(query, new app.wallpaper.callbacks.MultiCallback(this,15));
         }
     }
 
@@ -330,16 +313,8 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
     }
 
     @Override
-    public final void onCanceled() {
-        ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
     public final void onFailure(Exception exc) {
         switch (this.type) {
-            case 1:
-                ((CountDownLatch) this.target).countDown();
-                return;
             default:
                 Log.e("update", " addOnFailureListener ");
                 Intent intent = new Intent();
@@ -348,10 +323,5 @@ public final class MultiCallback implements OnSuccessListener, OnFailureListener
                 Log.e("update", " addOnFailureListener ");
                 return;
         }
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        ((CountDownLatch) this.target).countDown();
     }
 }

@@ -5,16 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Tasks;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import digitalclock.wallplive.dispaod.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.StringWriter;
-import java.io.Writer;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,8 +23,16 @@ import app.editor.actions.UiTask;
 
 import app.editor.controls.OptionExpandFragment;
 
+/**
+ * One object serves many listener interfaces, by classId and target: the download-error reset of
+ * the background/sticker picker (run), the gradient range of the editor (onRangeChanged), the
+ * sticker crop of a picked download (onCrop), the purchase restore and purchase results of the
+ * paywall, the Play review failure of the rate-us dialog, and the "<name>" text of a named
+ * symbol (classId 5). (A JSON-writer and a Task-continuation role that shared this class belonged
+ * to Firebase's encoders and the Tasks library and are left to them.)
+ */
 public final class MultiCallback
-        implements com.google.android.gms.tasks.SuccessContinuation, com.google.android.gms.tasks.OnFailureListener, listeners.ActionCallback, listeners.ClickListener, app.editor.actions.AlphaListener, widgets.RangeListener, progress.ProgressListener, q4.q_2, cropper.CropListener {
+        implements Runnable, com.google.android.gms.tasks.OnFailureListener, widgets.RangeListener, PurchasesResponseListener, cropper.CropListener {
     public final int classId;
     public final Object target;
 
@@ -35,16 +41,11 @@ public final class MultiCallback
         this.target = obj;
     }
 
-    public final String serialize(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            writeTo(stringWriter, obj);
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
+    @Override
+    public final void run() {
+        updateView();
     }
 
-    @Override
     public final void updateView() {
         int i = this.classId;
         Object obj = this.target;
@@ -110,7 +111,7 @@ public final class MultiCallback
 
     @Override
     public final void onRangeChanged(
-            int i, int i2, actions.RangeTarget rangeTarget) {
+            int i, int i2, app.editor.actions.BackgroundGradient rangeTarget) {
         Object obj = this.target;
         OptionExpandFragment optionExpandFragment = (OptionExpandFragment) obj;
         int i3 = OptionExpandFragment.defaultValue;
@@ -120,7 +121,6 @@ public final class MultiCallback
                         i, i2, rangeTarget, ((OptionExpandFragment) obj).currentShape().value);
     }
 
-    @Override
     public final void copyFiles(String str, ArrayList arrayList) {
         fonts.FontPickerView fontPickerView = ((fonts.FontPickerHolder) this.target).view;
         Context context = fontPickerView.getContext();
@@ -138,7 +138,6 @@ public final class MultiCallback
         fontPickerView.refresh();
     }
 
-    @Override
     public final void refresh() {
         try {
             ((app.editor.actions.MainInitTask) this.target).activity.autosaveProject();
@@ -153,9 +152,9 @@ public final class MultiCallback
     }
 
     @Override
-    public final void applyCrop(
+    public final void onCrop(
             RectF rectF, int i, boolean z, boolean z2, boolean z3, int[] iArr) {
-        media.MultiCallback.getInstance()
+        app.media.callbacks.MultiCallback.getInstance()
                 .applyStickerAndRender(
                         ((subscription.billing.DownloadCompleteCallback) this.target)
                                 .file.getAbsolutePath(),
@@ -169,22 +168,22 @@ public final class MultiCallback
     }
 
     @Override
-    public final void g(
-            q4.i_2 billingResult, List list) {
-        int i = billingResult.a;
+    public final void onQueryPurchasesResponse(
+            BillingResult billingResult, List list) {
+        int i = billingResult.getResponseCode();
         Object obj = this.target;
         if (i == 0) {
             if (!list.isEmpty()) {
                 cydetec.waeditor.wamaker.myUtils.UtilSharedPreference.getInstance(
                                 (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
                                         ((app.handlers.BillingSetupListener)
-                                                        ((media.MultiCallback) obj)
+                                                        ((app.media.callbacks.MultiCallback) obj)
                                                                 .target)
                                                 .owner)
                         .setPremium(true);
                 app.handlers.BillingSetupListener billingSetupListener =
                         (app.handlers.BillingSetupListener)
-                                ((media.MultiCallback) obj).target;
+                                ((app.media.callbacks.MultiCallback) obj).target;
                 cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity
                         subscriptionActivity1 =
                                 (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
@@ -199,7 +198,7 @@ public final class MultiCallback
                 cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity subscriptionActivity3 =
                         (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
                                 ((app.handlers.BillingSetupListener)
-                                                ((media.MultiCallback) obj).target)
+                                                ((app.media.callbacks.MultiCallback) obj).target)
                                         .owner;
                 subscriptionActivity3.handler.postDelayed(
                         new UiTask(subscriptionActivity3, 9), 100L);
@@ -207,7 +206,7 @@ public final class MultiCallback
             }
             app.handlers.BillingSetupListener billingSetupListener2 =
                     (app.handlers.BillingSetupListener)
-                            ((media.MultiCallback) obj).target;
+                            ((app.media.callbacks.MultiCallback) obj).target;
             cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity subscriptionActivity =
                     (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
                             billingSetupListener2.owner;
@@ -221,33 +220,20 @@ public final class MultiCallback
             cydetec.waeditor.wamaker.myUtils.UtilSharedPreference.getInstance(
                             (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
                                     ((app.handlers.BillingSetupListener)
-                                                    ((media.MultiCallback) obj)
+                                                    ((app.media.callbacks.MultiCallback) obj)
                                                             .target)
                                             .owner)
                     .setPremium(false);
         }
     }
 
-    @Override
     public final void onAlphaChanged(float f) {
         ((app.editor.actions.AlphaView) this.target)
                 .view.setAlphaVal((int) (255.0f * f));
     }
 
-    public final void writeTo(Writer writer, Object obj)
-            throws IOException {
-        q8.d_2 writerConfig =
-                (q8.d_2) this.target;
-        q8.e_2 jsonWriter =
-                new q8.e_2(
-                        writer, writerConfig.a, writerConfig.b, writerConfig.c, writerConfig.d);
-        jsonWriter.h(obj);
-        jsonWriter.j();
-        jsonWriter.b.flush();
-    }
-
-    public final void onPurchaseResult(q4.i_2 billingResult) {
-        if (billingResult.a == 0) {
+    public final void onPurchaseResult(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             Object obj = this.target;
             cydetec.waeditor.wamaker.myUtils.UtilSharedPreference.getInstance(
                             (cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity)
@@ -269,16 +255,10 @@ public final class MultiCallback
     }
 
     @Override
-    public final com.google.android.gms.tasks.Task then(Object obj) {
-        Void ignored = (Void) obj;
-        return Tasks.forResult(Boolean.TRUE);
-    }
-
-    @Override
     public final String toString() {
         switch (this.classId) {
             case 5:
-                return com.google.android.gms.measurement.internal.a_2.l(new StringBuilder("<"), (String) this.target, '>');
+                return "<" + this.target + '>';
             default:
                 return super.toString();
         }

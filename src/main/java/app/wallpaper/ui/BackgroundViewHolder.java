@@ -2,12 +2,12 @@ package app.wallpaper.ui;
 
 import items.ThumbnailItemBinding;
 
-import v2.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps a background cell's binding and passes its root view to the superclass.
  */
-public final class BackgroundViewHolder extends f1_2 {
+public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     public final ThumbnailItemBinding binding;
 
     public BackgroundViewHolder(ThumbnailItemBinding binding) {

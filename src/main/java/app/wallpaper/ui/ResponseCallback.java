@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import v2.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import cydetec.waeditor.wamaker.newadd.background.CatDataItem;
 import cydetec.waeditor.wamaker.newadd.background.WABackgroundTemplatesMyCategoryModel;
@@ -122,25 +122,25 @@ public final class ResponseCallback implements Callback {
                             }
                             TemplateFragment templateFragment3 = (TemplateFragment) target;
                             if (templateFragment3.backgroundAdapter != null) {
-                                int currentPosition = templateFragment3.backgroundAdapter.a();
+                                int currentPosition = templateFragment3.backgroundAdapter.getItemCount();
                                 TemplateFragment templateFragment4 = (TemplateFragment) target;
                                 templateFragment4.backgroundAdapter.items = (templateFragment4.backgroundItems);
-                                templateFragment4.backgroundAdapter.d();
+                                templateFragment4.backgroundAdapter.notifyDataSetChanged();
                                 TemplateFragment templateFragment5 = (TemplateFragment) target;
-                                templateFragment5.backgroundAdapter.e(currentPosition, templateFragment5.backgroundItems.size());
+                                templateFragment5.backgroundAdapter.notifyItemRangeInserted(currentPosition, templateFragment5.backgroundItems.size());
                             } else {
                                 TemplateFragment templateFragment6 = (TemplateFragment) target;
                                 // The first page builds the adapter with viewType 0 and attaches
                                 // it to the grid. Later pages reuse it.
                                 templateFragment6.backgroundAdapter = new TemplateAdapter(templateFragment6.getActivity(), templateFragment6.backgroundItems, new ContinueCallback((TemplateFragment) this.target), 0);
-                                ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setItemAnimator(new k_2());
+                                ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setItemAnimator(new DefaultItemAnimator());
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setAdapter(((TemplateFragment) target).backgroundAdapter);
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setHasFixedSize(true);
                                 ((TemplateFragment) target).backgroundAdapter.clearSelection();
                                 TemplateFragment templateFragment7 = (TemplateFragment) target;
                                 templateFragment7.backgroundAdapter.items = (templateFragment7.backgroundItems);
                                 TemplateFragment templateFragment8 = (TemplateFragment) target;
-                                templateFragment8.backgroundAdapter.d();
+                                templateFragment8.backgroundAdapter.notifyDataSetChanged();
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).scheduleLayoutAnimation();
                             }
                         }
@@ -176,23 +176,23 @@ public final class ResponseCallback implements Callback {
                             }
                             TemplateFragment templateFragment13 = (TemplateFragment) target;
                             if (templateFragment13.stickerAdapter != null) {
-                                int previousCount = templateFragment13.stickerAdapter.a();
+                                int previousCount = templateFragment13.stickerAdapter.getItemCount();
                                 TemplateFragment templateFragment14 = (TemplateFragment) target;
                                 templateFragment14.stickerAdapter.items = (templateFragment14.stickerItems);
-                                templateFragment14.stickerAdapter.d();
+                                templateFragment14.stickerAdapter.notifyDataSetChanged();
                                 TemplateFragment templateFragment15 = (TemplateFragment) target;
-                                templateFragment15.stickerAdapter.e(previousCount, templateFragment15.stickerItems.size());
+                                templateFragment15.stickerAdapter.notifyItemRangeInserted(previousCount, templateFragment15.stickerItems.size());
                             } else {
                                 TemplateFragment templateFragment16 = (TemplateFragment) target;
                                 templateFragment16.stickerAdapter = new TemplateAdapter(templateFragment16.getActivity(), templateFragment16.stickerItems, new MultiCallback((TemplateFragment) target, 13), 1);
-                                ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setItemAnimator(new k_2());
+                                ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setItemAnimator(new DefaultItemAnimator());
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setAdapter(((TemplateFragment) target).stickerAdapter);
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).setHasFixedSize(true);
                                 ((TemplateFragment) target).stickerAdapter.clearSelection();
                                 TemplateFragment templateFragment17 = (TemplateFragment) target;
                                 templateFragment17.stickerAdapter.items = (templateFragment17.stickerItems);
                                 TemplateFragment templateFragment18 = (TemplateFragment) target;
-                                templateFragment18.stickerAdapter.d();
+                                templateFragment18.stickerAdapter.notifyDataSetChanged();
                                 ((RecyclerView) ((TemplateFragment) target).binding.recyclerView).scheduleLayoutAnimation();
                             }
                         }
@@ -214,16 +214,16 @@ public final class ResponseCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null) {
                     // The old row count is passed to f() before templates is emptied.
                     if (clearFirst) {
-                        ((SearchMainActivity) target).templateAdapter.f(0, ((SearchMainActivity) target).templateAdapter.a());
+                        ((SearchMainActivity) target).templateAdapter.notifyItemRangeRemoved(0, ((SearchMainActivity) target).templateAdapter.getItemCount());
                         ((SearchMainActivity) target).templates.clear();
                     }
                     ((SearchMainActivity) target).templateData = (FetchData) response.body();
                     // Read before addAll, so it still counts the rows shown before this page.
-                    int size = ((SearchMainActivity) target).templateAdapter.a();
+                    int size = ((SearchMainActivity) target).templateAdapter.getItemCount();
                     Log.e("onResponse", "onResponse: " + ((SearchMainActivity) target).templateData.getAlldata().size());
                     ((SearchMainActivity) target).templates.addAll(((SearchMainActivity) target).templateData.getAlldata());
                     Log.e("onResponse", "onResponse------: " + ((SearchMainActivity) target).templates.size());
-                    ((SearchMainActivity) target).templateAdapter.e(size, ((SearchMainActivity) target).templateAdapter.a());
+                    ((SearchMainActivity) target).templateAdapter.notifyItemRangeInserted(size, ((SearchMainActivity) target).templateAdapter.getItemCount());
                     ((SearchMainActivity) target).swipeRefresh.setRefreshing(false);
                 } else {
                     ((SearchMainActivity) target).swipeRefresh.setRefreshing(false);

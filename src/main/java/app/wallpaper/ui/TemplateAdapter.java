@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,6 @@ import app.adapter.ItemClickHandler;
 
 import items.ThumbnailItemBinding;
 
-import v2.f1_2;
-import v2.h0_2;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 import cydetec.waeditor.wamaker.newadd.background.CatDataItem;
@@ -35,7 +34,7 @@ import cydetec.waeditor.wamaker.newadd.background.CatDataItem;
  * sticker thumbnails. viewType is fixed at construction, so every row in one adapter uses the same
  * layout and holder class.
  */
-public final class TemplateAdapter extends h0_2 {
+public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * -1 means nothing is selected. h() compares this value against each holder while binding.
@@ -66,16 +65,16 @@ public final class TemplateAdapter extends h0_2 {
         switch (viewType) {
             case 0:
                 selectedPosition = -1;
-                d();
+                notifyDataSetChanged();
                 break;
             default:
                 selectedPosition = -1;
-                d();
+                notifyDataSetChanged();
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null items list reports zero rows instead of failing.
         switch (viewType) {
             case 0:
@@ -86,7 +85,7 @@ public final class TemplateAdapter extends h0_2 {
     }
 
     @Override
-    public final f1_2 i(RecyclerView recyclerView, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         // Starts at txt_pro, the last view checked. Each failed lookup overwrites it, so the
         // exception names the first absent view.
         int missingId = R.id.txt_pro;
@@ -143,7 +142,7 @@ public final class TemplateAdapter extends h0_2 {
     }
 
     @Override
-    public final void h(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 // This cast relies on i() having built a BackgroundViewHolder for viewType 0.
@@ -155,8 +154,8 @@ public final class TemplateAdapter extends h0_2 {
                 // 40px and "1:1".
                 thumbnailView.setPadding(5,5,5,5);
 
-                a1.e_2 layoutParams = (a1.e_2) binding.card.getLayoutParams();
-                layoutParams.G = "1:2";
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.card.getLayoutParams();
+                layoutParams.dimensionRatio = "1:2";
                 binding.card.setLayoutParams(layoutParams);
 
                 Log.e("TESTHOLDER", "onBindViewHolder: "+ UtilSharedPreference.getInstance(context).isPremium());
@@ -174,7 +173,7 @@ public final class TemplateAdapter extends h0_2 {
                 Glide.with(context)
                         .load(((CatDataItem) items.get(position)).getBgThumbnailUrl())
                         .override(500, 1000)
-                        .i(R.drawable.place_holder_bg_wallpaper)
+                        .placeholder(R.drawable.place_holder_bg_wallpaper)
                         .into(backgroundViewHolder.binding.thumbnail);
 
                 // The handler captures this bind's position. Backgrounds pass 2 and stickers pass
@@ -182,7 +181,7 @@ public final class TemplateAdapter extends h0_2 {
                 backgroundViewHolder.binding.thumbnail.setOnClickListener(new ItemClickHandler(this, position, backgroundViewHolder, 2));
 
                 // Highlight selected item
-                if (selectedPosition == backgroundViewHolder.c()) {
+                if (selectedPosition == backgroundViewHolder.getAdapterPosition()) {
                     // INVISIBLE keeps the mark's space in the layout, so a cell does not resize
                     // when the selection moves.
                     binding.selectionMark.setVisibility(View.VISIBLE);
@@ -202,8 +201,8 @@ public final class TemplateAdapter extends h0_2 {
                 // 40px padding on every side shrinks the sticker inside its square card.
                 binding1.thumbnail.setPadding(40, 40, 40, 40);
 
-                a1.e_2 layoutParams1 = (a1.e_2) binding1.card.getLayoutParams();
-                layoutParams1.G = "1:1";
+                ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding1.card.getLayoutParams();
+                layoutParams1.dimensionRatio = "1:1";
                 binding1.card.setLayoutParams(layoutParams1);
 
 
@@ -215,12 +214,12 @@ public final class TemplateAdapter extends h0_2 {
                 }
 
                 // Asks for 300x300, matching the 1:1 card.
-                Glide.with(context).load(((cydetec.waeditor.wamaker.newadd.sticker.CatDataItem) items.get(position)).getStickerUrl()).override(300, 300).i(R.drawable.appiconland).into(stickerViewHolder.binding.thumbnail);
+                Glide.with(context).load(((cydetec.waeditor.wamaker.newadd.sticker.CatDataItem) items.get(position)).getStickerUrl()).override(300, 300).placeholder(R.drawable.appiconland).into(stickerViewHolder.binding.thumbnail);
 
                 stickerViewHolder.binding.thumbnail.setOnClickListener(new ItemClickHandler(this, position, stickerViewHolder, 3));
 
                 // Highlight selected item
-                if (selectedPosition == stickerViewHolder.c()) {
+                if (selectedPosition == stickerViewHolder.getAdapterPosition()) {
                     binding1.selectionMark.setVisibility(View.VISIBLE);
                 }
                 else{

@@ -27,6 +27,8 @@ import listeners.TemplateScrollListener;
 
 import views.WorkArea;
 
+import digitalclock.wallplive.dispaod.api.RetrofitInstance;
+
 import cydetec.waeditor.wamaker.newadd.WAMainAPIRequest;
 import cydetec.waeditor.wamaker.newadd.background.WABackgroundTemplatesMyCategoryModel;
 import cydetec.waeditor.wamaker.newadd.sticker.WAStickerTemplatesByCategoryModel;
@@ -72,12 +74,25 @@ public class TemplateFragment extends Fragment {
    }
 
    /**
+    * Whether the server has pages after the current one (from the last page received).
+    */
+   public final boolean hasMorePages() {
+    int total;
+    if (this.category != null && this.category.equalsIgnoreCase("background")) {
+     total = this.backgroundModel != null ? this.backgroundModel.getTotalpage() : 0;
+    } else {
+     total = this.stickerModel != null ? this.stickerModel.getTotalpage() : 0;
+    }
+    return this.page < total;
+   }
+
+   /**
     * Turns the spinner on. ResponseCallback kind 0 turns it off on success, error and failure
     * alike.
     */
    public final void loadBackgrounds(boolean clearFirst) {
     ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
-    ((WAMainAPIRequest) RetrofitClient.getClient().create(WAMainAPIRequest.class)).repoBackgroundTemplateByCategory("", "showBackgroundByCategory", "" + this.page, this.title).enqueue(new ResponseCallback(0, this, clearFirst));
+    ((WAMainAPIRequest) RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class)).repoBackgroundTemplateByCategory("", "showBackgroundByCategory", "" + this.page, this.title).enqueue(new ResponseCallback(0, this, clearFirst));
    }
 
    /**
@@ -85,7 +100,7 @@ public class TemplateFragment extends Fragment {
     */
    public final void loadStickers(boolean clearFirst) {
     ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
-    ((WAMainAPIRequest) RetrofitClient.getClient().create(WAMainAPIRequest.class)).repoStickerTemplateByCategory("", "showStickerByCategory",
+    ((WAMainAPIRequest) RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class)).repoStickerTemplateByCategory("", "showStickerByCategory",
      "" + this.page, this.title).enqueue(new ResponseCallback(1, this, clearFirst));
    }
 
@@ -121,10 +136,10 @@ public class TemplateFragment extends Fragment {
           GridLayoutManager gridLayoutManager =
            (GridLayoutManager) ((RecyclerView) this.binding.recyclerView).getLayoutManager();
           if (this.category.equalsIgnoreCase("background")) {
-           gridLayoutManager.u1(2);
+           gridLayoutManager.setSpanCount(2);
            ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
           } else {
-           gridLayoutManager.u1(2);
+           gridLayoutManager.setSpanCount(2);
            ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
           }
           ((SwipeRefreshLayout) this.binding.swipeRefresh)
@@ -136,7 +151,7 @@ public class TemplateFragment extends Fragment {
           } else {
            loadStickers(true);
           }
-          ((RecyclerView) this.binding.recyclerView).h(new TemplateScrollListener(this, gridLayoutManager, 1));
+          ((RecyclerView) this.binding.recyclerView).addOnScrollListener(new TemplateScrollListener(this, gridLayoutManager, 1));
          } else {
           ((RecyclerView) this.binding.recyclerView).setVisibility(8);
           ((ConstraintLayout) this.binding.notFoundLayout).setVisibility(0);
@@ -159,11 +174,11 @@ public class TemplateFragment extends Fragment {
     super.onResume();
     TemplateAdapter sticker = this.stickerAdapter;
     if (sticker != null) {
-     sticker.d();
+     sticker.notifyDataSetChanged();
     }
     TemplateAdapter background = this.backgroundAdapter;
     if (background != null) {
-     background.d();
+     background.notifyDataSetChanged();
     }
    }
 }

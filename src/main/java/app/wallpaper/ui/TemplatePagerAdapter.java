@@ -1,8 +1,11 @@
 package app.wallpaper.ui;
 
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.w_2;
-import androidx.viewpager2.adapter.d_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.wallpaper.callbacks.ContinueCallback;
 
@@ -11,7 +14,7 @@ import java.util.List;
 
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
-public final class TemplatePagerAdapter extends d_2 {
+public final class TemplatePagerAdapter extends FragmentStateAdapter {
   public final String category;
   public final ContinueCallback refreshListener;
   public List pages;
@@ -21,8 +24,8 @@ public final class TemplatePagerAdapter extends d_2 {
    * here.
    */
   public TemplatePagerAdapter(WABgStickerChangeActivity waBgStickerChangeActivity,
-   v0_2 fragmentManager, ContinueCallback continueCallback,
-   ArrayList arrayList, String str, w_2 lifecycle) {
+   FragmentManager fragmentManager, ContinueCallback continueCallback,
+   ArrayList arrayList, String str, Lifecycle lifecycle) {
    super(fragmentManager, lifecycle);
    this.category = str;
    this.pages = arrayList;
@@ -30,8 +33,22 @@ public final class TemplatePagerAdapter extends d_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
    // A null pages list counts as zero pages.
    return this.pages != null ? this.pages.size() : 0;
+  }
+
+  /**
+   * One TemplateFragment per category page: its title is the page's category name and category is
+   * "background" or "sticker".
+   */
+  @Override
+  public final Fragment createFragment(int position) {
+   TemplateFragment fragment = new TemplateFragment(this.refreshListener);
+   Bundle args = new Bundle();
+   args.putString("title", String.valueOf(this.pages.get(position)));
+   args.putString("category", this.category);
+   fragment.setArguments(args);
+   return fragment;
   }
 }

@@ -80,6 +80,7 @@ class AllCategoryMainWallpaperActivity : AppCompatActivity(), View.OnClickListen
 
     val premiumItems = ArrayList<Any>()
     var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
     var launchIntent: Intent? = null
 
     /**

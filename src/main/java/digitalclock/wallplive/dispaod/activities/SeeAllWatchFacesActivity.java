@@ -202,7 +202,7 @@ public final class SeeAllWatchFacesActivity extends AppCompatActivity {
                                 ((RecyclerView) getBinding().list).addOnScrollListener(new PaginationScrollListener(this, gridLayoutManager));
 
                                 // when user click on the back button then simply close the activity
-                                ((ImageView) getBinding().backButton).setOnClickListener(view -> finish());
+                                ((ImageView) getBinding().backButton).setOnClickListener(v -> finish());
 
                                 // Success returns here; any missing view falls through to the
                                 // exception below.

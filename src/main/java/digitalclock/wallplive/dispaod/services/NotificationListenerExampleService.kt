@@ -158,6 +158,7 @@ class NotificationListenerExampleService : NotificationListenerService() {
         /**
          * Lives in the companion object, so every instance and reader shares the same map.
          */
+        @JvmField
         val notificationCache: MutableMap<String, AppNotification> = HashMap()
 
     }
