@@ -2,8 +2,7 @@ package subscription.billing;
 
 import android.util.Log;
 
-import androidx.fragment.app.u0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,9 +38,9 @@ implements Callback {
         switch (this.action) {
             default: {
                 // On failure, any running shimmer is hidden and the error layout is shown.
-                if (this.activity.binding.shimmerLayout.c) {
+                if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
                     this.activity.binding.shimmerLayout.setVisibility(8);
-                    this.activity.binding.shimmerLayout.c();
+                    this.activity.binding.shimmerLayout.stopShimmer();
                 }
                 this.activity.binding.errorLayout.setVisibility(0);
                 call.cancel();
@@ -50,9 +49,9 @@ implements Callback {
             }
             case 0: 
         }
-        if (this.activity.binding.shimmerLayout.c) {
+        if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
             this.activity.binding.shimmerLayout.setVisibility(8);
-            this.activity.binding.shimmerLayout.c();
+            this.activity.binding.shimmerLayout.stopShimmer();
         }
         this.activity.binding.errorLayout.setVisibility(0);
         call.cancel();
@@ -67,7 +66,7 @@ implements Callback {
                     if (this.refresh) {
                         // The tabs and templateItems are cleared together, so each tab position
                         // keeps matching its index in templateItems.
-                        this.activity.binding.tabLayout.i();
+                        this.activity.binding.tabLayout.removeAllTabs();
                         this.activity.templateItems.clear();
                     }
                     // Stored even when the message is not "Success". The scroll listener reads
@@ -82,9 +81,9 @@ implements Callback {
                             while (n < this.activity.selectedSticker.getAlldata().size()) {
                                 String string2 = ((cydetec.waeditor.wamaker.newadd.sticker.AlldataItem) this.activity.selectedSticker.getAlldata().get(n)).getCatName();
                                 TabLayout tabLayout = this.activity.binding.tabLayout;
-                                e7.g_2 tab = tabLayout.g();
-                                tab.a(string2);
-                                tabLayout.a(tab, tabLayout.b.isEmpty());
+                                TabLayout.Tab tab = tabLayout.newTab();
+                                tab.setText(string2);
+                                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                                 // Each category name is added as a tab and to templateItems in the
                                 // same order.
                                 this.activity.templateItems.add(string2);
@@ -93,10 +92,10 @@ implements Callback {
                             // Later pages reuse the adapter and point it at templateItems. A new
                             // adapter is made only when none exists yet.
                             if (this.activity.pagerAdapter != null) {
-                                this.activity.pagerAdapter.data = this.activity.templateItems;
+                                this.activity.pagerAdapter.pages = this.activity.templateItems;
                             } else {
-                                u0_2 u02 = this.activity.t.b();
-                                TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, (v0_2) u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.a);
+                                FragmentManager u02 = this.activity.getSupportFragmentManager();
+                                TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.getLifecycle());
                                 this.activity.pagerAdapter = templatePagerAdapter;
                                 this.activity.binding.viewPager.setAdapter(templatePagerAdapter);
                             }
@@ -107,16 +106,16 @@ implements Callback {
                     // The shimmer fade starts on every successful HTTP response, including ones
                     // whose message is not "Success".
                     this.activity.binding.shimmerLayout.animate().alpha(0.0f).setDuration(1000L);
-                    if (this.activity.binding.shimmerLayout.c) {
+                    if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
                         this.activity.binding.shimmerLayout.setVisibility(8);
-                        this.activity.binding.shimmerLayout.c();
+                        this.activity.binding.shimmerLayout.stopShimmer();
                     }
                 } else {
                     // An unsuccessful response or an empty body hides the shimmer and shows the
                     // error layout.
-                    if (this.activity.binding.shimmerLayout.c) {
+                    if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
                         this.activity.binding.shimmerLayout.setVisibility(8);
-                        this.activity.binding.shimmerLayout.c();
+                        this.activity.binding.shimmerLayout.stopShimmer();
                     }
                     this.activity.binding.errorLayout.setVisibility(0);
                 }
@@ -129,7 +128,7 @@ implements Callback {
         Log.e("responsemy", "onResponse: " + response.body());
         if (response.isSuccessful() && response.body() != null) {
             if (this.refresh) {
-                this.activity.binding.tabLayout.i();
+                this.activity.binding.tabLayout.removeAllTabs();
                 this.activity.templateItems.clear();
             }
             this.activity.selectedBackground = (WABackgroundTemplatesModel) response.body();
@@ -139,17 +138,17 @@ implements Callback {
                     while (n < this.activity.selectedBackground.getAlldata().size()) {
                         String string3 = ((AlldataItem) this.activity.selectedBackground.getAlldata().get(n)).getCatName();
                         TabLayout tabLayout = this.activity.binding.tabLayout;
-                        e7.g_2 tab = tabLayout.g();
-                        tab.a(string3);
-                        tabLayout.a(tab, tabLayout.b.isEmpty());
+                        TabLayout.Tab tab = tabLayout.newTab();
+                        tab.setText(string3);
+                        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                         this.activity.templateItems.add(string3);
                         ++n;
                     }
                     if (this.activity.pagerAdapter != null) {
-                        this.activity.pagerAdapter.data = this.activity.templateItems;
+                        this.activity.pagerAdapter.pages = this.activity.templateItems;
                     } else {
-                        u0_2 u02 = this.activity.t.b();
-                        TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, (v0_2) u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.a);
+                        FragmentManager u02 = this.activity.getSupportFragmentManager();
+                        TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.getLifecycle());
                         this.activity.pagerAdapter = templatePagerAdapter;
                         this.activity.binding.viewPager.setAdapter(templatePagerAdapter);
                     }
@@ -158,14 +157,14 @@ implements Callback {
                 this.activity.binding.errorLayout.setVisibility(0);
             }
             this.activity.binding.shimmerLayout.animate().alpha(0.0f).setDuration(1000L);
-            if (this.activity.binding.shimmerLayout.c) {
+            if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
                 this.activity.binding.shimmerLayout.setVisibility(8);
-                this.activity.binding.shimmerLayout.c();
+                this.activity.binding.shimmerLayout.stopShimmer();
             }
         } else {
-            if (this.activity.binding.shimmerLayout.c) {
+            if (this.activity.binding.shimmerLayout.isShimmerStarted()) {
                 this.activity.binding.shimmerLayout.setVisibility(8);
-                this.activity.binding.shimmerLayout.c();
+                this.activity.binding.shimmerLayout.stopShimmer();
             }
             this.activity.binding.errorLayout.setVisibility(0);
         }

@@ -234,7 +234,7 @@ public final class MultiCallback implements OnFailureListener, ActivityResultCal
         if (result.getResponseCode() == 0) {
             if (!list.isEmpty()) {
                 UtilSharedPreference.getInstance((SubscriptionActivity) ((BillingSetupListener) this.target).owner).setPremium(true);
-                receivers.AppCompatActivity owner = ((BillingSetupListener) this.target).owner;
+                androidx.appcompat.app.AppCompatActivity owner = ((BillingSetupListener) this.target).owner;
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) owner;
                 subscriptionActivity.getClass();
                 SubscriptionActivity.showSnackbar(((SubscriptionActivity) owner).binding.contentLayout, "Successfully restored");
