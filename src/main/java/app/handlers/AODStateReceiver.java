@@ -6,14 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.services.NotificationListenerExampleService;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,12 +49,12 @@ public final class AODStateReceiver extends BroadcastReceiver {
                // 45, and level 9 of scale 20 also shows 45. A scale of 0 throws
                // ArithmeticException.
                level = level * 100 / scale;
-               activity.getBinding().batteryText.setText(String.valueOf(level));
+               activity.getBinding().txtBattery.setText(String.valueOf(level));
             }
             break;
          case 1:
-            NullChecks.checkNotNullParameter(context, "context");
-            NullChecks.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             // Matches any action that contains "exit", case-sensitive.
             if (StringsKt.contains(intent.getAction(), "exit", false)) {
                activity.scheduleDelayedAction();
@@ -62,17 +62,17 @@ public final class AODStateReceiver extends BroadcastReceiver {
             break;
          default:
             // This branch requires a non-null intent, and null throws.
-            NullChecks.checkNotNull(intent);
+            Intrinsics.checkNotNull(intent);
             String intentAction = intent.getAction();
-            if (NullChecks.areEqual(intentAction, "digitalclock.wallplive.dispaod.NOTIFICATION_POSTED") && intent.getBooleanExtra("is_check", false)) {
+            if (Intrinsics.areEqual(intentAction, "digitalclock.wallplive.dispaod.NOTIFICATION_POSTED") && intent.getBooleanExtra("is_check", false)) {
                Collection cached = NotificationListenerExampleService.notificationCache.values();
-               NullChecks.checkNotNullExpressionValue(cached, "<get-values>(...)");
+               Intrinsics.checkNotNullExpressionValue(cached, "<get-values>(...)");
                // The cache values are copied once so both lists are filled from the same snapshot.
                List snapshot = CollectionsKt.toList((Iterable) cached);
                activity.notificationList.clear();
                ArrayList items = activity.notificationList;
                items.addAll((Collection) snapshot);
-               MultiViewAdapter adapter = activity.appIconAdapter;
+               MultiViewAdapter adapter = activity.myAppIconAdapter;
                // appIconAdapter must be set before this broadcast arrives. Otherwise it throws and
                // the all-notifications adapter is never updated.
                if (adapter != null) {
@@ -86,16 +86,16 @@ public final class AODStateReceiver extends BroadcastReceiver {
                      latest.remove(0);
                      latest.remove(1);
                      latest.remove(2);
-                     adapter = activity.allNotificationAdapter;
+                     adapter = activity.allNotificationListAdapter;
                      if (adapter != null) {
                         adapter.setData(latest);
                      } else {
-                        NullChecks.throwUninitializedPropertyAccessException("allNotificationListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allNotificationListAdapter");
                         throw null;
                      }
                   }
                } else {
-                  NullChecks.throwUninitializedPropertyAccessException("myAppIconAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("myAppIconAdapter");
                   throw null;
                }
             }

@@ -12,20 +12,20 @@ import android.widget.Toast;
 
 import com.google.android.material.card.MaterialCardView;
 
-import results.FontListener;
-import results.LaunchResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import digitalclock.wallplive.dispaod.R;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import myviews.wallaodd.editor.PixelView;
 
 /**
  * Mode 0 handles the edit result; any other mode handles the set-wallpaper result.
  */
-public final class ActivityResultHandler implements FontListener {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
 	public final int mode;
 	public final PreviewActivity activity;
@@ -36,13 +36,13 @@ public final class ActivityResultHandler implements FontListener {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onActivityResult(ActivityResult result) {
 		switch(mode) {
 			case 0:
-				onActivity$lambda_$_0(activity, (LaunchResult) result);
+				onActivity$lambda_$_0(activity, result);
 				break;
 			default:
-				onActivity$lambda_$_1(activity, (LaunchResult) result);
+				onActivity$lambda_$_1(activity, result);
 				break;
 		}
 	}
@@ -52,24 +52,24 @@ public final class ActivityResultHandler implements FontListener {
 	 * On success it resets the preview state, resizes the preview card
 	 * and reloads the returned project into both pixel views.
 	 */
-	private static void onActivity$lambda_$_0(PreviewActivity activity, LaunchResult result) {
+	private static void onActivity$lambda_$_0(PreviewActivity activity, ActivityResult result) {
 
 		int defaultValue = PreviewActivity.defaultValue;
 		Object previewPath;
-		NullChecks.checkParameterIsNotNull(activity, "this$0");
-		NullChecks.checkParameterIsNotNull(result, "result");
+		Intrinsics.checkParameterIsNotNull(activity, "this$0");
+		Intrinsics.checkParameterIsNotNull(result, "result");
 		// -1 is Activity.RESULT_OK. Any other code leaves the preview state untouched.
-		if(result.resultCode == -1) {
+		if(result.getResultCode() == -1) {
 
 			activity.blurApplied = false;
-			Intent resultIntent = result.data;
+			Intent resultIntent = result.getData();
 			if(resultIntent != null) {
 				previewPath = resultIntent.getStringExtra("result_key");
 			} else {
 				previewPath = null;
 			}
 
-			resultIntent = result.data;
+			resultIntent = result.getData();
 			Boolean isSave;
 			if(resultIntent != null) {
 				isSave = resultIntent.getBooleanExtra("isSave", false);
@@ -79,10 +79,10 @@ public final class ActivityResultHandler implements FontListener {
 
 			// With no result data isSave stays null and fails this check, after blurApplied has
 			// already been cleared.
-			NullChecks.checkNotNull(isSave);
+			Intrinsics.checkNotNull(isSave);
 			activity.isSaved = isSave;
 			activity.previewSized = false;
-			NullChecks.checkNotNull(previewPath);
+			Intrinsics.checkNotNull(previewPath);
 			activity.previewPath = (String) previewPath;
 			// The container must already be laid out here. A height of 0 gives a 0x0 card.
 			activity.cardHeight = ((FrameLayout) activity.binding.previewContainer).getHeight();
@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements FontListener {
 			activity.cardWidth = activity.cardHeight * 1080 / 2340;
 
 			ViewGroup.LayoutParams layoutParam = ((MaterialCardView) activity.binding.previewCard).getLayoutParams();
-			NullChecks.checkExpressionValueIsNotNull(layoutParam, "getLayoutParams(...)");
+			Intrinsics.checkExpressionValueIsNotNull(layoutParam, "getLayoutParams(...)");
 			layoutParam.width = activity.cardWidth;
 			layoutParam.height = activity.cardHeight;
 			((MaterialCardView) activity.binding.previewCard).setLayoutParams(layoutParam);
@@ -110,11 +110,11 @@ public final class ActivityResultHandler implements FontListener {
 	 On success it broadcasts the wallpaper event and shows the confirmation dialog;
 	 otherwise it shows a toast and finishes the activity.
 	 */
-	private static void onActivity$lambda_$_1(PreviewActivity this$0, LaunchResult result) {
+	private static void onActivity$lambda_$_1(PreviewActivity this$0, ActivityResult result) {
 		int defaultValue = PreviewActivity.defaultValue;
-		NullChecks.checkParameterIsNotNull(this$0, "this$0");
-		NullChecks.checkParameterIsNotNull(result, "result");
-		if (result.resultCode == -1) {
+		Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+		Intrinsics.checkParameterIsNotNull(result, "result");
+		if (result.getResultCode() == -1) {
 			// On success the wallpaper event is broadcast before the dialog appears. Receivers
 			// must filter on that exact action string.
 			Log.e("YourActivity", "Wallpaper set successfully");
@@ -132,7 +132,7 @@ public final class ActivityResultHandler implements FontListener {
 			Dialog dialog = new Dialog(this$0);
 			dialog.setContentView(R.layout.layout_wallpaper_apply);
 			Window window = dialog.getWindow();
-			NullChecks.checkNotNull(window);
+			Intrinsics.checkNotNull(window);
 			// A ColorDrawable of 0 is fully transparent, so only the layout's own background
 			// shows.
 			window.setBackgroundDrawable(new ColorDrawable(0));

@@ -3,17 +3,10 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-
-import coroutines.DispatcherRegistry;
-
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 
-import dispatch.DispatcherHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.support.NullChecks;
-
-import scheduling.SchedulerDispatcher;
 
 // Click listener for PreviewActivity dialogs; the action value selects which dialog it serves.
 
@@ -55,16 +48,13 @@ public final class DialogClickListener implements View.OnClickListener {
      */
     private static void onDeleteFileDialog$lambda_$_3(Dialog dialog, PreviewActivity activity, View view) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(dialog, "$deleteDialog");
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "$deleteDialog");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // The dialog is dismissed before the delete coroutine is launched, so it closes without
         // waiting for the delete work.
         dialog.dismiss();
-        // The delete runs in a new scope on DispatcherHolder.dispatcher, outside the click
-        // callback.
-        SchedulerDispatcher scheduler = DispatcherRegistry.scheduler;
-        // Run the delete work in a new coroutine scope
-        d_2.x(d_2.c(DispatcherHolder.dispatcher), null, 0, new DeleteCreationCoroutine(activity, null), 3);
+        // The delete runs in a coroutine of the activity, outside the click callback.
+        new DeleteCreationCoroutine(activity).launch();
     }
 
     /**
@@ -76,8 +66,8 @@ public final class DialogClickListener implements View.OnClickListener {
             PreviewActivity activity,
             View view) {
         int defaultValue = PreviewActivity.defaultValue;
-        NullChecks.checkParameterIsNotNull(dialog, "$applyDialog");
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkParameterIsNotNull(dialog, "$applyDialog");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
         // Closing the dialog also finishes the activity. This is the only way out of that
         // non-cancelable dialog.
         dialog.cancel();

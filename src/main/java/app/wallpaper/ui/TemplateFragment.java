@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import listeners.TemplateScrollListener;
 
 import views.WorkArea;
+
+import digitalclock.wallplive.dispaod.api.RetrofitInstance;
 
 import cydetec.waeditor.wamaker.newadd.WAMainAPIRequest;
 import cydetec.waeditor.wamaker.newadd.background.WABackgroundTemplatesMyCategoryModel;
@@ -72,12 +74,25 @@ public class TemplateFragment extends Fragment {
    }
 
    /**
+    * Whether the server has pages after the current one (from the last page received).
+    */
+   public final boolean hasMorePages() {
+    int total;
+    if (this.category != null && this.category.equalsIgnoreCase("background")) {
+     total = this.backgroundModel != null ? this.backgroundModel.getTotalpage() : 0;
+    } else {
+     total = this.stickerModel != null ? this.stickerModel.getTotalpage() : 0;
+    }
+    return this.page < total;
+   }
+
+   /**
     * Turns the spinner on. ResponseCallback kind 0 turns it off on success, error and failure
     * alike.
     */
    public final void loadBackgrounds(boolean clearFirst) {
     ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
-    ((WAMainAPIRequest) RetrofitClient.getClient().create(WAMainAPIRequest.class)).repoBackgroundTemplateByCategory("", "showBackgroundByCategory", "" + this.page, this.title).enqueue(new ResponseCallback(0, this, clearFirst));
+    ((WAMainAPIRequest) RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class)).repoBackgroundTemplateByCategory("", "showBackgroundByCategory", "" + this.page, this.title).enqueue(new ResponseCallback(0, this, clearFirst));
    }
 
    /**
@@ -85,7 +100,7 @@ public class TemplateFragment extends Fragment {
     */
    public final void loadStickers(boolean clearFirst) {
     ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
-    ((WAMainAPIRequest) RetrofitClient.getClient().create(WAMainAPIRequest.class)).repoStickerTemplateByCategory("", "showStickerByCategory",
+    ((WAMainAPIRequest) RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class)).repoStickerTemplateByCategory("", "showStickerByCategory",
      "" + this.page, this.title).enqueue(new ResponseCallback(1, this, clearFirst));
    }
 
@@ -95,21 +110,21 @@ public class TemplateFragment extends Fragment {
     View inflate = inflater.inflate(R.layout.wa_bg_sticker_fragment, container, false);
     // Set before each lookup, so a null result leaves it naming the view that was absent.
     int missingId = R.id.animation_view1;
-    ImageView imageView = (ImageView) r0_2.f(R.id.animation_view1, inflate);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.animation_view1);
     if (imageView != null) {
      missingId = R.id.cl_category_data_not_found;
-     ConstraintLayout constraintLayout = (ConstraintLayout) r0_2.f(R.id.cl_category_data_not_found, inflate);
+     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_category_data_not_found);
      if (constraintLayout != null) {
       missingId = R.id.rv_category_data;
-      RecyclerView recyclerView = (RecyclerView) r0_2.f(R.id.rv_category_data, inflate);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_category_data);
       if (recyclerView != null) {
        missingId = R.id.swipeMain;
        SwipeRefreshLayout swipeRefreshLayout =
-        (SwipeRefreshLayout) r0_2.f(R.id.swipeMain, inflate);
+        (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeMain);
        if (swipeRefreshLayout != null) {
         missingId = R.id.tv_not_found;
         MaterialTextView materialTextView =
-         (MaterialTextView) r0_2.f(R.id.tv_not_found, inflate);
+         (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_found);
         if (materialTextView != null) {
          this.binding = new WorkArea((ConstraintLayout) inflate,
           imageView, constraintLayout, recyclerView, swipeRefreshLayout,
@@ -121,10 +136,10 @@ public class TemplateFragment extends Fragment {
           GridLayoutManager gridLayoutManager =
            (GridLayoutManager) ((RecyclerView) this.binding.recyclerView).getLayoutManager();
           if (this.category.equalsIgnoreCase("background")) {
-           gridLayoutManager.u1(2);
+           gridLayoutManager.setSpanCount(2);
            ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
           } else {
-           gridLayoutManager.u1(2);
+           gridLayoutManager.setSpanCount(2);
            ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
           }
           ((SwipeRefreshLayout) this.binding.swipeRefresh)
@@ -136,7 +151,7 @@ public class TemplateFragment extends Fragment {
           } else {
            loadStickers(true);
           }
-          ((RecyclerView) this.binding.recyclerView).h(new TemplateScrollListener(this, gridLayoutManager, 1));
+          ((RecyclerView) this.binding.recyclerView).addOnScrollListener(new TemplateScrollListener(this, gridLayoutManager, 1));
          } else {
           ((RecyclerView) this.binding.recyclerView).setVisibility(8);
           ((ConstraintLayout) this.binding.notFoundLayout).setVisibility(0);
@@ -159,11 +174,11 @@ public class TemplateFragment extends Fragment {
     super.onResume();
     TemplateAdapter sticker = this.stickerAdapter;
     if (sticker != null) {
-     sticker.d();
+     sticker.notifyDataSetChanged();
     }
     TemplateAdapter background = this.backgroundAdapter;
     if (background != null) {
-     background.d();
+     background.notifyDataSetChanged();
     }
    }
 }
