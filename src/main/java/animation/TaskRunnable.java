@@ -18,9 +18,9 @@ import billing.BroadcastListenerHolder;
 import billing.ProductDetailsListener;
 import app.wallpaper.callbacks.MultiCallback;
 import app.wallpaper.callbacks.PurchaseFlowUtils;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import constraints.ConstraintListener;
-import app.editor.controls.OptionExpandFragment;
+import app.editor.controls.EditorFragment;
 import wallpaper.cropping.CropState;
 import app.curve.ShapeView;
 import deferred.DeferredTarget;
@@ -33,7 +33,7 @@ import menu.MenuModel;
 import menu.PopupController;
 import menu.PopupListener;
 import model.WorkEntry;
-import palette.ColorSet;
+import textstyle.ColorSet;
 import recreate.ActivityRecreator;
 import recreate.LifecycleCallbacks;
 import render.GlRenderer;
@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 // A null bundle restores nothing and changes no selection.
                 if (bundle != null) {
                     MainActivity activity2 = (MainActivity) this.target;
-                    CanvasLayout canvasLayout = activity2.objectLayer;
+                    LayerList canvasLayout = activity2.objectLayer;
                     Bundle objectsBundle = bundle.getBundle("objectsBundle");
                     ArrayList<String> stringArrayList = bundle.getStringArrayList("objectsIds");
                     if (stringArrayList != null) {
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                                 // The counter is incremented before use, so each new shape gets
                                 // the next key after the previous maximum.
                                 canvasLayout.nextId++;
-                                ShapeView shapeView = new ShapeView(canvasLayout.getContext(), objectsBundle.getBundle(objectId), false, CanvasLayout.generateRandomId());
+                                ShapeView shapeView = new ShapeView(canvasLayout.getContext(), objectsBundle.getBundle(objectId), false, LayerList.generateRandomId());
                                 canvasLayout.shapes.put(canvasLayout.nextId, shapeView);
                                 shapeView.touchIndex = canvasLayout.nextId;
                                 shapeView.setTouchEventListener(canvasLayout);
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                             } else if (objectId.contains("text")) {
                                 canvasLayout.pendingIndex++;
                                 Log.e("textpadding", " next :: ".concat(objectId));
-                                TextOverlayView textOverlayView = new TextOverlayView(canvasLayout.getContext(), objectsBundle.getBundle(objectId), CanvasLayout.generateRandomId());
+                                TextOverlayView textOverlayView = new TextOverlayView(canvasLayout.getContext(), objectsBundle.getBundle(objectId), LayerList.generateRandomId());
                                 canvasLayout.texts.put(canvasLayout.pendingIndex, textOverlayView);
                                 textOverlayView.touchIndex = canvasLayout.pendingIndex;
                                 textOverlayView.setTouchEventListener(canvasLayout);
@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                         activity2.objectLayer.setSelectedText(textsSelectedId);
                         return;
                     } else if (!string.equals("0")) {
-                        CanvasLayout canvasLayout2 = activity2.objectLayer;
+                        LayerList canvasLayout2 = activity2.objectLayer;
                         int textIndex = -1;
                         Iterator it2 = canvasLayout2.texts.entrySet().iterator();
                         while (it2.hasNext()) {
@@ -409,14 +409,14 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 26:
-                ((OptionExpandFragment) this.target).currentText().setColors((ColorSet) this.argument);
-                ((OptionExpandFragment) this.target).currentText().refreshLayout();
+                ((EditorFragment) this.target).currentText().setColors((ColorSet) this.argument);
+                ((EditorFragment) this.target).currentText().refreshLayout();
                 return;
             case 27:
-                ((OptionExpandFragment) this.target).currentText().applyText((String) this.argument, -1, false);
+                ((EditorFragment) this.target).currentText().applyText((String) this.argument, -1, false);
                 return;
             default:
-                OptionExpandFragment fragment = (OptionExpandFragment) this.target;
+                EditorFragment fragment = (EditorFragment) this.target;
                 MainActivity mainActivity = fragment.mainActivity;
                 CropState image = (CropState) this.argument;
                 Log.e("setUsedImage", "setUsedImage ");

@@ -2,7 +2,7 @@ package cropper;
 
 import android.view.View;
 
-import controls.EditorFragment;
+import app.editor.controls.EditorFragment;
 
 /**
  * Applies a ratio later. Mode 0 expects an ImageCropDialog and fits its crop. Any other mode

@@ -18,6 +18,10 @@ import java.util.Map;
 import java.util.Set;
 
 import components.ComponentType;
+import app.editor.actions.BaseShapeView;
+import app.editor.actions.FileUtils;
+import app.editor.actions.SelectionListener;
+import app.editor.actions.TouchEvent;
 import app.editor.controls.ControlsFragment;
 import app.editor.controls.ShapesTabFragment;
 import app.editor.controls.TextTabFragment;
@@ -37,9 +41,9 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     public int selectedTextId;
     public LayerContainer layersListener;
     public int touchedIndex;
-    public HashMap shapes;
-    public HashMap texts;
-    public int pendingIndex;
+    public HashMap<Integer, ShapeView> shapes;
+    public HashMap<Integer, TextOverlayView> texts;
+    public int nextTextId;
     public static final SecureRandom random = new SecureRandom();
 
     public LayerList(Context context) {
@@ -196,19 +200,26 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         return null;
     }
 
-    // Throws as soon as any shape or text is present.
+    /**
+     * Multi-select ids 71 (false) and 72 (true): sets the locked flag of every shape and text
+     * whose reference is selected in the layers panel.
+     */
     public final void verifyEmpty(boolean hasShapes) {
+        ArrayList<String> refs = layersListener != null ? ((LayersHolder) layersListener).getSelectedReferences() : new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             String shapeRef = ((ShapeView) this.shapes.get(key)).shapeReference;
-            // Throwing null raises a NullPointerException.
-            throw null;
+            if (refs.contains(shapeRef)) {
+                ((ShapeView) this.shapes.get(key)).setLocked(hasShapes);
+            }
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
             int key = (Integer) entry.getKey();
             String textRef = ((TextOverlayView) this.texts.get(key)).textReference;
-            throw null;
+            if (refs.contains(textRef)) {
+                ((TextOverlayView) this.texts.get(key)).setLocked(hasShapes);
+            }
         }
     }
 
@@ -320,7 +331,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         if (id != -1) {
             if (this.selectionListener != null) {
                 TextOverlayView text = (TextOverlayView) this.texts.get(id);
-                MainActivity.historyStack.c(text.saveState(), indexOfChild(text), text.textReference, ComponentType.text);
+                MainActivity.historyStack.pushDelete(text.saveState(), indexOfChild(text), text.textReference, ComponentType.text);
             }
 
             View view = (View) this.texts.get(id);
@@ -515,7 +526,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             HashMap shapes = this.shapes;
             if (this.selectionListener != null) {
                 ShapeView shape = (ShapeView) shapes.get(id);
-                MainActivity.historyStack.c(shape.saveState(), indexOfChild(shape), shape.shapeReference, ComponentType.shape);
+                MainActivity.historyStack.pushDelete(shape.saveState(), indexOfChild(shape), shape.shapeReference, ComponentType.shape);
             }
 
             View view = (View) shapes.get(id);
@@ -537,125 +548,6 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         int shapeId = ++this.nextId;
         String reference = generateRandomId();
         ShapeView shapeView = new ShapeView(getContext());
-        // Default state of a freshly created shape.
-        shapeView.gradientEnabled = false;
-        shapeView.gradientReversed = false;
-        shapeView.gradientType = 1;
-        shapeView.fillEnabled = true;
-        shapeView.antiAlias = true;
-        shapeView.rotationAngle = 0;
-        shapeView.skewAmount = 0;
-        shapeView.cornerRadius = 0;
-        shapeView.borderWidth = 0;
-        shapeView.mirroredX = false;
-        shapeView.mirroredY = false;
-        shapeView.maskBitmap = null;
-        shapeView.maskSource = new ImageSource();
-        shapeView.maskRect = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
-        shapeView.maskRotation = 0;
-        shapeView.maskFlipX = false;
-        shapeView.maskFlipY = false;
-        shapeView.maskFeather = 10;
-        shapeView.maskInverted = false;
-        shapeView.needsRedraw = true;
-        shapeView.rendering = false;
-        shapeView.renderBitmap = null;
-        shapeView.renderBounds = new RectF();
-        shapeView.sourceBitmap = null;
-        shapeView.scaledBitmap = null;
-        shapeView.filteredBitmap = null;
-        shapeView.cachedPath = null;
-        shapeView.scaleFactor = 1.0F;
-        shapeView.minWidth = 1;
-        shapeView.minHeight = 1;
-        shapeView.tintColor = 0;
-        shapeView.flipHorizontal = false;
-        shapeView.cropRect = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
-        shapeView.shapeType = 1;
-        shapeView.imageSource = new ImageSource();
-        shapeView.opacity = 100;
-        shapeView.locked = false;
-        shapeView.offsetX = 0;
-        shapeView.offsetY = 0;
-        shapeView.borderEnabled = false;
-        shapeView.borderStyle = 1;
-        shapeView.borderGradient = new GradientSpec();
-        shapeView.borderColor = -65536;
-        shapeView.drawMatrix = new Matrix();
-        shapeView.offscreenCanvas = new Canvas();
-        shapeView.shapeWidth = 300.0F;
-        shapeView.shapeHeight = 300.0F;
-        shapeView.handleRadius = EditorUtils.dpToPx(4);
-        shapeView.touchSlop = EditorUtils.dpToPx(10);
-        shapeView.scaleHandle = null;
-        shapeView.rotateHandle = null;
-        shapeView.deleteHandle = null;
-        shapeView.flipHandle = null;
-        shapeView.editHandle = null;
-        shapeView.cropHandle = null;
-        shapeView.filterEnabled = false;
-        shapeView.filterBrightness = 90;
-        shapeView.filterContrast = 80;
-        shapeView.filterSaturation = 70;
-        shapeView.filterBlur = 20;
-        shapeView.filterVignette = 40;
-        shapeView.glowEnabled = false;
-        shapeView.glowMode = 1;
-        shapeView.glowRadius = 25;
-        shapeView.glowStyle = 1;
-        shapeView.glowColor = -16776961;
-        shapeView.glowGradient = new GradientSpec();
-        shapeView.glowSolid = true;
-        shapeView.glowAlpha = 30;
-        shapeView.glowDirection = 1;
-        shapeView.glowInside = true;
-        shapeView.glowAngle = 45;
-        shapeView.glowOutside = true;
-        shapeView.glowStart = 80;
-        shapeView.glowEnd = 80;
-        shapeView.glowSpread = 10;
-        Boolean disabled = shapeView.shadowEnabled = Boolean.FALSE;
-        shapeView.shadowRadius = 10.0F;
-        shapeView.shadowDx = 0;
-        shapeView.shadowDy = 0;
-        shapeView.shadowColor = -16777216;
-        shapeView.shadowAngle = 0;
-        shapeView.outlineEnabled = disabled;
-        shapeView.outlineWidth = 10;
-        shapeView.outlineDx = 0;
-        shapeView.outlineDy = 0;
-        shapeView.outlineColor = -16777216;
-        shapeView.mainPaint = new Paint(1);
-        shapeView.shadowPaint = new Paint(1);
-        shapeView.outlinePaint = new Paint(1);
-        shapeView.borderPaint = new Paint(1);
-        shapeView.glowPaint = new Paint(1);
-        shapeView.maskPaint = new Paint(1);
-        shapeView.handlePaint = new Paint(1);
-        shapeView.framePaint = new Paint(1);
-        shapeView.lastTouchPoint = new PointF();
-        shapeView.downPoint = new PointF();
-        shapeView.centerPoint = new PointF();
-        shapeView.previousPoint = new PointF();
-        shapeView.selected = true;
-        shapeView.activePointerId = -1;
-        shapeView.touchEnabled = true;
-        shapeView.perspectiveEnabled = false;
-        shapeView.cornerTopLeft = new PointF(0.0F, 0.0F);
-        shapeView.cornerTopRight = new PointF(1.0F, 0.0F);
-        shapeView.cornerBottomRight = new PointF(1.0F, 1.0F);
-        shapeView.cornerBottomLeft = new PointF(0.0F, 1.0F);
-        shapeView.editingPath = false;
-        shapeView.pathPoints = new ArrayList<>();
-        shapeView.selectedPointIndex = 0;
-        shapeView.dragging = false;
-        shapeView.dragHandle = -1;
-        shapeView.touchMode = 2;
-        shapeView.shapeReference = "0";
-        shapeView.moved = false;
-        shapeView.resized = false;
-        shapeView.mappedPoint = new float[2];
-        shapeView.touchPoint = new float[2];
         // init runs after the defaults are set. Type, source, reference and size are applied
         // afterwards, so they override anything init sets.
         shapeView.init();
@@ -669,7 +561,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         shapeView.currBitmap = null;
         // The view must be in the map before setSelectedShape, which accepts only ids found there.
         shapes.put(shapeId, shapeView);
-        shapeView.layerId = shapeId;
+        shapeView.index = shapeId;
         // The text selection is cleared before the new shape is selected, so only the shape is
         // marked.
         setSelectedText(-1);
@@ -687,7 +579,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         if (selectionListener != null) {
             // The history entry for the new shape is recorded only when a selection listener is
             // set.
-            MainActivity.historyStack.b(reference, ComponentType.shape);
+            MainActivity.historyStack.pushCreate(reference, ComponentType.shape);
         }
     }
 }

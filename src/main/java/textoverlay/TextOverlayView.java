@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
 
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.EditorHost;
 import app.editor.actions.FileUtils;
 import app.editor.actions.RotationListener;
@@ -56,7 +56,7 @@ import fonts.FontChoice;
 import textstyle.ColorSet;
 import textstyle.SelectionRange;
 
-import history.ActionKind;
+import components.ActionKind;
 
 import textutil.TextViewHelper;
 
@@ -1025,7 +1025,7 @@ public final class TextOverlayView extends BaseShapeView {
                         if (System.currentTimeMillis() - this.lastTapTime <= this.doubleTapTimeout) {
                             LayerHost listener = this.touchListener;
                             if (listener != null) {
-                                EditorHost host = ((CanvasLayout) listener).host;
+                                EditorHost host = ((LayerList) listener).host;
                                 if (host != null) {
                                     ((MainActivity) host).showEditor(3);
                                 }
@@ -1073,7 +1073,7 @@ public final class TextOverlayView extends BaseShapeView {
                                     // them with Float.valueOf and parseFloat.
                                     bundle.putString("textTextSize", String.valueOf(this.startTextSize));
                                     bundle.putString("textRotation", String.valueOf(this.startRotation));
-                                    if (((CanvasLayout) listener).host != null) {
+                                    if (((LayerList) listener).host != null) {
                                         MainActivity.history.addAction(bundle, ActionKind.text_action, reference);
                                     }
                                 }
@@ -1134,7 +1134,7 @@ public final class TextOverlayView extends BaseShapeView {
                                 // the host selects this layer and the touch is not consumed.
                                 LayerHost listener = this.touchListener;
                                 if (listener != null && this.handlesVisible) {
-                                    ((CanvasLayout) listener).selectLayer(this.layerId);
+                                    ((LayerList) listener).selectLayer(this.layerId);
                                     return false;
                                 }
                             }
@@ -1144,7 +1144,7 @@ public final class TextOverlayView extends BaseShapeView {
                 // An unselected layer consumes the touch and asks the host to select it.
                 LayerHost listener = this.touchListener;
                 if (listener != null && !this.handlesVisible) {
-                    ((CanvasLayout) listener).selectLayer(this.layerId);
+                    ((LayerList) listener).selectLayer(this.layerId);
                 }
                 invalidate();
             }
@@ -2148,7 +2148,7 @@ public final class TextOverlayView extends BaseShapeView {
                     int scaledHeight = size[1] = (int) (size[1] * (this.renderScaled ? this.textureCrop.height() / 100.0f : 1.0f));
                     String str = this.textureSrc.path;
                     FileUtils.calculateSampleSize(size[0], scaledHeight, (int) (this.width * getRenderScaleF()), (int) (this.height * getRenderScaleF()));
-                    this.textureBitmap = FileUtils.cropBitmap(FileUtils.loadBitmap(str), this.textureCrop, this.textureCropAngle, this.textureFlipH, this.textureFlipV);
+                    this.textureBitmap = FileUtils.createTexture(FileUtils.decodeFile(str), this.textureCrop, this.textureCropAngle, this.textureFlipH, this.textureFlipV);
                 } catch (Exception unused) {
                     this.textureBitmap = null;
                 }

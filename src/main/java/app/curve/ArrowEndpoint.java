@@ -14,8 +14,8 @@ public final class ArrowEndpoint extends EndpointShape {
     public final void draw(Path dst, PointF point, PointF endPoint) {
         // Both wings come from rotateAround with opposite 90-degree angles. close() turns
         // wing-tip-wing into a triangle.
-        PointF leftWing = FileUtils.rotateAround(endPoint, point, 90.0F);
-        PointF rightWing = FileUtils.rotateAround(endPoint, point, -90.0F);
+        PointF leftWing = FileUtils.rotatePoint(endPoint, point, 90.0F);
+        PointF rightWing = FileUtils.rotatePoint(endPoint, point, -90.0F);
         dst.moveTo(leftWing.x, leftWing.y); // Left wing
         dst.lineTo(endPoint.x, endPoint.y); // Tip
         dst.lineTo(rightWing.x, rightWing.y); // Right wing

@@ -29,11 +29,11 @@ import java.util.Iterator;
 import app.analytics.EventHandler;
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.FileUtils;
 import app.editor.actions.TouchEvent;
 import app.editor.controls.BarControl;
-import app.editor.history.ActionKind;
+import components.ActionKind;
 import app.imageeditor.CropInfo;
 import app.layer.LayerView;
 import color.filter.ColorFilterFactory;
@@ -285,8 +285,8 @@ public final class ShapeView extends BaseShapeView {
         layerCanvas = new Canvas();
         shapeWidth = 300;
         shapeHeight = 300;
-        handleTouchRadius = FileUtils.dp(4);
-        handleRadius = FileUtils.dp(10);
+        handleTouchRadius = FileUtils.dpToPx(4);
+        handleRadius = FileUtils.dpToPx(10);
         bitmapNormal = null;
         bitmapOuterGlow = null;
         bitmapInnerShadow = null;
@@ -678,13 +678,13 @@ public final class ShapeView extends BaseShapeView {
                 // A press on a selected shape that hits nothing goes to the container via
                 // selectShape and is not consumed.
                 if (touchMode == -1 && touchEventListener != null && selected) {
-                    ((CanvasLayout) touchEventListener).selectShape(index);
+                    ((LayerList) touchEventListener).selectShape(index);
                     return false;
                 }
                 // An unselected shape pressed inside its box becomes selected, and the drag in
                 // mode 4 starts at once.
                 if (touchEventListener != null && !selected) {
-                    ((CanvasLayout) touchEventListener).selectShape(index);
+                    ((LayerList) touchEventListener).selectShape(index);
                 }
                 invalidate();
             } else {
@@ -719,7 +719,7 @@ public final class ShapeView extends BaseShapeView {
                                 // the canvas size has changed since.
                                 bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getContainerWidth());
                                 bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getContainerHeight());
-                                if (((CanvasLayout) touchEventListener).actionListener != null) {
+                                if (((LayerList) touchEventListener).actionListener != null) {
                                     MainActivity.historyManager.addAction(bundle, ActionKind.shape_action, reference);
                                 }
                             }
@@ -1132,8 +1132,8 @@ public final class ShapeView extends BaseShapeView {
                 String n205 = paramBundle.getString("shapeThreeDDepthGradientFillV2");
                 if (n205 == null) {
                     int n207 = paramBundle.getInt("shapeThreeDDepthGradientFillType", getThreeDDepthGradientFill().type);
-                    int n208 = paramBundle.getInt("shapeThreeDDepthGradientFillStart", getThreeDDepthGradientFill().start);
-                    int n209 = paramBundle.getInt("shapeThreeDDepthGradientFillEnd", getThreeDDepthGradientFill().end);
+                    int n208 = paramBundle.getInt("shapeThreeDDepthGradientFillStart", getThreeDDepthGradientFill().startColor);
+                    int n209 = paramBundle.getInt("shapeThreeDDepthGradientFillEnd", getThreeDDepthGradientFill().endColor);
                     bgCopy = new BackgroundGradient(n207, n208, n209);
                 } else {
                     bgCopy = new BackgroundGradient(n205);
@@ -1387,7 +1387,7 @@ public final class ShapeView extends BaseShapeView {
                 // Nested folder
                 filePath = filePath + "/" + getContext().getAssets().list(this.imageSource.path)[0];
             }
-            int[] size = FileUtils.getAssetSize(getContext(), filePath);
+            int[] size = FileUtils.getAssetImageSize(getContext(), filePath);
             return size;
         } catch (Exception e) {
             return new int[]{1, 1};
@@ -1746,8 +1746,8 @@ public final class ShapeView extends BaseShapeView {
                 int bitmapWidth = textureSize[0] = (int) (textureSize[0] * 1.0F);
                 int bitmapHeight = textureSize[1] = (int) (textureSize[1] * 1.0F);
                 String imgPath = textureSrc.path;
-                FileUtils.prepareBitmap(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
-                Bitmap textureBmp = FileUtils.decodeBitmap(imgPath);
+                FileUtils.calculateSampleSize(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
+                Bitmap textureBmp = FileUtils.decodeFile(imgPath);
                 textureBitmap = FileUtils.createTexture(textureBmp, textureRect, textureMode, textureAutomatic, textureFlag);
             } catch (Exception e) {
                 textureBitmap = null;
@@ -1791,7 +1791,7 @@ public final class ShapeView extends BaseShapeView {
         this.handleBottom.y = this.shapeHeight;
         // 3D depth in pixels, at least 1, so there is always one 3D layer and scalePoint never
         // divides by zero.
-        int depth = Math.max(1, (int) FileUtils.dp(this.threeDDepth));
+        int depth = Math.max(1, (int) FileUtils.dpToPx(this.threeDDepth));
         RectF drawBounds = new RectF(0.0F, 0.0F, this.shapeWidth, this.shapeHeight);
         // This save and the one below are matched by the two restores at the end. The 3D branches
         // restore and save in pairs to keep that balance.
@@ -1851,7 +1851,7 @@ public final class ShapeView extends BaseShapeView {
                             if (str.contains("thumb")) continue;
 
                             String source = imageSource.path + "/" + str;
-                            int[] imgSize = FileUtils.getAssetSize(getContext(), source);
+                            int[] imgSize = FileUtils.getAssetImageSize(getContext(), source);
                             int matchingSize = Math.max(imgSize[0] = (int) (imgSize[0] * 1.0F), imgSize[1] = (int) (imgSize[1] * 1.0F));
 
                             if (matchingSize >= requestedSize) {
@@ -1859,7 +1859,7 @@ public final class ShapeView extends BaseShapeView {
                                 break;
                             }
                         }
-                        currBitmap = FileUtils.loadAssetBitmap(1, imageSource.path + "/" + selectedImg, getContext());
+                        currBitmap = FileUtils.decodeAsset(1, imageSource.path + "/" + selectedImg, getContext());
                     } catch (Exception e) {
                         currBitmap = null;
                     }
@@ -1871,9 +1871,9 @@ public final class ShapeView extends BaseShapeView {
                         imgSize[0] = bitmapWidth;
                         imgSize[1] = bitmapHeight;
                         String source = imageSource.path;
-                        FileUtils.prepareBitmap(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
+                        FileUtils.calculateSampleSize(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
 
-                        currBitmap = FileUtils.decodeBitmap(source);
+                        currBitmap = FileUtils.decodeFile(source);
                     } catch (Exception e) {
                         currBitmap = null;
                     }
@@ -2306,28 +2306,28 @@ public final class ShapeView extends BaseShapeView {
 
 
         paintBorder.setStyle(Paint.Style.STROKE);
-        paintBorder.setStrokeWidth(FileUtils.dp(1));
+        paintBorder.setStrokeWidth(FileUtils.dpToPx(1));
 
         paintShadowBorder.setColor(Color.argb(70, 0, 0, 0));
         paintShadowBorder.setStyle(Paint.Style.STROKE);
-        paintShadowBorder.setStrokeWidth(FileUtils.dp(2));
+        paintShadowBorder.setStrokeWidth(FileUtils.dpToPx(2));
 
         paintHandleFill.setColor(Color.WHITE);
 
         paintHandleBorder.setColor(Color.argb(60, 0, 0, 0));
         paintHandleBorder.setStyle(Paint.Style.FILL_AND_STROKE);
-        paintHandleBorder.setStrokeWidth(FileUtils.dp(1));
+        paintHandleBorder.setStrokeWidth(FileUtils.dpToPx(1));
         // for holding touch
         paintHandleActive.setColor(Color.parseColor("#4db8f3"));
 
         paintArrowStroke.setColor(paintHandleFill.getColor());
         paintArrowStroke.setStyle(Paint.Style.STROKE);
-        paintArrowStroke.setStrokeWidth(FileUtils.dp(3));
+        paintArrowStroke.setStrokeWidth(FileUtils.dpToPx(3));
         paintArrowStroke.setStrokeJoin(Paint.Join.ROUND);
         paintArrowStroke.setStrokeCap(Paint.Cap.ROUND);
 
         paintArrowBorder.set(paintArrowStroke);
-        paintArrowBorder.setStrokeWidth(FileUtils.dp(4));
+        paintArrowBorder.setStrokeWidth(FileUtils.dpToPx(4));
         paintArrowBorder.setColor(paintHandleBorder.getColor());
     }
 

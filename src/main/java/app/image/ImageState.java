@@ -2,8 +2,8 @@ package app.image;
 
 import android.graphics.RectF;
 
-import app.imaging.GradientFill;
-import app.imaging.ImageUtils;
+import app.editor.actions.BackgroundGradient;
+import app.editor.actions.FileUtils;
 
 /**
  * Mutable state holder for an image source and its options.
@@ -12,7 +12,7 @@ public final class ImageState {
 
 	public ImageSource source;
 	public RectF bounds;
-	public GradientFill shape;
+	public BackgroundGradient shape;
 	public boolean enabled;
 	public boolean changed;
 	public boolean flagA, flagB;
@@ -30,7 +30,7 @@ public final class ImageState {
 				currentSource.sourceType == newSource.sourceType) {
 			String newPath = newSource.path;
 			String currentPath = currentSource.path;
-			int sdkInt = ImageUtils.sdkInt;
+			int sdkInt = FileUtils.sdkInt;
 			same = (newPath == null ? currentPath == null : newPath.equals(currentPath)) &&
 					newSource.fromAssets == currentSource.fromAssets;
 		}

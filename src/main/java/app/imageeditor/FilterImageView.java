@@ -23,8 +23,8 @@ import filters.ColorFilters;
 
 import app.image.ImageState;
 
-import imaging.GradientFill;
-import imaging.ImageUtils;
+import app.editor.actions.BackgroundGradient;
+import app.editor.actions.FileUtils;
 
 /**
  * Draws an ImageState as a solid colour (count 1), a gradient (count 2) or a bitmap (count 4); one
@@ -77,7 +77,7 @@ public final class FilterImageView extends View {
         if (usedImage.count == 2) {
             int dominantColor = Color.BLACK;
             try {
-                GradientFill shader = usedImage.shape.toGradient();
+                BackgroundGradient shader = usedImage.shape.getGradient();
                 Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
@@ -141,13 +141,13 @@ public final class FilterImageView extends View {
                 Log.e("currBitmap", "width: "+width+"______"+getRenderScaleF());
                 Log.e("currBitmap", "height: "+height);
                 if (usedImage.source.current().type == 1) {
-                    int[] wh = ImageUtils.getImageSize(usedImage.source.current().path);
+                    int[] wh = FileUtils.getImageSize(usedImage.source.current().path);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
                     String filePath = usedImage.source.current().path;
                     // Downsample factor from the file's size versus the target size, so decoding
                     // uses memory close to view size.
-                    int sampleSize = ImageUtils.calculateSampleSize(wh[0], wh[1], width, height);
+                    int sampleSize = FileUtils.calculateSampleSize(wh[0], wh[1], width, height);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = sampleSize;
                     bitmap = BitmapFactory.decodeFile(filePath, options);
@@ -160,12 +160,12 @@ public final class FilterImageView extends View {
 
                 } else if (usedImage.source.current().type == 2) {
                     String filePath = usedImage.source.current().path;
-                    int[] wh = ImageUtils.getImageSize(getContext(), filePath);
+                    int[] wh = FileUtils.getAssetImageSize(getContext(), filePath);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
                     // height is reused here to hold the sample size passed to decodeSampledBitmap.
-                    height = ImageUtils.calculateSampleSize(wh[0], wh[1], width, height);
-                    bitmap = ImageUtils.decodeSampledBitmap(height, filePath, getContext());
+                    height = FileUtils.calculateSampleSize(wh[0], wh[1], width, height);
+                    bitmap = FileUtils.decodeAsset(height, filePath, getContext());
                 }
             }
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public final class FilterImageView extends View {
             } else if (count == 2) {
                 bitmap = null;
                 // Shader is rebuilt on every draw so it matches the current bounds.
-                patternPaint.setShader(usedImage.shape.toGradient().createShader(bounds));
+                patternPaint.setShader(usedImage.shape.getGradient().createShader(bounds));
                 canvas.drawRect(bounds, patternPaint);
             } else if (count == 4) {
                 if (bitmap == null)

@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import component.ComponentType;
+import components.ComponentType;
 
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.FileUtils;
 
 import app.curve.Selectable;
@@ -373,7 +373,7 @@ public final class LayerView extends View implements Layer, Selectable {
                         // Converts the row's top to a row number, rounding to the nearest slot,
                         // then reverses it so row 0 maps to the last canvas child. With itemHeight
                         // 100, spacing 10, top 230 and 5 children: 4 - 2 = 2.
-                        CanvasLayout canvasLayout = (CanvasLayout) MainActivity.workArea.canvasLayout;
+                        LayerList canvasLayout = (LayerList) MainActivity.workArea.canvasLayout;
                         float top = this.getY();
                         BaseShapeView layerView = textLayer != null ? textLayer : shapeLayer;
                         int childCount = canvasLayout.getChildCount() - 1;
@@ -388,7 +388,7 @@ public final class LayerView extends View implements Layer, Selectable {
                         // An unspecified type searches texts, then shapes. Each search stops at
                         // the first element whose reference equals layerName.
                         boolean elementRemoved = false;
-                        CanvasLayout canvasLayout = (CanvasLayout) MainActivity.workArea.canvasLayout;
+                        LayerList canvasLayout = (LayerList) MainActivity.workArea.canvasLayout;
                         if (canvasLayout != null) {
                             if (layerType == ComponentType.unspecified || layerType == ComponentType.text) {
                                 for (Object entry : canvasLayout.texts.entrySet()) {
@@ -443,11 +443,11 @@ public final class LayerView extends View implements Layer, Selectable {
                     } else if (touchZone == 3) {
                         if (layerType == ComponentType.text) {
                             if (textLayer.touchListener != null && !textLayer.handlesVisible) {
-                                ((CanvasLayout) textLayer.touchListener).selectText(textLayer.touchIndex);
+                                ((LayerList) textLayer.touchListener).selectText(textLayer.touchIndex);
                             }
                         } else if (layerType == ComponentType.shape) {
                             if (shapeLayer.touchEventListener != null && !shapeLayer.selected) {
-                                ((CanvasLayout) shapeLayer.touchEventListener).selectShape(shapeLayer.touchIndex);
+                                ((LayerList) shapeLayer.touchEventListener).selectShape(shapeLayer.touchIndex);
                             }
                         }
                     }

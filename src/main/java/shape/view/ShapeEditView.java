@@ -28,9 +28,9 @@ import java.util.ArrayList;
 
 import app.image.ImageSource;
 import app.imageeditor.CropInfo;
-import shape.common.BaseShapeView;
-import shape.common.GradientFill;
-import shape.common.ImageUtils;
+import app.editor.actions.BaseShapeView;
+import app.editor.actions.BackgroundGradient;
+import app.editor.actions.FileUtils;
 
 public final class ShapeEditView extends BaseShapeView {
 
@@ -49,7 +49,7 @@ public final class ShapeEditView extends BaseShapeView {
     public int saturation;
     public int colorOverlayFillType;
     public int shadowColor;
-    public GradientFill colorOverlayGradient;
+    public BackgroundGradient colorOverlayGradient;
     public int shadowDx;
     public int contrast;
     public int shadowDy;
@@ -117,7 +117,7 @@ public final class ShapeEditView extends BaseShapeView {
     public int threeDDepthFillType;
     public Bundle bezierMaskBundle;
     public Paint strokePaint;
-    public GradientFill threeDDepthGradientFill;
+    public BackgroundGradient threeDDepthGradientFill;
     public boolean bezierMaskEnabled;
     public Paint arcPaint2;
     public boolean threeDEnabled;
@@ -531,7 +531,7 @@ public final class ShapeEditView extends BaseShapeView {
             if (fillType == 1) {
                 paint.setColor(this.threeDDepthColorFill);
             } else if (fillType == 2) {
-                GradientFill gradient = this.threeDDepthGradientFill;
+                BackgroundGradient gradient = this.threeDDepthGradientFill;
                 int width = source.getWidth();
                 int height = source.getHeight();
                 int[] row = new int[width];
@@ -635,14 +635,14 @@ public final class ShapeEditView extends BaseShapeView {
         try {
             ImageSource source = imageSource;
             if (source.sourceType != 2) {
-                return ImageUtils.getImageSize(source.path);
+                return FileUtils.getImageSize(source.path);
             }
             String path = source.path;
             if (source.fromAssets) {
                 Log.e("loadBitmap", "getCurrBitmapDimensions: " + imageSource.path);
                 path = path + "/" + context.getAssets().list(imageSource.path)[0];
             }
-            return ImageUtils.getAssetImageSize(getContext(), path);
+            return FileUtils.getAssetImageSize(getContext(), path);
         } catch (Exception e) {
             return new int[]{1, 1};
         }
@@ -703,7 +703,7 @@ public final class ShapeEditView extends BaseShapeView {
         return threeDObliqueAngle;
     }
 
-    public GradientFill getThreeDDepthGradientFill() {
+    public BackgroundGradient getThreeDDepthGradientFill() {
         return this.threeDDepthGradientFill;
     }
 
@@ -731,7 +731,7 @@ public final class ShapeEditView extends BaseShapeView {
         return this.colorOverlayFillType;
     }
 
-    public GradientFill getColorOverlayGradient() {
+    public BackgroundGradient getColorOverlayGradient() {
         return this.colorOverlayGradient;
     }
 
@@ -827,20 +827,20 @@ public final class ShapeEditView extends BaseShapeView {
     public final void loadTexture() {
         if (textureSource.sourceType == 1) {
             try {
-                int[] originalSize = ImageUtils.getImageSize(
+                int[] originalSize = FileUtils.getImageSize(
                         textureSource.path);
                 originalSize[0] = (int) (originalSize[0] * 1.0F);
                 originalSize[1] = (int) (originalSize[1] * 1.0F);
                 Log.e("loadTexture", "loadTexture: " + textureSource.path);
                 String path = this.textureSource.path;
-                int scale = ImageUtils
+                int scale = FileUtils
                         .calculateInSampleSize(originalSize[0], originalSize[1],
                                 (int) (shapeWidth * getRenderScaleF()),
                                 (int) (shapeHeight * getRenderScaleF()));
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = scale;
                 Bitmap sb = BitmapFactory.decodeFile(path, options);
-                textureBitmap = ImageUtils.transformTexture(sb, textureBounds, textureRotation, textureRepeat, textureInvert);
+                textureBitmap = FileUtils.createTexture(sb, textureBounds, textureRotation, textureRepeat, textureInvert);
             } catch (Exception e) {
                 textureBitmap = null;
             }
@@ -1132,7 +1132,7 @@ public final class ShapeEditView extends BaseShapeView {
 
         // The depth is at least 1 px, so the depth loops always draw at least one tile. The same
         // value sets camera2's z offset and the oblique offset length.
-        final int embossBorderWidth = Math.max(1, (int) ImageUtils.depthToPixels(threeDDepth));
+        final int embossBorderWidth = Math.max(1, (int) FileUtils.dpToPx(threeDDepth));
 
         final RectF shapeRect = new RectF(0, 0, shapeWidth, shapeHeight);
 
@@ -1218,7 +1218,7 @@ public final class ShapeEditView extends BaseShapeView {
                                                 + "/"
                                                 + item;
                                 int[] originalBounds =
-                                        ImageUtils.getAssetImageSize(getContext(), itemPath);
+                                        FileUtils.getAssetImageSize(getContext(), itemPath);
 
                                 originalBounds[0] = (int) (originalBounds[0] * 1.0F);
                                 originalBounds[1] = (int) (originalBounds[1] * 1.0F);
@@ -1233,21 +1233,21 @@ public final class ShapeEditView extends BaseShapeView {
                                 }
                             }
                         }
-                        currBitmap = ImageUtils.loadBitmap(1,
+                        currBitmap = FileUtils.decodeAsset(1,
                                 imageSource.path + "/" + filePath, context);
                     } catch (Exception e1) {
                         currBitmap = null;
                     }
                 } else if (sourceType == 1) {
                     try {
-                        int[] originalSize = ImageUtils.getImageSize(imageSource.path);
+                        int[] originalSize = FileUtils.getImageSize(imageSource.path);
 
                         originalSize[0] = (int) (originalSize[0] * 1.0F);
                         originalSize[1] = (int) (originalSize[1] * 1.0F);
                         Log.e("loadResources", "kovi: " + originalSize[0] + "___"
                                 + originalSize[1]);
                         String path = imageSource.path;
-                        int scale = ImageUtils.calculateInSampleSize(originalSize[0], originalSize[1],
+                        int scale = FileUtils.calculateSampleSize(originalSize[0], originalSize[1],
                                 (int) (shapeWidth * getRenderScaleF()),
                                 (int) (shapeHeight * getRenderScaleF()));
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1392,7 +1392,7 @@ public final class ShapeEditView extends BaseShapeView {
                                 ArrayList<String> list = bezierMaskBundle.getStringArrayList(key);
 
                                 if ("BcR2".equals(key)) {
-                                    bezierMaskBounds = ImageUtils.getPointsBounds(list);
+                                    bezierMaskBounds = FileUtils.parseRect(list);
                                 }
                             }
                         }
@@ -1417,7 +1417,7 @@ public final class ShapeEditView extends BaseShapeView {
                                 workCanvas.drawPath(path, paintClip);
                             }
                         } else {
-                            Path path = ImageUtils.createOuterMaskPath(bezierMaskPaths,
+                            Path path = FileUtils.buildPath(bezierMaskPaths,
                                     bezierMaskBounds.left, bezierMaskBounds.top,
                                     bezierMaskBounds.right, bezierMaskBounds.bottom);
                             workCanvas.drawPath(path, paintClip);

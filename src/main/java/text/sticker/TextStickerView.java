@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import shape.BaseShapeView;
-import shape.GradientFill;
-import shape.ImageUtils;
+import app.editor.actions.BaseShapeView;
+import app.editor.actions.BackgroundGradient;
+import app.editor.actions.FileUtils;
 
 import myviews.wallaodd.editor.PixelView;
 
@@ -86,12 +86,12 @@ public final class TextStickerView extends BaseShapeView {
     public int bottomInset = 0;
     public int leftInset = 0;
     public int rightInset = 0;
-    public GradientFill gradientFill = new GradientFill();
+    public BackgroundGradient gradientFill = new BackgroundGradient();
     public boolean reflectionEnabled = false;
     public int reflectionOffset = 0;
     public int rotationX = 0;
     public int rotationY = 0;
-    public final float maxHandleRadius = ImageUtils.dpToPx(10);
+    public final float maxHandleRadius = FileUtils.dpToPx(10);
     public final Canvas scratchCanvas = new Canvas();
     public boolean outerGlowEnabled = false;
     public float outerRadius = 10f;
@@ -154,7 +154,7 @@ public final class TextStickerView extends BaseShapeView {
     public float getBackground_addVerticalB = 0;
     public int getBackground_border_radius = 0;
     public int getBackground_usedType = 1;
-    public GradientFill getBackground_usedGradient = new GradientFill();
+    public BackgroundGradient getBackground_usedGradient = new BackgroundGradient();
     /**
      * Ranges over 0–100 and is turned into alpha by applyOpacity.
      */
@@ -172,7 +172,7 @@ public final class TextStickerView extends BaseShapeView {
     public int threeDDepth = 25;
     public int threeDFillType = 1;
     public int threeDFillColor = Color.BLUE;
-    public GradientFill threeDGradient = new GradientFill();
+    public BackgroundGradient threeDGradient = new BackgroundGradient();
     public boolean threeDColorAuto = true;
     public int threeDDepthDarken = 30;
     /**
@@ -310,26 +310,26 @@ public final class TextStickerView extends BaseShapeView {
      */
     public TextStickerView(final Context context,Bundle bundle,String ref) {
         super(context);
-        ImageUtils.dpToPx(2);
+        FileUtils.dpToPx(2);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(ImageUtils.dpToPx(1));
+        borderPaint.setStrokeWidth(FileUtils.dpToPx(1));
         shadowPaint.setColor(Color.argb(70, 0, 0, 0));
         shadowPaint.setStyle(Paint.Style.STROKE);
-        shadowPaint.setStrokeWidth(ImageUtils.dpToPx(2));
+        shadowPaint.setStrokeWidth(FileUtils.dpToPx(2));
         outlinePaint.setColor(Color.argb(40, 255, 255, 255));
         handlePaint.setColor(Color.WHITE);
         handleFillPaint.setColor(Color.argb(60, 0, 0, 0));
         handleFillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        handleFillPaint.setStrokeWidth(ImageUtils.dpToPx(1));
+        handleFillPaint.setStrokeWidth(FileUtils.dpToPx(1));
         selectedHandlePaint.setColor(Color.parseColor("#4db8f3"));
         arcPaint.setColor(handlePaint.getColor());
         arcPaint.setStyle(Paint.Style.STROKE);
-        arcPaint.setStrokeWidth(ImageUtils.dpToPx(3));
+        arcPaint.setStrokeWidth(FileUtils.dpToPx(3));
         arcPaint.setStrokeJoin(Paint.Join.ROUND);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcStrokePaint.set(arcPaint);
-        arcStrokePaint.setStrokeWidth(ImageUtils.dpToPx(4));
+        arcStrokePaint.setStrokeWidth(FileUtils.dpToPx(4));
         arcStrokePaint.setColor(handleFillPaint.getColor());
 
         DisplaySize previewState = PixelView.previewState;
@@ -356,7 +356,7 @@ public final class TextStickerView extends BaseShapeView {
         styledText.lineSpacingValue = 0;
         styledText.strokeWidth = 4.0F;
         styledText.strokeColor = Color.BLACK;
-        styledText.strokeGradient = new GradientFill();
+        styledText.strokeGradient = new BackgroundGradient();
         styledText.strokeFillType = 1;
         styledText.strokeGradientBounds = null;
         styledText.innerRadius = 3.0F;
@@ -457,7 +457,7 @@ public final class TextStickerView extends BaseShapeView {
                 int depth = bundle.getInt("textThreeDDepth");
                 int depthDarken = bundle.getInt("textThreeDDepthDarken", getThreeDDepthDarken());
                 int quality = getThreeDQuality();
-                GradientFill gradientFill;
+                BackgroundGradient gradientFill;
                 int fillType;
                 int color;
                 boolean colorAutomatic;
@@ -474,9 +474,9 @@ public final class TextStickerView extends BaseShapeView {
                     int type = bundle.getInt("textThreeDDepthGradientFillType", getThreeDDepthGradientFill().type);
                     int startColor = bundle.getInt("textThreeDDepthGradientFillStart", getThreeDDepthGradientFill().startColor);
                     int endColor = bundle.getInt("textThreeDDepthGradientFillEnd", getThreeDDepthGradientFill().endColor);
-                    gradientFill = new GradientFill(type, startColor, endColor);
+                    gradientFill = new BackgroundGradient(type, startColor, endColor);
                 } else {
-                    gradientFill = new GradientFill(str);
+                    gradientFill = new BackgroundGradient(str);
                 }
                 fillType = bundle.getInt("textThreeDDepthFillType", getThreeDDepthFillType());
                 color = bundle.getInt("textThreeDDepthColorFill", getThreeDDepthColorFill());
@@ -609,14 +609,14 @@ public final class TextStickerView extends BaseShapeView {
             setTextAlign(bundle.getInt("textAlignment"));
             setJustify(bundle.getBoolean("textJustify"));
             String bgGradientString = bundle.getString("textBgGradientV2");
-            GradientFill bgGradient = null;
+            BackgroundGradient bgGradient = null;
             if (bgGradientString == null) {
                 int type = bundle.getInt("textBgGradientType");
                 int startColor = bundle.getInt("textBgGradientStartColor");
                 int endColor = bundle.getInt("textBgGradientEndColor");
-                bgGradient = new GradientFill(type, startColor, endColor);
+                bgGradient = new BackgroundGradient(type, startColor, endColor);
             } else {
-                bgGradient = new GradientFill(bgGradientString);
+                bgGradient = new BackgroundGradient(bgGradientString);
             }
             boolean bgEnabled = bundle.getBoolean("textBgEnabled");
             int bgFillType = bundle.getInt("textBgFillType");
@@ -641,14 +641,14 @@ public final class TextStickerView extends BaseShapeView {
             }
             invalidate();
             String strokeGradientString = bundle.getString("textStrokeGradientV2");
-            GradientFill strokeGradient = null;
+            BackgroundGradient strokeGradient = null;
             if (strokeGradientString == null) {
                 int type = bundle.getInt("textStrokeGradientType", getStrokeGradient().type);
                 int startColor = bundle.getInt("textStrokeGradientStart", getStrokeGradient().startColor);
                 int endColor = bundle.getInt("textStrokeGradientEnd", getStrokeGradient().endColor);
-                strokeGradient = new GradientFill(type, startColor, endColor);
+                strokeGradient = new BackgroundGradient(type, startColor, endColor);
             } else {
-                strokeGradient = new GradientFill(strokeGradientString);
+                strokeGradient = new BackgroundGradient(strokeGradientString);
             }
             boolean shadowEnabled = bundle.getBoolean("textThreeDShadowEnabled", shadow3dEnabled);
             int shadowColor = bundle.getInt("textThreeDShadowColor", getShadow_3d_color());
@@ -723,14 +723,14 @@ public final class TextStickerView extends BaseShapeView {
             rotationY = rotY;
             refresh();
             String textGradientString = bundle.getString("textTextGradientV2");
-            GradientFill textGradient = null;
+            BackgroundGradient textGradient = null;
             if (textGradientString == null) {
                 int type = bundle.getInt("textTextGradientType");
                 int startColor = bundle.getInt("textTextGradientStartColor");
                 int endColor = bundle.getInt("textTextGradientEndColor");
-                textGradient = new GradientFill(type, startColor, endColor);
+                textGradient = new BackgroundGradient(type, startColor, endColor);
             } else {
-                textGradient = new GradientFill(textGradientString);
+                textGradient = new BackgroundGradient(textGradientString);
             }
             setGradientFill(textGradient);
             this.fillType = bundle.getInt("textTextFillType");
@@ -946,8 +946,8 @@ public final class TextStickerView extends BaseShapeView {
      * 290×120 bitmap with a 240×70 rect at (25, 25).
      */
     public Bitmap createShadowBitmap(float scale, int maskWidth, int maskHeight) {
-        int effectiveExpand = (int) ImageUtils.dpToPx(shadow3dExpand);
-        int paddedSize = (shadow3dRadius + ((int) ImageUtils.dpToPx(shadow3dExpand))) * 2;
+        int effectiveExpand = (int) FileUtils.dpToPx(shadow3dExpand);
+        int paddedSize = (shadow3dRadius + ((int) FileUtils.dpToPx(shadow3dExpand))) * 2;
         Bitmap result = Bitmap.createBitmap((int) (((float) maskWidth + paddedSize) * scale), (int) (((float) maskHeight + paddedSize) * scale), Bitmap.Config.ARGB_8888);
 
         Canvas shadowCanvas = new Canvas(result);
@@ -999,7 +999,7 @@ public final class TextStickerView extends BaseShapeView {
         shadowPaint.setDither(true);
         shadowPaint.setFilterBitmap(true);
 
-        int effectiveExpand = (shadow3dRadius + ((int) ImageUtils.dpToPx(shadow3dExpand)));
+        int effectiveExpand = (shadow3dRadius + ((int) FileUtils.dpToPx(shadow3dExpand)));
         canvas.save();
         canvas.translate(((float) leftInset) / scale, 0.0f);
         // The destination is widened by effectiveExpand on each side. It is also narrowed by the
@@ -1040,7 +1040,7 @@ public final class TextStickerView extends BaseShapeView {
         return getBackground_enabled;
     }
 
-    public GradientFill getBackground_usedGradient() {
+    public BackgroundGradient getBackground_usedGradient() {
         return getBackground_usedGradient;
     }
 
@@ -1099,7 +1099,7 @@ public final class TextStickerView extends BaseShapeView {
         return textView.fonts;
     }
 
-    public GradientFill getGradientFill() {
+    public BackgroundGradient getGradientFill() {
         return this.gradientFill;
     }
 
@@ -1226,7 +1226,7 @@ public final class TextStickerView extends BaseShapeView {
         return textView.strokeFillType;
     }
 
-    public GradientFill getStrokeGradient() {
+    public BackgroundGradient getStrokeGradient() {
         return textView.strokeGradient;
     }
 
@@ -1291,7 +1291,7 @@ public final class TextStickerView extends BaseShapeView {
         return this.threeDFillType;
     }
 
-    public GradientFill getThreeDDepthGradientFill() {
+    public BackgroundGradient getThreeDDepthGradientFill() {
         return this.threeDGradient;
     }
 
@@ -1538,7 +1538,7 @@ public final class TextStickerView extends BaseShapeView {
     /**
      * Switches to gradient fill (fillType 2). onDraw builds the shader from the glyph bounds.
      */
-    public void setGradientFill(GradientFill gradientFill) {
+    public void setGradientFill(BackgroundGradient gradientFill) {
         fillType = 2;
         this.gradientFill = gradientFill != null ? gradientFill.copy() : null;
         refresh();
@@ -1892,7 +1892,7 @@ public final class TextStickerView extends BaseShapeView {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        GradientFill backgroundGradient = this.getBackground_usedGradient;
+        BackgroundGradient backgroundGradient = this.getBackground_usedGradient;
         int color = this.getBackground_color;
         int rotX = this.rotationX;
         int rotY = this.rotationY;
@@ -1918,7 +1918,7 @@ public final class TextStickerView extends BaseShapeView {
         // center is the pivot used by applyCamera and must be set before any camera is applied.
         this.center.set(width * 0.5f, height * 0.5f);
         // At least 1 px, so the depth loop always draws one layer.
-        int depth = Math.max(1, (int) ImageUtils.dpToPx(threeDDepth));
+        int depth = Math.max(1, (int) FileUtils.dpToPx(threeDDepth));
         PointF cPoint = this.centerPoint;
         float right = cPoint.x = contentWidth;
         float bottom = contentHeight;
@@ -2024,14 +2024,14 @@ public final class TextStickerView extends BaseShapeView {
             ImageSource source = this.textureSrc;
             if (source.sourceType == 1) {
                 try {
-                    int[] size = ImageUtils.readImageSize(source.path);
+                    int[] size = FileUtils.getImageSize(source.path);
                     int imageWidth = size[0] = (int) (((float) size[0]) * 1.0f);
                     int imageHeight = size[1] = (int) (((float) size[1]) * 1.0f);
                     String str = this.textureSrc.path;
-                    int sampleSize = ImageUtils.calculateInSampleSize(imageWidth, imageHeight, (int) (((float) this.contentWidth) * getRenderScaleF()), (int) (((float) this.contentHeight) * getRenderScaleF()));
+                    int sampleSize = FileUtils.calculateSampleSize(imageWidth, imageHeight, (int) (((float) this.contentWidth) * getRenderScaleF()), (int) (((float) this.contentHeight) * getRenderScaleF()));
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = sampleSize;
-                    this.textureBitmap = ImageUtils.cropBitmap(BitmapFactory.decodeFile(str, options), this.textureCrop, this.textureRotation, this.textureFlipH, this.textureFlipV);
+                    this.textureBitmap = FileUtils.createTexture(BitmapFactory.decodeFile(str, options), this.textureCrop, this.textureRotation, this.textureFlipH, this.textureFlipV);
                 } catch (Exception e2) {
                     this.textureBitmap = null;
                 }
@@ -2091,7 +2091,7 @@ public final class TextStickerView extends BaseShapeView {
                         for (String str2 : this.bezierMaskBundle.keySet()) {
                             ArrayList<String> stringArrayList = this.bezierMaskBundle.getStringArrayList(str2);
                             if ("BcR2".equals(str2)) {
-                                this.bezierBounds = ImageUtils.parseRect(stringArrayList);
+                                this.bezierBounds = FileUtils.parseRect(stringArrayList);
                             }
                         }
                     }
@@ -2171,7 +2171,7 @@ public final class TextStickerView extends BaseShapeView {
                     if (currentFillType == 2) {
                         ((SpannableString) textView2.getText())
                                 .setSpan(new ForegroundColorSpan(Color.BLACK), 0, textView2.getTextLength(), 33);
-                        textView2.getPaint().setShader(this.gradientFill.shaderFor(rect));
+                        textView2.getPaint().setShader(this.gradientFill.createShader(rect));
                     }
                     if (textView2.strokeFillType == 2) {
                         textView2.strokeGradientBounds = new Rect(rect.left, rect.top, rect.right, rect.bottom);
@@ -2218,7 +2218,7 @@ public final class TextStickerView extends BaseShapeView {
                     } else if (depthFillType == 2) {
                         // rect is the glyph box from the gradient pass when that pass ran, and the
                         // full content box otherwise.
-                        textView2.getPaint().setShader(this.threeDGradient.shaderFor(rect));
+                        textView2.getPaint().setShader(this.threeDGradient.createShader(rect));
                     }
                 }
                 textView2.draw(depthCanvas);

@@ -93,7 +93,7 @@ public final class CropState {
             if (this.source.type == 2) {
                 return FileUtils.getAssetImageSize(appContext, this.source.path);
             } else {
-                return FileUtils.getFileImageSize(this.source.path);
+                return FileUtils.getImageSize(this.source.path);
             }
         } catch (Exception e) {
             // Fall back to the preview size when the source cannot be read

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import history.EditHistory;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,11 +10,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.v_2;
+
 
 import animation.TaskRunnable;
 import cropper.ImageCropDialog;
-import editing.ActionKind;
+import components.ActionKind;
 import tasks.AsyncTaskRunner;
 import textoverlay.TextOverlayView;
 import wallpaper.cropping.CropState;
@@ -301,8 +302,8 @@ public final class MainInitTask implements Runnable {
             try {
                 // A save starts only when the history stack is not empty and its d and e fields
                 // are not both non-null and equal.
-                if (((List) MainActivity.historyStack.c).size() > 0) {
-                    if (MainActivity.historyStack.e == null || MainActivity.historyStack.d == null || !MainActivity.historyStack.d.equals(MainActivity.historyStack.e)) {
+                if (((List) MainActivity.historyStack.entries).size() > 0) {
+                    if (MainActivity.historyStack.currentMarker == null || MainActivity.historyStack.savedMarker == null || !MainActivity.historyStack.savedMarker.equals(MainActivity.historyStack.currentMarker)) {
                         AsyncTaskRunner.execute(activity::SaveForAutoSave);
                         delayFactor = 2;
                     }
@@ -324,7 +325,7 @@ public final class MainInitTask implements Runnable {
                 if (text != null) {
                     // The text's bundle is recorded in the history before setMax and setTextAlign
                     // change the item.
-                    MainActivity.historyStack.a(text.toBundle(), ActionKind.text_action, text.textReference);
+                    MainActivity.historyStack.push(text.toBundle(), ActionKind.text_action, text.textReference);
                 }
                 // Caps the text at three quarters of the work area width. For example, a 1080 px
                 // wide area gives 810.
@@ -483,27 +484,27 @@ public final class MainInitTask implements Runnable {
                 activity.onHistoryChanged(false);
 
 
-                v_2 local = MainActivity.historyStack;
+                EditHistory local = MainActivity.historyStack;
                 // Keys of historyUndo are decimal indexes, and each bundle is inserted at its own
                 // index.
                 Bundle bu = this.activity.pendingState.getBundle("historyUndo");
                 if (bu != null) {
 
-                    ((List) local.c).clear();
+                    ((List) local.entries).clear();
                     try {
                         for (String st : bu.keySet()) {
                             // A non-numeric key or an out-of-range index lands in the catch below,
                             // which empties the whole history rather than keeping part of it.
                             int el = Integer.valueOf(st);
-                            ((List) local.c).add(el, bu.getBundle(st));
-                            local.e();
+                            ((List) local.entries).add(el, bu.getBundle(st));
+                            local.notifyChanged();
                         }
 
 
                     } catch (Exception e) {
-                        ((List) local.c).size();
-                        ((List) local.c).clear();
-                        local.e();
+                        ((List) local.entries).size();
+                        ((List) local.entries).clear();
+                        local.notifyChanged();
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import history.EditHistory;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -88,10 +89,10 @@ public final class ProjectLoader implements Runnable {
 
                         // The list in c is emptied before setScreenContent, so entries from the
                         // previous project are not kept alongside the new content.
-                        androidx.emoji2.text.v_2 historyStack = MainActivity.historyStack;
-                        ((List) historyStack.c).size();
-                        ((List) historyStack.c).clear();
-                        historyStack.e();
+                        EditHistory historyStack = MainActivity.historyStack;
+                        ((List) historyStack.entries).size();
+                        ((List) historyStack.entries).clear();
+                        historyStack.notifyChanged();
 
                         // Set only after every old view and selection is gone, so new content is
                         // never mixed with old.
@@ -162,10 +163,10 @@ public final class ProjectLoader implements Runnable {
                     objectLayer.dragFromIndex = -1;
                     objectLayer.dragToIndex = -1;
 
-                    androidx.emoji2.text.v_2 historyStack = MainActivity.historyStack;
-                    ((List) historyStack.c).size();
-                    ((List) historyStack.c).clear();
-                    historyStack.e();
+                    EditHistory historyStack = MainActivity.historyStack;
+                    ((List) historyStack.entries).size();
+                    ((List) historyStack.entries).clear();
+                    historyStack.notifyChanged();
 
                     // Autosave folders are never recorded as projectDir, so a later save does not
                     // target the autosave location.

@@ -1,6 +1,6 @@
 package app.editor.controls;
 
-import palette.ColorSet;
+import textstyle.ColorSet;
 
 /**
  * Applies a captured set of lighting flags and colors to the current text in one run.

@@ -17,12 +17,12 @@ import widgets.SliderRow;
 public final class ColorCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int index;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
     public final LinearLayout panel;
     public final SliderRow slider;
     public final ColorPicker colorPicker;
 
-    public ColorCheckListener(OptionExpandFragment owner, LinearLayout panel, SliderRow slider, ColorPicker colorPicker, int i) {
+    public ColorCheckListener(EditorFragment owner, LinearLayout panel, SliderRow slider, ColorPicker colorPicker, int i) {
         this.index = i;
         this.owner = owner;
         this.panel = panel;
@@ -35,7 +35,7 @@ public final class ColorCheckListener implements CompoundButton.OnCheckedChangeL
         switch (this.index) {
             case 0: {
                 this.panel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                int i = OptionExpandFragment.defaultValue;
+                int i = EditorFragment.defaultValue;
                 TextOverlayView currValue = this.owner.currentText();
                 // The text stroke takes fill type and gradient as well as colour. The shape stroke
                 // below takes only a solid colour.
@@ -44,7 +44,7 @@ public final class ColorCheckListener implements CompoundButton.OnCheckedChangeL
             }
             default: {
                 this.panel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                int i2 = OptionExpandFragment.defaultValue;
+                int i2 = EditorFragment.defaultValue;
                 ShapeView currValue2 = this.owner.currentShape();
                 int barValue2 = this.slider.getBarValue();
                 int currColor2 = this.colorPicker.getCurrColor();

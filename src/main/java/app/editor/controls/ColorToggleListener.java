@@ -16,13 +16,13 @@ import widgets.SliderRow;
 public final class ColorToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ColorPicker colorPicker;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
     public final LinearLayout panel;
     public final SliderRow sliderA;
     public final SliderRow sliderB;
     public final SliderRow sliderC;
 
-    public ColorToggleListener(OptionExpandFragment owner, LinearLayout panel, SliderRow sliderA, SliderRow sliderB, SliderRow sliderC, ColorPicker colorPicker) {
+    public ColorToggleListener(EditorFragment owner, LinearLayout panel, SliderRow sliderA, SliderRow sliderB, SliderRow sliderC, ColorPicker colorPicker) {
         this.owner = owner;
         this.panel = panel;
         this.sliderA = sliderA;
@@ -34,8 +34,8 @@ public final class ColorToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.panel.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        int i = OptionExpandFragment.defaultValue;
-        OptionExpandFragment owner = this.owner;
+        int i = EditorFragment.defaultValue;
+        EditorFragment owner = this.owner;
         TextOverlayView textOverlayView = owner.currentText();
         // All current slider and colour values are sent again, so toggling keeps the user's
         // settings. Argument order is A, B, colour, on flag, C.

@@ -17,9 +17,9 @@ public final class PerspectiveRunnable implements Runnable {
     public final PointF pointC;
     public final PointF pointD;
     public final int callerIndex;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
 
-    public PerspectiveRunnable(OptionExpandFragment owner, boolean enabled, PointF pointA, PointF pointB, PointF pointC, PointF pointD, int callerIndex) {
+    public PerspectiveRunnable(EditorFragment owner, boolean enabled, PointF pointA, PointF pointB, PointF pointC, PointF pointD, int callerIndex) {
         this.callerIndex = callerIndex;
         this.owner = owner;
         this.enabled = enabled;
@@ -33,16 +33,16 @@ public final class PerspectiveRunnable implements Runnable {
     public void run() {
         switch (callerIndex) {
             case 0:
-                OptionExpandFragment owner = this.owner;
-                int i = OptionExpandFragment.defaultValue;
+                EditorFragment owner = this.owner;
+                int i = EditorFragment.defaultValue;
                 // currentText() and currentShape() are looked up when run() executes, so the
                 // target is whatever is selected then, not at construction.
                 owner.currentText().setPerspectiveEnabled(this.enabled);
                 owner.currentText().setPerspectivePoints(this.pointA, this.pointB, this.pointC, this.pointD);
                 break;
             default:
-                OptionExpandFragment owner2 = this.owner;
-                int i2 = OptionExpandFragment.defaultValue;
+                EditorFragment owner2 = this.owner;
+                int i2 = EditorFragment.defaultValue;
                 owner2.currentShape().setPerspectiveEnabled(this.enabled);
                 owner2.currentShape().setPerspectivePoints(this.pointA, this.pointB, this.pointC, this.pointD);
                 break;

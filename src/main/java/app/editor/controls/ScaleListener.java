@@ -3,7 +3,7 @@ package app.editor.controls;
 import android.graphics.PointF;
 
 import app.curve.ShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import geometry.FieldDescriptorFactory;
 import callbacks.IntBoolCallback;
 import textoverlay.TextOverlayView;
@@ -41,7 +41,7 @@ public final class ScaleListener implements IntBoolCallback
         // Scaling is relative to the last applied factor, so repeated moves do not compound. Going
         // from 150% to 200% gives 2.0 / 1.5 ≈ 1.333.
         float scaleFactor = groupScaleFactor / this.scale;
-        CanvasLayout mainCanvas = editor.mainActivity.objectLayer;
+        LayerList mainCanvas = editor.mainActivity.objectLayer;
 
         ArrayList references = editor.references;
 
@@ -59,7 +59,7 @@ public final class ScaleListener implements IntBoolCallback
             {
                 if(references.contains(shapeView.shapeReference))
                 {
-                    PointF shapeCenter = CanvasLayout.centerOf(shapeView);
+                    PointF shapeCenter = LayerList.centerOf(shapeView);
 
                     // The scaled point is a center, so subtracting the pivot turns it back into
                     // the view's x position.
@@ -99,7 +99,7 @@ public final class ScaleListener implements IntBoolCallback
             {
                 // Text is resized through its font size instead of a width and height.
                 textView.setTextSize(textView.getTextSize() * scaleFactor);
-                PointF shapeCenter = CanvasLayout.centerOf(textView);
+                PointF shapeCenter = LayerList.centerOf(textView);
 
                 textView.setX(FieldDescriptorFactory.scaleAbout(shapeCenter.x, mainCenter.x, scaleFactor, mainCenter.x) - textView.getPivotX());
                 textView.setY(FieldDescriptorFactory.scaleAbout(shapeCenter.y, mainCenter.y, scaleFactor, mainCenter.y) - textView.getPivotY());

@@ -15,11 +15,11 @@ import widgets.ToggleRow;
 public final class ShapeChangeListener implements RangeListener {
 
     public final int index;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
     public final SliderRow slider;
     public final ToggleRow stateSource;
 
-    public ShapeChangeListener(OptionExpandFragment owner, ToggleRow stateSource, SliderRow slider, int i) {
+    public ShapeChangeListener(EditorFragment owner, ToggleRow stateSource, SliderRow slider, int i) {
         this.index = i;
         this.owner = owner;
         this.stateSource = stateSource;
@@ -30,13 +30,13 @@ public final class ShapeChangeListener implements RangeListener {
     public void onRangeChanged(int i, int i2, BackgroundGradient gradient) {
         switch (this.index) {
             case 0: {
-                int i3 = OptionExpandFragment.defaultValue;
+                int i3 = EditorFragment.defaultValue;
                 TextOverlayView currValue = this.owner.currentText();
                 currValue.setStrokeParams(this.stateSource.getState(), this.slider.getBarValue(), i, i2, gradient);
                 return;
             }
             default: {
-                int i4 = OptionExpandFragment.defaultValue;
+                int i4 = EditorFragment.defaultValue;
                 ShapeView currValue2 = this.owner.currentShape();
                 boolean state = this.stateSource.getState();
                 int barValue = this.slider.getBarValue();

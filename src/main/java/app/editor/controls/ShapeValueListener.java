@@ -16,14 +16,14 @@ import widgets.UnitValueRow;
 public final class ShapeValueListener implements IntBoolCallback {
 
     public final int index;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
     public final SliderRow sliderA;
     public final SliderRow sliderB;
     public final ColorPicker colorPicker;
     public final UnitValueRow valueSetter;
     public final ToggleRow stateSource;
 
-    public ShapeValueListener(OptionExpandFragment owner, ToggleRow stateSource, SliderRow sliderA, SliderRow sliderB, ColorPicker colorPicker, UnitValueRow valueSetter, int i) {
+    public ShapeValueListener(EditorFragment owner, ToggleRow stateSource, SliderRow sliderA, SliderRow sliderB, ColorPicker colorPicker, UnitValueRow valueSetter, int i) {
         this.index = i;
         this.owner = owner;
         this.stateSource = stateSource;
@@ -37,7 +37,7 @@ public final class ShapeValueListener implements IntBoolCallback {
     public void onValueChanged(int i, boolean z) {
         switch (this.index) {
             case 0: {
-                int i2 = OptionExpandFragment.defaultValue;
+                int i2 = EditorFragment.defaultValue;
                 TextOverlayView currValue = this.owner.currentText();
                 boolean state = this.stateSource.getState();
                 float valueA = this.sliderA.getBarValue();
@@ -49,7 +49,7 @@ public final class ShapeValueListener implements IntBoolCallback {
                 return;
             }
             case 1: {
-                int i3 = OptionExpandFragment.defaultValue;
+                int i3 = EditorFragment.defaultValue;
                 TextOverlayView currValue2 = this.owner.currentText();
                 boolean state = this.stateSource.getState();
                 float valueA = this.sliderA.getBarValue();
@@ -62,7 +62,7 @@ public final class ShapeValueListener implements IntBoolCallback {
             }
             // Any other index replaces the fifth argument, and the two sliders fill the first two.
             default: {
-                int i4 = OptionExpandFragment.defaultValue;
+                int i4 = EditorFragment.defaultValue;
                 TextOverlayView currValue3 = this.owner.currentText();
                 boolean state = this.stateSource.getState();
                 currValue3.setInnerShadow(this.sliderA.getBarValue(), this.sliderB.getBarValue(), this.colorPicker.getCurrColor(), state, i);

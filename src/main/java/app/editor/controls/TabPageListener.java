@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import digitalclock.wallplive.dispaod.R;
 
 import app.curve.ShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import cydetec.waeditor.wamaker.MainActivity;
 import cydetec.waeditor.wamaker.controls.widgets.option_ui;
@@ -50,7 +50,7 @@ public final class TabPageListener implements k3.f_2 {
                 MainActivity activity = controls.activity;
                 ShapeView selected;
                 if (activity != null) {
-                    CanvasLayout layer = activity.objectLayer;
+                    LayerList layer = activity.objectLayer;
                     int selectedId = layer.selectedShapeId;
                     if (selectedId != -1) {
                         selected = (ShapeView) layer.shapes.get(selectedId);
@@ -68,7 +68,7 @@ public final class TabPageListener implements k3.f_2 {
                             z5 = true;
                         }
                         if (activity2 != null) {
-                            CanvasLayout layer2 = activity2.objectLayer;
+                            LayerList layer2 = activity2.objectLayer;
                             int selectedId2 = layer2.selectedShapeId;
                             if (selectedId2 != -1) {
                                 currValue = (ShapeView) layer2.shapes.get(selectedId2);

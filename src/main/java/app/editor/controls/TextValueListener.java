@@ -16,12 +16,12 @@ import widgets.UnitValueRow;
 public final class TextValueListener implements IntBoolCallback {
 
     public final int index;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
     public final ColorPicker colorPicker;
     public final UnitValueRow valueSetter;
     public final ToggleRow stateSource;
 
-    public TextValueListener(OptionExpandFragment owner, ToggleRow stateSource, ColorPicker colorPicker, UnitValueRow valueSetter, int index) {
+    public TextValueListener(EditorFragment owner, ToggleRow stateSource, ColorPicker colorPicker, UnitValueRow valueSetter, int index) {
         this.index = index;
         this.owner = owner;
         this.stateSource = stateSource;
@@ -33,14 +33,14 @@ public final class TextValueListener implements IntBoolCallback {
     public void onValueChanged(int i, boolean z) {
         switch (this.index) {
             case 0: {
-                int i2 = OptionExpandFragment.defaultValue;
+                int i2 = EditorFragment.defaultValue;
                 TextOverlayView currValue = this.owner.currentText();
                 currValue.setStrokeParams(this.stateSource.getState(), i, this.colorPicker.getFillType(), this.colorPicker.getCurrColor(), this.colorPicker.getCurrGradient());
                 this.valueSetter.setValue(i);
                 return;
             }
             default: {
-                int i3 = OptionExpandFragment.defaultValue;
+                int i3 = EditorFragment.defaultValue;
                 ShapeView currValue2 = this.owner.currentShape();
                 boolean state = this.stateSource.getState();
                 int currColor = this.colorPicker.getCurrColor();

@@ -20,9 +20,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
      * action.
      */
     public final int actionIndex;
-    public final OptionExpandFragment owner;
+    public final EditorFragment owner;
 
-    public ToolbarClickListener(OptionExpandFragment owner, int actionIndex) {
+    public ToolbarClickListener(EditorFragment owner, int actionIndex) {
         this.actionIndex = actionIndex;
         this.owner = owner;
     }
@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Resets the text's four perspective corners to (0,0), (1,0), (1,1), (0,1), in that
             // order.
             case 0: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 TextOverlayView textOverlayView = owner.currentText();
                 textOverlayView.perspectiveP1.set(0.0f, 0.0f);
                 textOverlayView.perspectiveP2.set(1.0f, 0.0f);
@@ -75,7 +75,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             // Same reset as case 0, but applied to the current shape instead of the text.
             case 3: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 ShapeView currValue = owner.currentShape();
                 currValue.perspectiveP1.set(0.0f, 0.0f);
                 currValue.perspectiveP2.set(1.0f, 0.0f);
@@ -88,53 +88,53 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Cases 4 to 9 move the text to the left, centre or right of the work area, then to
             // its top, middle or bottom.
             case 4: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setX(0.0f);
                 break;
             }
             case 5: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 // Centres horizontally. For a 1080-wide area and a 200-wide text, x = 540 - 100 =
                 // 440.
                 owner.currentText().setX(MainActivity.workArea.getAreaWidth() / 2.0f - owner.currentText().width / 2.0f);
                 break;
             }
             case 6: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 // Puts the text's right edge on the area edge. x is negative when the text is
                 // wider than the area.
                 owner.currentText().setX(MainActivity.workArea.getAreaWidth() - owner.currentText().width);
                 break;
             }
             case 7: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setY(0.0f);
                 break;
             }
             case 8: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setY(MainActivity.workArea.getAreaHeight() / 2.0f - owner.currentText().height / 2.0f);
                 break;
             }
             case 9: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setY(MainActivity.workArea.getAreaHeight() - owner.currentText().height);
                 break;
             }
             // Cases 10, 11 and default each pass an alignment code to the text. Any index above 11
             // lands in default.
             case 10: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setTextAlign(3);
                 break;
             }
             case 11: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setTextAlign(17);
                 break;
             }
             default: {
-                int n = OptionExpandFragment.defaultValue;
+                int n = EditorFragment.defaultValue;
                 owner.currentText().setTextAlign(5);
                 break;
             }

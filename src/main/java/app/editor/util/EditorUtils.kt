@@ -1,3 +1,5 @@
+@file:JvmName("EditorUtils")
+
 package app.editor.util
 
 import android.app.Activity
@@ -13,157 +15,20 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.v_2
+import androidx.appcompat.app.AlertDialog
 import app.curve.ShapeView
 import app.editor.actions.FileUtils
-import app.editor.controls.OptionExpandFragment
-import app.functions.OneArgFunction
-import app.functions.TwoArgFunction
-import app.wallpaper.callbacks.MultiCallback
-import app.zip.SymlinkResolver
-import collections.PathSet
-import contexts.CoroutineCtx
+import app.editor.controls.EditorFragment
+import components.ActionKind
+import components.ComponentType
 import dialogs.CancelClickListener
 import dialogs.PendingCallback
 import dialogs.RetryClickListener
+import dialogs.ExitClickListener
 import digitalclock.wallplive.dispaod.R
-import filesystem.FileSystemBase
-import filesystem.PathRef
-import history.ActionKind
-import history.ComponentType
-import intrinsics.CoroutineSingletons
-import jobs.BitmapDecoder
-import jobs.FailureResult
-import p9.ExitClickListener
-import receivers.FieldDescriptorOptions
-import scopes.CoroutineScopeBase
-import scopes.DiagnosticException
-import scopes.ExceptionHandlers
-import senders.ElementSender
-import sequences.FileSystemSink
 import textoverlay.TextOverlayView
-import utils.ListUtils
 import cydetec.waeditor.wamaker.MainActivity
-import java.io.IOException
 import java.security.SecureRandom
-
-val noneState = MultiCallback("NONE", 5)
-val pendingState = MultiCallback("PENDING", 5)
-
-fun createSender(handler: OneArgFunction, element: Any?, context: CoroutineCtx): ElementSender =
-    ElementSender(handler, element, context, 2)
-
-/**
- * Returns prev unchanged when the handler succeeds, so failures from several elements gather into
- * one exception.
- */
-fun callUndeliveredHandler(
-    handler: OneArgFunction,
-    element: Any?,
-    prev: v_2?
-): v_2? {
-    return try {
-        handler.invoke(element)
-        prev
-    } catch (e: Throwable) {
-        // The handler failed: wrap its exception or attach it to the previous one
-        when {
-            // A new wrapper is made when there is no earlier failure, or when the earlier one
-            // already wraps this same exception. Otherwise the first failure stays primary and
-            // this one is attached to it.
-            prev == null || prev.cause === e ->
-                v_2("Exception in undelivered element handler for $element", e)
-            else -> {
-                prev.addSuppressed(e)
-                prev
-            }
-        }
-    }
-}
-
-suspend fun walkFiles(
-    sink: FileSystemSink,
-    fileSystem: FileSystemBase,
-    checkedPaths: PathSet,
-    path: PathRef,
-    followSymlinks: Boolean,
-    postorder: Boolean
-) {
-    // Pre-order emits a directory before its children, and post-order emits it after them.
-    if (!postorder) sink.emit(path)
-    val children = fileSystem.listOrNull(path).orEmpty()
-    if (children.isNotEmpty()) {
-        var current = path
-        var symlinks = 0
-        // Follow the symlink chain of this path before descending
-        while (true) {
-            // checkedPaths holds the chain of directories currently being descended, so meeting
-            // one again while following symlinks means a loop. Without this check the walk would
-            // recurse forever.
-            if (followSymlinks && checkedPaths.contains(current)) {
-                throw IOException("symlink cycle at $path")
-            }
-            val targetRef = fileSystem.metadata(current).symlinkTarget
-            val target = targetRef?.let { SymlinkResolver.resolve(current.parent()!!, it, false) }
-            if (target == null) {
-                // When symlinks are not followed, a path reached through at least one link is
-                // emitted but never descended.
-                if (!followSymlinks && symlinks != 0) break
-                // Adding here and removing in the finally block keeps checkedPaths equal to the
-                // ancestor chain, even when a child walk throws.
-                checkedPaths.add(current)
-                try {
-                    for (child in children) {
-                        walkFiles(sink, fileSystem, checkedPaths, child, followSymlinks, postorder)
-                    }
-                } finally {
-                    checkedPaths.removeLast()
-                }
-                break
-            }
-            current = target
-            symlinks++
-        }
-    }
-    if (postorder) sink.emit(path)
-}
-
-internal fun handleCoroutineException(context: CoroutineCtx, exception: Throwable) {
-    // Invoke registered exception handlers for this context.
-    for (handler in ExceptionHandlers.handlers) {
-        try {
-            handler.handleException(context, exception)
-        } catch (t: Throwable) {
-            // If a handler rethrows the same exception it is reported as it is. Any other failure
-            // is wrapped, with the original attached, so neither is lost.
-            val exceptionThrownByHandler =
-                if (exception === t) exception
-                else RuntimeException(
-                    "Exception while trying to handle coroutine exception", t
-                ).apply {
-                    addSuppressed(exception)
-                }
-            Thread.currentThread().run {
-                uncaughtExceptionHandler.uncaughtException(this, exceptionThrownByHandler)
-            }
-        }
-    }
-    // Attach the context as a suppressed diagnostic exception, then hand the exception
-    // to the current thread's uncaught exception handler.
-    try {
-        // Attaching the diagnostic is best effort. If it fails, the exception must still reach the
-        // uncaught handler below.
-        @Suppress("NEWER_VERSION_IN_SINCE_KOTLIN")
-        exception.addSuppressed(DiagnosticException(context))
-    } catch (inner: Throwable) {
-        // pass
-    }
-    // The exception is always handed to the current thread's handler after the registered handlers
-    // have run, whether or not they succeeded.
-    Thread.currentThread().run {
-        uncaughtExceptionHandler.uncaughtException(this, exception)
-    }
-}
 
 fun checkInternetAndShowDialog(
     activity: Activity,
@@ -208,7 +73,7 @@ fun showInternetDialog(
 ) {
     if (isShowCancel) {
 
-        val dialog = FieldDescriptorOptions(activity).create()
+        val dialog = AlertDialog.Builder(activity).create()
         // A window feature must be requested before the dialog's content is created, so this has
         // to come before show().
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
@@ -216,12 +81,10 @@ fun showInternetDialog(
         dialog.setCanceledOnTouchOutside(false)
         val factory = activity.layoutInflater
         val view: View = factory.inflate(R.layout.internet_dialog, null)
-        dialog.params.customView = view
-        dialog.params.customViewSpacingLeft = 0
-        dialog.params.customViewSpacingSet = false
-        val cancelId =  view.findViewById<TextView>(R.id.txt_cancel)
-        val retryId =  view.findViewById<TextView>(R.id.txt_retry)
-        val exitId = view.findViewById<TextView>(R.id.txt_exit)
+        dialog.setView(view)
+        val cancelId =  view.findViewById<TextView>(R.id.txt_cancel)!!
+        val retryId =  view.findViewById<TextView>(R.id.txt_retry)!!
+        val exitId = view.findViewById<ImageView>(R.id.txt_exit)!!
 
 
         // When isShowCancel is true, isShowOk must be non-null, or this throws.
@@ -250,22 +113,20 @@ fun showInternetDialog(
 
 
     } else {
-        val dialog = FieldDescriptorOptions(activity).create()
+        val dialog = AlertDialog.Builder(activity).create()
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
         val factory = activity.layoutInflater
         val view: View = factory.inflate(R.layout.internet_dialog, null)
-        dialog.params.customView = view
-        dialog.params.customViewSpacingLeft = 0
-        dialog.params.customViewSpacingSet = false
+        dialog.setView(view)
 
-        val cancelId =  view.findViewById<TextView>(R.id.txt_cancel)
+        val cancelId =  view.findViewById<TextView>(R.id.txt_cancel)!!
         // This variant has no cancel choice, so the button is hidden even though it still has a
         // listener.
         cancelId.visibility = View.GONE
-        val retryId =  view.findViewById<TextView>(R.id.txt_retry)
-        val exitId = view.findViewById<ImageView>(R.id.txt_exit)
+        val retryId =  view.findViewById<TextView>(R.id.txt_retry)!!
+        val exitId = view.findViewById<ImageView>(R.id.txt_exit)!!
 
 
         cancelId.setOnClickListener(CancelClickListener(pendingCallback, dialog, 1))
@@ -283,32 +144,10 @@ fun showInternetDialog(
     }
 }
 
-fun runSafely(coroutine: CoroutineScopeBase, receiver: CoroutineScopeBase, block: TwoArgFunction): Any? {
-    val result: Any? = try {
-        block.invoke(receiver, coroutine)
-    } catch (e: Throwable) {
-        FailureResult(false, e)
-    }
-    var outcome: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-    // A block that suspended returns COROUTINE_SUSPENDED unchanged. Otherwise its result, or the
-    // failure it threw, completes the coroutine.
-    if (result !== outcome) {
-        val state = coroutine.tryComplete(result)
-        // When the coroutine cannot complete yet, COROUTINE_SUSPENDED is returned.
-        if (state !== BitmapDecoder.suspendedState) {
-            // A failed completion rethrows the original cause instead of returning a
-            // FailureResult.
-            if (state is FailureResult) throw state.cause
-            outcome = BitmapDecoder.unbox(state)
-        }
-    }
-    return outcome
-}
-
 @Suppress("NAME_SHADOWING")
 fun undoLastAction(activity: MainActivity) {
     // With an empty history only a toast is shown and nothing is popped.
-    val size = (MainActivity.historyStack.c as List<*>).size
+    val size = (MainActivity.historyStack.entries as List<*>).size
     if (size <= 0) {
         Toast.makeText(activity.applicationContext, "No undo left", Toast.LENGTH_SHORT).show()
         return
@@ -316,7 +155,7 @@ fun undoLastAction(activity: MainActivity) {
     // This flag chains entries. After this entry is undone the function calls itself again, and
     // each call pops one entry, so the chain ends at an entry without the flag or at an empty
     // stack.
-    val continueUndo = MainActivity.historyStack.g().getBoolean("histKeepGoing")
+    val continueUndo = MainActivity.historyStack.peek().getBoolean("histKeepGoing")
 
     val manager = activity.supportFragmentManager
     // While the option_expand panel is open, undo acts only inside the panel and the history stack
@@ -334,7 +173,7 @@ fun undoLastAction(activity: MainActivity) {
         } else {
             // Retrieve the frame fragment and trigger cancel action if the fragment is found
             val fragmentFrame =
-                (manager.findFragmentByTag("option_expand") as OptionExpandFragment?)
+                (manager.findFragmentByTag("option_expand") as EditorFragment?)
             Log.e("optionExpand", "optionExpandCancelAction: $fragmentFrame")
             if (fragmentFrame != null) {
                 // The panel's own cancel handler is reused, so closing through undo behaves like
@@ -350,16 +189,16 @@ fun undoLastAction(activity: MainActivity) {
         if (!continueUndo) {
             var i = 0
             var done = false
-            var size = (MainActivity.historyStack.c as List<*>).size
+            var size = (MainActivity.historyStack.entries as List<*>).size
             if (size >= 2) {
-                while (!done && i <= 10 && (MainActivity.historyStack.c as List<*>).size > 1) {
+                while (!done && i <= 10 && (MainActivity.historyStack.entries as List<*>).size > 1) {
                     i++
-                    val top = MainActivity.historyStack.g()
+                    val top = MainActivity.historyStack.peek()
                     val tid = top.getString("histRef")
                     val type1 = top.getSerializable("histType") as ActionKind?
                     if (tid != null && type1 != null && top.getBoolean("histGeo") && (type1 == kShape || type1 == kText)) {
-                        val prev = if ((MainActivity.historyStack.c as List<*>).size <= 1) null
-                        else ListUtils.getFromEnd(MainActivity.historyStack.c as List<*>, 2) as Bundle
+                        val prev = if ((MainActivity.historyStack.entries as List<*>).size <= 1) null
+                        else MainActivity.historyStack.entries[MainActivity.historyStack.entries.size - 2]
                         if (prev!!.getBoolean("histGeo")) {
                             val tid2 = prev.getString("histRef")
                             val type2 = prev.getSerializable("histType") as ActionKind?
@@ -367,20 +206,20 @@ fun undoLastAction(activity: MainActivity) {
                                 // The newer of two consecutive geometry entries for the same
                                 // object and kind is dropped, so the restore below uses the older
                                 // state.
-                                MainActivity.historyStack.m()
+                                MainActivity.historyStack.pop()
                             }
                         }
                     }
                     done = true
                 }
             }
-            if ((MainActivity.historyStack.c as List<*>).size >= 2 && (MainActivity.historyStack.c as List<*>).size > 1) {
-                val top = MainActivity.historyStack.g()
+            if ((MainActivity.historyStack.entries as List<*>).size >= 2 && (MainActivity.historyStack.entries as List<*>).size > 1) {
+                val top = MainActivity.historyStack.peek()
                 val type1 = top.getSerializable("histType") as ActionKind?
                 if (type1 != null && (type1 == kText || type1 == kShape)) {
                     var prev: Bundle? = null
-                    if ((MainActivity.historyStack.c as List<*>).size > 1) {
-                        prev = ListUtils.getFromEnd(MainActivity.historyStack.c as List<*>, 2) as Bundle
+                    if ((MainActivity.historyStack.entries as List<*>).size > 1) {
+                        prev = MainActivity.historyStack.entries[MainActivity.historyStack.entries.size - 2]
                     }
                     val type2 = prev!!.getSerializable("histType") as ActionKind?
                     if (type2 == type1) {
@@ -397,7 +236,7 @@ fun undoLastAction(activity: MainActivity) {
         // Undo the top entry
         run {
             // A missing entry or type skips the restore, but the pop below still runs.
-            val top = MainActivity.historyStack.g() ?: return@run
+            val top = MainActivity.historyStack.peek() ?: return@run
             val type = top.getSerializable("histType") as ActionKind? ?: return@run
             val id = top.getString("histRef")
             val bundle = top.getBundle("histData")
@@ -430,7 +269,7 @@ fun undoLastAction(activity: MainActivity) {
                                 // The view is detached before its map entry is removed, because
                                 // both steps look it up through views[keyIndex].
                                 cl.removeView(views[keyIndex])
-                                views.remove(views[keyIndex]!!.touchIndex)
+                                views.remove(views[keyIndex]!!.layerId)
                                 // The selection is cleared when the removed view was selected, so
                                 // it never points at a missing view.
                                 if (keyIndex == cl.selectedTextId) cl.setSelectedText(-1)
@@ -442,15 +281,15 @@ fun undoLastAction(activity: MainActivity) {
                                 val z = top.getInt("histLayId")
                                 // The counter is increased before use, so a restored view never
                                 // reuses a key still held in texts.
-                                cl.pendingIndex++
+                                cl.nextTextId++
                                 val teo = TextOverlayView(cl.context, bundle, id)
-                                cl.texts[cl.pendingIndex] = teo
-                                teo.touchIndex = cl.pendingIndex
+                                cl.texts[cl.nextTextId] = teo
+                                teo.layerId = cl.nextTextId
                                 teo.setTouchEventListener(cl)
                                 // Only one object is selected at a time, so the shape selection is
                                 // cleared before the restored text is selected.
                                 cl.setSelectedShape(-1)
-                                cl.setSelectedText(cl.pendingIndex)
+                                cl.setSelectedText(cl.nextTextId)
                                 // histLayId restores the original stacking position. -1 adds the
                                 // view on top.
                                 if (z != -1) cl.addView(teo, z) else cl.addView(teo)
@@ -521,7 +360,7 @@ fun undoLastAction(activity: MainActivity) {
         }
 
         // pop executed entry
-        MainActivity.historyStack.m()
+        MainActivity.historyStack.pop()
 
         if (continueUndo) {
             undoLastAction(activity)

@@ -1,5 +1,6 @@
 package cydetec.waeditor.wamaker;
 
+import history.EditHistory;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,15 +35,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.v_2;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.media.callbacks.MultiCallback;
 
-import com.bumptech.glide.manager.q_2;
-import com.bumptech.glide.manager.r_2;
 
 import components.ActionButtonListener;
 import components.ActionKind;
@@ -50,7 +55,6 @@ import components.ComponentType;
 
 import digitalclock.wallplive.dispaod.R;
 
-import receivers.ActivityRef;
 import receivers.FieldDescriptorOptionsHolder;
 
 import java.io.BufferedInputStream;
@@ -88,7 +92,7 @@ import app.editor.actions.PrefsStore;
 import app.editor.actions.AppConstants;
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.ControlsListener;
 import app.editor.actions.ControlsView;
 import app.editor.actions.FileUtils;
@@ -122,25 +126,17 @@ import app.curve.ServiceHelper;
 import textoverlay.TextOverlayView;
 
 import app.editor.controls.ControlsFragment;
-import app.editor.controls.OptionExpandFragment;
+import app.editor.controls.EditorFragment;
 import app.editor.controls.TextTabFragment;
 
-import permissionbuilder.TedPermissionBuilder;
 
-import permissionlisteners.DialogCallback;
 
 import widgets.OptionMenu;
 
-import filters.AutosaveFilter;
 
-import insets.InsetsController;
 
-import insetscompat.InsetsControllerApi30;
-import insetscompat.LegacyInsetsController;
 
-import decor.DecorViewHolder;
 
-import descriptors.FieldDescriptorFactory;
 
 import app.wallpaper.ui.SecureRandomHolder;
 
@@ -148,10 +144,10 @@ import animation.TaskRunnable;
 
 import animators.RatingAnimatorListener;
 
-import background.AsyncTaskRunner;
 
-import startup.BackgroundChangeCallback;
 import app.wallpaper.callbacks.ContinueCallback;
+import tasks.AsyncTaskRunner;
+import digitalclock.wallplive.dispaod.adutils.AdsHelper;
 
 import editor.dialogs.TextStyleDialogClickListener;
 
@@ -159,24 +155,17 @@ import app.editor.util.EditorUtils;
 
 import results.ActivityResultTask;
 
-import decoding.BitmapDecoder;
 
 import fontpicker.FontPickerDialog;
 
 import fonts.FontInfo;
 
-import eventbus.EventBus;
 
-import eventhandlers.EventHandler;
-import eventhandlers.EventProducer;
-import eventhandlers.HandlerCache;
-import eventhandlers.ThreadEnforcer;
 
 import vignette.VignetteView;
 
 import workspace.WorkArea;
 
-import cydetec.mpermission.tedpermission.TedPermissionActivity;
 import cydetec.waeditor.wamaker.Image.BackgroundImageHolder;
 import cydetec.waeditor.wamaker.effects.noise_bg;
 import cydetec.waeditor.wamaker.effects.stripes_bg;
@@ -190,10 +179,10 @@ import org.json.JSONException;
  * Editor screen: it owns the canvas layers, the background state, the tool fragments and autosave,
  * and it receives button, selection and controls callbacks.
  */
-public class MainActivity extends ActivityRef implements ActionButtonListener, SelectionListener, ControlsListener {
+public class MainActivity extends AppCompatActivity implements ActionButtonListener, SelectionListener, ControlsListener {
     public static String fontsDirPath = "";
     public static WorkArea workArea;
-    public static v_2 historyStack;
+    public static EditHistory historyStack;
     public ServiceHelper selectionOverlay;
     public BackgroundImageHolder backgroundHolder;
     public ColorPickerView touchOverlay;
@@ -204,7 +193,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
     public String saveFolderPath;
     public noise_bg noiseView;
     public stripes_bg stripesView;
-    public CanvasLayout objectLayer;
+    public LayerList objectLayer;
     public VignetteView vignetteView;
     public ZoomWidget zoomWidget;
     public LinearLayout contentLayout;
@@ -245,13 +234,21 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
     public String projectDir = null;
     public int pendingActionId = 1000;
     public final long autosaveIntervalMs = 25000L;
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> {
+                if (granted) {
+                    new MainInitTask(this, 0).run();
+                } else {
+                    Toast.makeText(getApplicationContext(), R.string.denied_message, Toast.LENGTH_SHORT).show();
+                }
+            });
 
     /**
      * Null shapes are ignored.
      */
     public static void recordShapeAction(ShapeView shape) {
         if (shape != null) {
-            historyStack.a(shape.saveState(), ActionKind.shape_action, shape.shapeReference);
+            historyStack.push(shape.saveState(), ActionKind.shape_action, shape.shapeReference);
         }
     }
 
@@ -499,22 +496,19 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      * first, so at most one is present.
      */
     public final void showOptionPanel(int i, ComponentType componentType) {
-        u0_2 fragmentManager = t.b();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b = R.anim.enter;
-        transaction.c = R.anim.exit;
-        transaction.d = R.anim.popenter;
-        transaction.e = R.anim.popexit;
-        OptionExpandFragment existing = (OptionExpandFragment) fragmentManager.x("option_expand");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.popenter, R.anim.popexit);
+        EditorFragment existing = (EditorFragment) fragmentManager.findFragmentByTag("option_expand");
 
         if (existing != null) {
           closeOptionPanels();
         }
-        ControlsFragment tools = (ControlsFragment) fragmentManager.x("fragment_tools");
+        ControlsFragment tools = (ControlsFragment) fragmentManager.findFragmentByTag("fragment_tools");
         if (tools != null) {
-            transaction.i(tools);
+            transaction.hide(tools);
         }
-        Fragment expand = new OptionExpandFragment();
+        Fragment expand = new EditorFragment();
         Bundle bundle = new Bundle(2);
         bundle.putInt("editFor", i);
         bundle.putSerializable("type", componentType);
@@ -525,14 +519,10 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         // holding it in memory.
         optionFragmentRefs.add(new WeakReference<>(expand));
 
-        transaction.c(R.id.toolsPanel, expand, "option_expand", 1);
-        if (!transaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = null;
+        transaction.add(R.id.toolsPanel, expand, "option_expand");
+        transaction.addToBackStack(null);
         try {
-            transaction.e(true);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -573,14 +563,14 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      */
     public final void selectTool(String tab) {
         Log.e("MainActivity", " objectTouch :: ");
-        n_2 fragments = t;
+        FragmentManager fragments = getSupportFragmentManager();
         if (tab.equals("text")){
             Log.e("MainActivity", " 11 :: ");
-            ControlsFragment toolsFragment = (ControlsFragment) fragments.b().x("fragment_tools");
+            ControlsFragment toolsFragment = (ControlsFragment) fragments.findFragmentByTag("fragment_tools");
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(0);
         } else if (tab.equals("shape")){
             Log.e("MainActivity", " 22 :: ");
-            ControlsFragment toolsFragment = (ControlsFragment) fragments.b().x("fragment_tools");
+            ControlsFragment toolsFragment = (ControlsFragment) fragments.findFragmentByTag("fragment_tools");
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
         } else if (tab.equals("bg")) {
             Log.e("MainActivity", " 33 :: ");
@@ -653,7 +643,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         bundle.putInt("effectContrastVal", backgroundHolder.getContrast());
         bundle.putInt("effectHueVal", backgroundHolder.getHue());
         bundle.putInt("effectSaturationVal", backgroundHolder.getSaturation());
-        ControlsFragment tools = (ControlsFragment) t.b().x("fragment_tools");
+        ControlsFragment tools = (ControlsFragment) getSupportFragmentManager().findFragmentByTag("fragment_tools");
         // Tab 0 is stored when the tools fragment is not attached.
         bundle.putInt("currTab", tools != null ? tools.viewPager.getCurrentItem() : 0);
     }
@@ -787,7 +777,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
     public final void sendBackgroundAction() {
         Bundle bundle = new Bundle();
         saveBackgroundState(bundle);
-        historyStack.a(bundle, ActionKind.bg_action, "");
+        historyStack.push(bundle, ActionKind.bg_action, "");
     }
 
     public final void confirmSaveTextStyle() {
@@ -808,8 +798,8 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      */
     public final void saveProjectData(Bundle bundle) throws JSONException {
         File projectFolder = new File(saveFolderPath);
-        File dataFile = new File(FieldDescriptorFactory.concat(new StringBuilder(), saveFolderPath, "/data.qc"));
-        new File(FieldDescriptorFactory.concat(new StringBuilder(), saveFolderPath, "/res"));
+        File dataFile = new File(saveFolderPath + "/data.qc");
+        new File(saveFolderPath + "/res");
         projectFolder.mkdirs();
         String folderPath = saveFolderPath;
         FileUtils.prepareDirectory(new File(folderPath + "/"));
@@ -829,13 +819,13 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      * entries, and the flag on historyStack is set only while the loop runs.
      */
     public final void replayHistory(ArrayList arrayList) {
-        historyStack.a = true;
+        historyStack.replaying = true;
         Bundle bundle = new Bundle(1);
         bundle.putBoolean("histKeepGoing", false);
-        ((List) historyStack.c).add(bundle);
+        ((List) historyStack.entries).add(bundle);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            CanvasLayout layer = objectLayer;
+            LayerList layer = objectLayer;
             String str = (String) it.next();
             BaseShapeView component = layer.findTextByReference(str);
             if (component == null) {
@@ -843,15 +833,15 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             }
             if (component instanceof TextOverlayView) {
                 TextOverlayView textView = (TextOverlayView) component;
-                historyStack.a(textView.saveState(), ActionKind.text_action, textView.textReference);
+                historyStack.push(textView.saveState(), ActionKind.text_action, textView.textReference);
                 continue;
             }
             if (component instanceof ShapeView) {
                 ShapeView shape = (ShapeView) component;
-                historyStack.a(shape.saveState(), ActionKind.shape_action, shape.shapeReference);
+                historyStack.push(shape.saveState(), ActionKind.shape_action, shape.shapeReference);
             }
         }
-        historyStack.a = false;
+        historyStack.replaying = false;
     }
 
     /**
@@ -958,7 +948,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      * edit the shape's own rect.
      */
     public final void showCropDialog() {
-        CanvasLayout layer = objectLayer;
+        LayerList layer = objectLayer;
         int index = layer.selectedShapeId;
         if (index != -1) {
             ShapeView shape = layer.shapes.get(index);
@@ -1000,9 +990,9 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             intent.putExtra("category", "sticker");
             intent.putExtra("json", saveFolderPath);
             startActivity(intent);
-            com.google.nativetemplates.utils.g_2.f(this);
+            AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
         }else if (objectLayer.getCurrentShape()!=null){
-            ControlsFragment toolsFragment = (ControlsFragment) t.b().x("fragment_tools");
+            ControlsFragment toolsFragment = (ControlsFragment) getSupportFragmentManager().findFragmentByTag("fragment_tools");
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
         }
     }
@@ -1102,7 +1092,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                 objectLayer.setSelectedText(-1);
                 if (saveFolderPath != null) {
                     final String destinationDir = saveFolderPath.substring(saveFolderPath.lastIndexOf("/") + 1);
-                    final File f = new File(FieldDescriptorFactory.concat(new StringBuilder(), saveFolderPath, destinationDir));
+                    final File f = new File(saveFolderPath + destinationDir);
                     File dataFile = new File(f, "data.qc");
                     dataFile.delete();
                     Bundle bundle = new Bundle();
@@ -1117,9 +1107,9 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                     AsyncTaskRunner.execute(new SaveCallback(this, bundle, destinationDir, f, savingProjectDialog, 1));
                 }
             }
-            com.google.nativetemplates.utils.g_2.f(this);
+            AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
         } else if (view.getId() == R.id.action_undo) {
-            EditorUtils.undo(this);
+            EditorUtils.undoLastAction(this);
         } else if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
@@ -1203,8 +1193,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
      */
     @Override
     public final void onBackPressed() {
-        ArrayList backStack = t.b().d;
-        if (backStack != null && backStack.size() != 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             if (pendingActionId < 0) {
                 showBackDialog(getString(R.string.confirm_stop_op));
             } else {
@@ -1220,20 +1209,10 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         Bundle bundle2 = bundle;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHolder decorViewHolder = new DecorViewHolder(9, decorView);
-        InsetsController insetsController;
-        // From API 30 the platform WindowInsetsController is used; older versions go through the
-        // legacy controller. Both hide the system bars before any content is set.
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController platformController = window.getInsetsController();
-            InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(platformController, decorViewHolder);
-            insetsController = controllerApi30;
-            controllerApi30.window = window;
-        } else {
-            insetsController = new LegacyInsetsController(window, decorViewHolder);
-        }
-        insetsController.hideSystemBars();
-        insetsController.applyBarsBehavior();
+        // The system bars are hidden before any content is set.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // The real state is in the private file named by "persistedState". If reading or
         // unmarshalling fails, bundle2 stays null and the activity starts as if nothing was saved.
@@ -1281,17 +1260,17 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         getResources();
 
         setContentView(R.layout.activity_main);
-        com.google.nativetemplates.utils.g_2.e(this, this, (FrameLayout) findViewById(R.id.fl_ads));
+        AdsHelper.loadNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_ads), false);
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
 
         // A new history is created on every onCreate and kept in the static historyStack, so it
         // always belongs to the latest instance.
-        v_2 history = new v_2();
-        history.c = new ArrayList<>();
-        history.a = false;
-        history.d = null;
-        history.e = null;
-        history.b = this;
+        EditHistory history = new EditHistory();
+        history.entries = new ArrayList<>();
+        history.replaying = false;
+        history.savedMarker = null;
+        history.currentMarker = null;
+        history.activity = this;
         historyStack = history;
         isCreationPreview = getIntent().getBooleanExtra("is_creation_preview", false);
         isEditMode = getIntent().getBooleanExtra("is_edit", false);
@@ -1302,36 +1281,36 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         toolsPanelView = findViewById(R.id.toolsPanel);
         this.topBarView = findViewById(R.id.main_topBar);
 
-        com.google.android.gms.measurement.internal.a_2.v(this, 3, this.bgItemSet = new OptionMenu(this), R.string.bg_fix_img);
-        com.google.android.gms.measurement.internal.a_2.v(this, 4, this.bgItemSet, R.string.bg_anim_img);
-        this.bgItemSet.build();
+        (this.bgItemSet = new OptionMenu(this)).addItem(R.string.bg_fix_img, new MainInitTask(this, 3));
+        (this.bgItemSet).addItem(R.string.bg_anim_img, new MainInitTask(this, 4));
+        this.bgItemSet.finishLayout();
 
-        com.google.android.gms.measurement.internal.a_2.v(this, 5, this.fixItemSet = new OptionMenu(this), R.string.fix_img);
-        this.fixItemSet.build();
+        (this.fixItemSet = new OptionMenu(this)).addItem(R.string.fix_img, new MainInitTask(this, 5));
+        this.fixItemSet.finishLayout();
 
-        com.google.android.gms.measurement.internal.a_2.v(this, 6, this.lottieItemSet = new OptionMenu(this), R.string.img_anim_lottie_week_days);
-        com.google.android.gms.measurement.internal.a_2.v(this, 7, this.lottieItemSet, R.string.img_anim_lottie_month_days);
-        com.google.android.gms.measurement.internal.a_2.v(this, 8, this.lottieItemSet, R.string.img_anim_lottie_battery);
-        com.google.android.gms.measurement.internal.a_2.v(this, 9, this.lottieItemSet, R.string.img_anim_lottie_step);
-        com.google.android.gms.measurement.internal.a_2.v(this, 10, this.lottieItemSet, R.string.img_anim_lottie_month);
-        com.google.android.gms.measurement.internal.a_2.v(this, 11, this.lottieItemSet, R.string.img_anim_lottie_heart);
-        com.google.android.gms.measurement.internal.a_2.v(this, 12, this.lottieItemSet, R.string.img_anim_lottie_hour_24);
-        com.google.android.gms.measurement.internal.a_2.v(this, 13, this.lottieItemSet, R.string.img_anim_lottie_hour);
-        com.google.android.gms.measurement.internal.a_2.v(this, 14, this.lottieItemSet, R.string.img_anim_lottie_minute);
-        com.google.android.gms.measurement.internal.a_2.v(this, 15, this.lottieItemSet, R.string.img_anim_lottie_second);
-        this.lottieItemSet.build();
+        (this.lottieItemSet = new OptionMenu(this)).addItem(R.string.img_anim_lottie_week_days, new MainInitTask(this, 6));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_month_days, new MainInitTask(this, 7));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_battery, new MainInitTask(this, 8));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_step, new MainInitTask(this, 9));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_month, new MainInitTask(this, 10));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_heart, new MainInitTask(this, 11));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_hour_24, new MainInitTask(this, 12));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_hour, new MainInitTask(this, 13));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_minute, new MainInitTask(this, 14));
+        (this.lottieItemSet).addItem(R.string.img_anim_lottie_second, new MainInitTask(this, 15));
+        this.lottieItemSet.finishLayout();
 
-        com.google.android.gms.measurement.internal.a_2.v(this, 16, this.lottieTextItemSet = new OptionMenu(this), R.string.img_anim_lottie_week_days_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 17, this.lottieTextItemSet, R.string.img_anim_lottie_month_days_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 18, this.lottieTextItemSet, R.string.img_anim_lottie_battery_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 19, this.lottieTextItemSet, R.string.img_anim_lottie_step_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 20, this.lottieTextItemSet, R.string.img_anim_lottie_month_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 21, this.lottieTextItemSet, R.string.img_anim_lottie_heart_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 22, this.lottieTextItemSet, R.string.img_anim_lottie_hour_24_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 23, this.lottieTextItemSet, R.string.img_anim_lottie_hour_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 24, this.lottieTextItemSet, R.string.img_anim_lottie_minute_text);
-        com.google.android.gms.measurement.internal.a_2.v(this, 25, this.lottieTextItemSet, R.string.img_anim_lottie_second_text);
-        this.lottieTextItemSet.build();
+        (this.lottieTextItemSet = new OptionMenu(this)).addItem(R.string.img_anim_lottie_week_days_text, new MainInitTask(this, 16));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_month_days_text, new MainInitTask(this, 17));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_battery_text, new MainInitTask(this, 18));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_step_text, new MainInitTask(this, 19));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_month_text, new MainInitTask(this, 20));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_heart_text, new MainInitTask(this, 21));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_hour_24_text, new MainInitTask(this, 22));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_hour_text, new MainInitTask(this, 23));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_minute_text, new MainInitTask(this, 24));
+        (this.lottieTextItemSet).addItem(R.string.img_anim_lottie_second_text, new MainInitTask(this, 25));
+        this.lottieTextItemSet.finishLayout();
         this.contentLayout = (LinearLayout) findViewById(R.id.content);
         this.workingArea = (FrameLayout) findViewById(R.id.workingArea);
         this.previewPanel = (RelativeLayout) findViewById(R.id.previewPanel);
@@ -1360,8 +1339,8 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         this.backgroundState = cropState;
         this.backgroundHolder.setUsedImage(cropState);
 
-        Object lock = CanvasLayout.lock;
-        CanvasLayout layer = new CanvasLayout(getApplicationContext());
+        Object lock = LayerList.lock;
+        LayerList layer = new LayerList(getApplicationContext());
         layer.texts = new HashMap<>();
         layer.shapes = new HashMap<>();
         // -1 means no object has been created or selected yet.
@@ -1593,8 +1572,8 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         this.workingArea.addView(this.vignetteView, new FrameLayout.LayoutParams(-1, -1));
         this.workingArea.addView(this.controlsView);
 
-        u0_2 fragmentManager = t.b();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         this.toolsFragment = new ControlsFragment();
         Bundle bundleTools = new Bundle(1);
         // The tab stored by saveBackgroundState in "currTab" is restored in the tools fragment.
@@ -1602,17 +1581,17 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             bundleTools.putInt("currTab", bundle2.getInt("currTab"));
         }
         this.toolsFragment.setArguments(bundleTools);
-        ControlsFragment existingTools = (ControlsFragment) fragmentManager.x("fragment_tools");
-        OptionExpandFragment existingOptions = (OptionExpandFragment) fragmentManager.x("option_expand");
+        ControlsFragment existingTools = (ControlsFragment) fragmentManager.findFragmentByTag("fragment_tools");
+        EditorFragment existingOptions = (EditorFragment) fragmentManager.findFragmentByTag("option_expand");
         if (existingTools != null) {
-            ft.j(existingTools);
+            ft.remove(existingTools);
         }
         if (existingOptions != null) {
-            ft.j(existingOptions);
+            ft.remove(existingOptions);
         }
-        ft.c(R.id.toolsPanel, this.toolsFragment, "fragment_tools", 1);
+        ft.add(R.id.toolsPanel, this.toolsFragment, "fragment_tools");
         try {
-            ft.e(true);
+            ft.commitAllowingStateLoss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1703,13 +1682,13 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             saveObjectsState(state);
             saveBackgroundState(state);
             state.putSerializable("currPath", this.cameraFile);
-            v_2 history = historyStack;
+            EditHistory history = historyStack;
             Bundle historyBundle = new Bundle();
             // Each history entry goes in under its index as a string key ("0", "1", ...), which
             // keeps the order.
-            for (int index = 0; index < ((List) history.c).size(); index++) {
+            for (int index = 0; index < ((List) history.entries).size(); index++) {
                 try {
-                    historyBundle.putBundle(String.valueOf(index), (Bundle) ((List) history.c).get(index));
+                    historyBundle.putBundle(String.valueOf(index), (Bundle) ((List) history.entries).get(index));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1762,7 +1741,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
     public final File createCameraFile() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         return this.cameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                com.google.android.gms.measurement.internal.a_2.j("CAMERA_", timeStamp, ".jpg"));
+                "CAMERA_" + timeStamp + ".jpg");
     }
 
     public final void doAction(int a) {
@@ -1950,11 +1929,11 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             }
         }
         if (i == 1) {
-            CanvasLayout layer = objectLayer;
+            LayerList layer = objectLayer;
             int contrastColor = backgroundHolder.getContrastColor();
             // The counter starts at -1 and is increased before use, so the first text gets id 0.
             layer.nextTextId++;
-            String reference = CanvasLayout.generateRandomId();
+            String reference = LayerList.generateRandomId();
             TextOverlayView textView = new TextOverlayView(layer.getContext(), contrastColor, reference);
             layer.texts.put(layer.nextTextId, textView);
             textView.textId = layer.nextTextId;
@@ -1970,7 +1949,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             textView.setY(workArea.getAreaHeight() / 2 - 50);
             layer.addView(textView);
             if (layer.selectionListener != null) {
-                historyStack.b(reference, ComponentType.text);
+                historyStack.pushCreate(reference, ComponentType.text);
             }
         } else {
             if (i == 40 || i == 41 || i == 42 || i == 53 || i == 54 || i == 55 || i == 56) {
@@ -2004,125 +1983,16 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             } else if (i == 33 || i == 43) {
                 showOptionPanel(i, componentType);
             } else if (i == 32) {
-                // Registers the builder's annotated producer and subscriber methods on the event
-                // bus and then starts TedPermissionActivity for WRITE_EXTERNAL_STORAGE. The result
-                // goes to MainInitTask(this, 0) through the DialogCallback.
-                MainInitTask permissionTask = new MainInitTask(this, 0);
-                TedPermissionBuilder builder = new TedPermissionBuilder();
-                builder.settingButton = true;
-                builder.context = this;
-                EventBus bus = EventBus.getInstance();
-                ((ThreadEnforcer) bus.enforcer).enforce(bus);
-                HashMap producerCache = HandlerCache.producerMethods;
-                HashMap producers = new HashMap<>();
-                HashMap producerMethods = HandlerCache.producerMethods;
-                if (!producerMethods.containsKey(TedPermissionBuilder.class)) {
-                    HandlerCache.loadAnnotatedMethods(TedPermissionBuilder.class);
-                }
-                Map classProducers = (Map) producerMethods.get(TedPermissionBuilder.class);
-                if (!classProducers.isEmpty()) {
-                    for (Map.Entry entry : (Set<Map.Entry>) classProducers.entrySet()) {
-                        producers.put(entry.getKey(), new EventProducer(builder, (Method) entry.getValue()));
-                    }
-                }
-                for (Class type : (Set<Class>) producers.keySet()) {
-                    EventProducer producer = (EventProducer) producers.get(type);
-                    EventProducer previous = (EventProducer) ((ConcurrentMap) bus.producersByType).putIfAbsent(type, producer);
-                    if (previous != null) {
-                        // A second producer for the same event type is rejected.
-                        throw new IllegalArgumentException("Producer method for type " + type
-                                + " found on type " + String.valueOf(producer.target.getClass())
-                                + ", but already registered by type "
-                                + String.valueOf(previous.target.getClass()) + ".");
-                    }
-                    Set handlers = (Set) ((ConcurrentMap) bus.handlersByType).get(type);
-                    if (handlers != null && !handlers.isEmpty()) {
-                        for (EventHandler handler : (Set<EventHandler>) handlers) {
-                            EventBus.dispatchProducerResult(handler, producer);
-                        }
-                    }
-                }
-                HashMap subscriberCache = HandlerCache.producerMethods;
-                HashMap subscribers = new HashMap<>();
-                HashMap subscriberMethods = HandlerCache.subscriberMethods;
-                if (!subscriberMethods.containsKey(TedPermissionBuilder.class)) {
-                    HandlerCache.loadAnnotatedMethods(TedPermissionBuilder.class);
-                }
-                Map classSubscribers = (Map) subscriberMethods.get(TedPermissionBuilder.class);
-                if (!classSubscribers.isEmpty()) {
-                    for (Map.Entry entry : (Set<Map.Entry>) classSubscribers.entrySet()) {
-                        HashSet handlers = new HashSet<>();
-                        for (Method method : (Set<Method>) entry.getValue()) {
-                            handlers.add(new EventHandler(builder, method));
-                        }
-                        subscribers.put(entry.getKey(), handlers);
-                    }
-                }
-                for (Class type : (Set<Class>) subscribers.keySet()) {
-                    Set handlers = (Set) ((ConcurrentMap) bus.handlersByType).get(type);
-                    if (handlers == null) {
-                        ConcurrentMap handlersByType = (ConcurrentMap) bus.handlersByType;
-                        Set created = new CopyOnWriteArraySet<>();
-                        handlers = (Set) handlersByType.putIfAbsent(type, created);
-                        if (handlers == null) {
-                            handlers = created;
-                        }
-                    }
-                    // addAll returns false when every handler is already present, so registering
-                    // twice throws.
-                    if (!handlers.addAll((Collection) subscribers.get(type))) {
-                        throw new IllegalArgumentException("Object already registered.");
-                    }
-                }
-                for (Map.Entry entry : (Set<Map.Entry>) subscribers.entrySet()) {
-                    EventProducer producer = (EventProducer) ((ConcurrentMap) bus.producersByType).get(entry.getKey());
-                    if (producer != null) {
-                        for (EventHandler handler : (Set<EventHandler>) entry.getValue()) {
-                            EventBus.dispatchProducerResult(handler, producer);
-                        }
-                    }
-                }
-                builder.deniedCloseText = getString(R.string.tedpermission_close);
-                builder.rationaleConfirmText = getString(R.string.tedpermission_confirm);
-                InsetsController.permissionBuilder = builder;
-                builder.permissionListener = new DialogCallback(6, this, permissionTask);
-                builder.denyMessage = builder.context.getString(R.string.denied_message);
-                String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                TedPermissionBuilder current = InsetsController.permissionBuilder;
-                current.permissions = strArr;
-
-                // The listener must be set before the request, otherwise this throws.
-                if (current.permissionListener == null) {
-                    throw new NullPointerException("You must setPermissionListener() on TedPermission");
-                }
-                Object obj = strArr;
-                boolean empty = obj instanceof String && ((String) obj).trim().length() == 0
-                        || obj instanceof Map && ((Map) obj).isEmpty()
-                        || obj instanceof List && ((List) obj).isEmpty();
-                if (empty) {
-                    throw new NullPointerException("You must setPermissions() on TedPermission");
-                }
-
-                Log.d("tedpark", BitmapDecoder.format("Marshmallow"));
-                TedPermissionBuilder request = InsetsController.permissionBuilder;
-                Context context;
-                Intent intent = new Intent(context = request.context, TedPermissionActivity.class);
-                intent.putExtra("permissions", (String[]) request.permissions);
-                intent.putExtra("rationale_message", (String) (Object) request.rationaleMessage);
-                intent.putExtra("deny_message", (String) request.denyMessage);
-                intent.putExtra("package_name", context.getPackageName());
-                intent.putExtra("setting_button", request.settingButton);
-                intent.putExtra("denied_dialog_close_text", (String) request.deniedCloseText);
-                intent.putExtra("rationale_confirm_text", (String) request.rationaleConfirmText);
-                intent.addFlags(268435456);
-                context.startActivity(intent);
+                // Asks for WRITE_EXTERNAL_STORAGE; once granted, MainInitTask(this, 0) opens the
+                // camera. A denial shows the denied message.
+                permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             } else if (i != 31 && i == 21) {
                 Log.e("TTEST_NOVA", "doActionFor: in_activity" + objectLayer.getSelectedComponent());
                 ImageSource imageSource = new ImageSource();
                 imageSource.isAsset = true;
                 imageSource.type = 2;
                 imageSource.path = "misc/empty";
-                CanvasLayout layer = objectLayer;
+                LayerList layer = objectLayer;
                 int defaultValue = ShapeView.defaultValue;
                 layer.addShape(1, imageSource, dpToPx(60), dpToPx(60));
                 showOptionPanel(i, componentType);
@@ -2131,7 +2001,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
             Log.e("MainActivityTag", " textContain.curr_id_shape :: " + objectLayer.selectedShapeId);
             Log.e("MainActivityTag", " textContain.curr_id :: " + objectLayer.selectedTextId);
 
-            CanvasLayout shapeLayer = objectLayer;
+            LayerList shapeLayer = objectLayer;
             int selectedShapeId = shapeLayer.selectedShapeId;
             // Runs only with a shape selected. Ids in the list below go straight to the option
             // panel. Id 22 opens the sticker picker for shape type 1 and does nothing for type 2.
@@ -2200,7 +2070,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                         }
                         if (i == 24) {
                             objectLayer.nextId++;
-                            String randomId = CanvasLayout.generateRandomId();
+                            String randomId = LayerList.generateRandomId();
                             // The copy is built from the source shape's saved state with a new
                             // random reference, gets the next shape id and is placed at the work
                             // area centre.
@@ -2215,7 +2085,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                             copy.setY(center.y);
                             objectLayer.addView(copy);
                             if (objectLayer.selectionListener != null) {
-                                historyStack.b(randomId, ComponentType.shape);
+                                historyStack.pushCreate(randomId, ComponentType.shape);
                             }
                         }
                         break shapeActions;
@@ -2226,7 +2096,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                     intent.putExtra("category", "sticker");
                     intent.putExtra("i", i);
                     startActivity(intent);
-                    com.google.nativetemplates.utils.g_2.f(this);
+                    AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
                 } else {
                     showOptionPanel(i, componentType);
                 }
@@ -2243,7 +2113,7 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
                     fontDialog.currentText = text;
                     fontDialog.currentFont = font;
                     fontDialog.listener = new ActivityHolder(this);
-                    fontDialog.show(t.b(), "item_font_dialog");
+                    fontDialog.show(getSupportFragmentManager(), "item_font_dialog");
                 } else if (i == 5 || i == 6 || i == 4 || i == 49 || i == 50 || i == 7 || i == 9 || i == 10 || i == 20 || i == 11 || i == 12 || i == 13 || i == 47 || i == 92 || i == 48 || i == 64 || i == 15 || i == -16 || i == 17 || i == 18 || i == 19 || i == 86 || i == 36 || i == 37) {
                     Log.e("MainActivityTag", "else  if i :: " + i);
                     showOptionPanel(i, componentType);
@@ -2294,42 +2164,40 @@ public class MainActivity extends ActivityRef implements ActionButtonListener, S
         }
         this.handleOverlay.detach();
         this.touchOverlay.setVisibility(View.GONE);
-        n_2 fragments = t;
-        u0_2 fragmentManager = fragments.b();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         try {
-            fragmentManager.I();
+            fragmentManager.popBackStackImmediate();
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
 
-        ControlsFragment tools = (ControlsFragment) fragmentManager.x("fragment_tools");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        ControlsFragment tools = (ControlsFragment) fragmentManager.findFragmentByTag("fragment_tools");
         if (tools != null) {
-            transaction.l(tools);
+            transaction.show(tools);
         }
-        OptionExpandFragment options = (OptionExpandFragment) fragmentManager.x("option_expand");
+        EditorFragment options = (EditorFragment) fragmentManager.findFragmentByTag("option_expand");
         if (options != null) {
-            transaction.j(options);
+            transaction.remove(options);
         }
         try {
-            transaction.e(true);
+            transaction.commitAllowingStateLoss();
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
 
-        u0_2 refsManager = fragments.b();
-        androidx.fragment.app.a_2 refsTransaction = new androidx.fragment.app.a_2(refsManager);
+        FragmentTransaction refsTransaction = fragmentManager.beginTransaction();
         ArrayList<WeakReference<Fragment>> list = this.optionFragmentRefs;
         for (WeakReference<Fragment> reference : list) {
             Fragment fragment = reference.get();
             if (fragment != null) {
-                refsTransaction.j(fragment);
+                refsTransaction.remove(fragment);
             }
         }
         try {
-            refsTransaction.e(true);
+            refsTransaction.commitAllowingStateLoss();
         }
         catch (Exception exception) {}
 

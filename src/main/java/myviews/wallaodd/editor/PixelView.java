@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import common.FrameAnimationDrawable;
-import common.GradientFill;
+import app.editor.actions.BackgroundGradient;
 import common.JsonBundles;
 import common.ShapeContainer;
 import common.ViewUtils;
@@ -383,7 +383,7 @@ public class PixelView extends FrameLayout
         imageState.level = 0;
         imageState.enabled = false;
         imageState.bounds = new RectF(5.0F, 5.0F, 95.0F, 95.0F);
-        imageState.shape = new GradientFill();
+        imageState.shape = new BackgroundGradient();
         imageState.changed = false;
         imageState.count = 1;
         imageState.mode = -1;
@@ -943,7 +943,7 @@ public class PixelView extends FrameLayout
             bgLabel = bundle.getString("bg_label", "bg_img_fix");
             bundle.getInt("app_version", 0);
 
-            GradientFill gradientfill;
+            BackgroundGradient gradientfill;
             String gradientV2 = bundle.getString("bgGradientV2");
 
             if(gradientV2 == null)
@@ -953,10 +953,10 @@ public class PixelView extends FrameLayout
                 // colors equal Color.LTGRAY and Color.DKGRAY, and bgColor -1 is opaque white.
                 int startColor = bundle.getInt("bgGradientStart", -3355444);
                 int endColor = bundle.getInt("bgGradientEnd", -12303292);
-                gradientfill = new GradientFill(type, startColor, endColor);
+                gradientfill = new BackgroundGradient(type, startColor, endColor);
             } else
             {
-                gradientfill = new GradientFill(gradientV2);
+                gradientfill = new BackgroundGradient(gradientV2);
             }
 
             int gradientAngle = bundle.getInt("bgRotation", 0);
@@ -1089,7 +1089,7 @@ public class PixelView extends FrameLayout
                         shapeView.shapeRotationY = 0;
                         shapeView.colorOverlayEnabled = false;
                         shapeView.colorOverlayFillType = 1;
-                        shapeView.colorOverlayGradient = new GradientFill();
+                        shapeView.colorOverlayGradient = new BackgroundGradient();
                         shapeView.colorOverlayColor = -65536;
                         shapeView.shapeMatrix = new Matrix();
                         shapeView.drawCanvas = new Canvas();
@@ -1114,7 +1114,7 @@ public class PixelView extends FrameLayout
                         shapeView.threeDDepth = 25;
                         shapeView.threeDDepthFillType = 1;
                         shapeView.threeDDepthColorFill = -16776961;
-                        shapeView.threeDDepthGradientFill = new GradientFill();
+                        shapeView.threeDDepthGradientFill = new BackgroundGradient();
                         shapeView.threeDDepthColorAutomatic = true;
                         shapeView.threeDDepthDarken = 30;
                         shapeView.threeDQuality = 1;
@@ -1324,7 +1324,7 @@ public class PixelView extends FrameLayout
                             int overlayFillType = shapeBundle.getInt("sCOfT", 1);
                             int overlayColor = shapeBundle.getInt("shapeColorOverlayColor", -1);
                             String overlayGradient = shapeBundle.getString("sCOG");
-                            GradientFill overlayFill = new GradientFill(overlayGradient);
+                            BackgroundGradient overlayFill = new BackgroundGradient(overlayGradient);
                             shapeView.colorOverlayEnabled = overlayOn;
                             shapeView.colorOverlayColor = overlayColor;
                             shapeView.colorOverlayFillType = overlayFillType;
@@ -1398,7 +1398,7 @@ public class PixelView extends FrameLayout
                                 shapeView.threeDStrokeInclude = strokeInclude;
                                 shapeView.refreshEffects();
                                 String depthGradient = shapeBundle.getString("shapeThreeDDepthGradientFillV2");
-                                GradientFill depthFill;
+                                BackgroundGradient depthFill;
                                 // The V2 gradient string is used when present. Otherwise the three
                                 // legacy keys are read, with the view's current gradient as their
                                 // defaults.
@@ -1409,9 +1409,9 @@ public class PixelView extends FrameLayout
                                             shapeView.getThreeDDepthGradientFill().startColor);
                                     int gradientEnd = shapeBundle.getInt("shapeThreeDDepthGradientFillEnd",
                                             shapeView.getThreeDDepthGradientFill().endColor);
-                                    depthFill = new GradientFill(gradientType, gradientStart, gradientEnd);
+                                    depthFill = new BackgroundGradient(gradientType, gradientStart, gradientEnd);
                                 } else {
-                                    depthFill = new GradientFill(depthGradient);
+                                    depthFill = new BackgroundGradient(depthGradient);
                                 }
                                 int depthFillType = shapeBundle.getInt("shapeThreeDDepthFillType", shapeView.getThreeDDepthFillType());
                                 int depthColorFill = shapeBundle.getInt("shapeThreeDDepthColorFill", shapeView.getThreeDDepthColorFill());

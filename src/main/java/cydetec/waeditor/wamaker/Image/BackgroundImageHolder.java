@@ -72,15 +72,15 @@ public class BackgroundImageHolder extends View {
                 int targetHeight = (int) (getHeight() * getRenderScaleF());
                 if (this.usedImage.source.getValue().type == 1) {
                     String path = this.usedImage.source.getValue().path;
-                    int[] size = FileUtils.getFileImageSize(path);
+                    int[] size = FileUtils.getImageSize(path);
                     FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight);
                     this.cachedBitmap = FileUtils.decodeFile(path);
                 } else if (this.usedImage.source.getValue().type == 2) {
                     String path = this.usedImage.source.getValue().path;
                     Context context = getContext();
-                    int[] size = FileUtils.getUriImageSize(context, path);
+                    int[] size = FileUtils.getAssetImageSize(context, path);
                     str = this.usedImage.source.getValue().path;
-                    this.cachedBitmap = FileUtils.decodeUri(FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight), str, getContext());
+                    this.cachedBitmap = FileUtils.decodeAsset(FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight), str, getContext());
                 }
             }
         } catch (Exception e) {

@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat;
 
 import digitalclock.wallplive.dispaod.R;
 
-import component.ComponentType;
+import components.ComponentType;
 
 import java.util.ArrayList;
 
 import app.editor.actions.FileUtils;
 import editor.LayerContainer;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import app.curve.ShapeView;
 
@@ -59,7 +59,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
     public final void rebuildLayers() {
         removeAllViews();
 
-         CanvasLayout container = (CanvasLayout) MainActivity.workArea.canvasLayout;
+         LayerList container = (LayerList) MainActivity.workArea.canvasLayout;
         if (container == null) return;
 
         // Only TextOverlayView and ShapeView children get a row. Any other child leaves
@@ -123,7 +123,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
 
                 // The row keeps the canvas view with this reference so its index can be looked up
                 // again on reorder. The row is also set as that view's layers listener.
-                CanvasLayout referenceContainer = (CanvasLayout) MainActivity.workArea.canvasLayout;
+                LayerList referenceContainer = (LayerList) MainActivity.workArea.canvasLayout;
                 if (referenceContainer != null) {
                     if (layerType == ComponentType.shape) {
                         layerItem.shapeLayer = referenceContainer.findShapeByReference(referenceId);
@@ -186,7 +186,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
      * so y = 2 × 79 + 5 = 163 dp.
      */
     public final void updateLayerPositions(boolean animate) {
-        CanvasLayout container = (CanvasLayout) MainActivity.workArea.canvasLayout;
+        LayerList container = (LayerList) MainActivity.workArea.canvasLayout;
         // An empty canvas returns early and leaves the rows where they are.
         if (container == null || container.getChildCount() == 0) return;
 

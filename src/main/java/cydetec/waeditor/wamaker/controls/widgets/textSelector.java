@@ -30,8 +30,8 @@ import app.editor.actions.UiTask;
 
 import listeners.LayoutListener;
 
-import selection.ColorSet;
-import selection.SelectionRange;
+import textstyle.ColorSet;
+import textstyle.SelectionRange;
 
 import animation.BackgroundDrawable;
 

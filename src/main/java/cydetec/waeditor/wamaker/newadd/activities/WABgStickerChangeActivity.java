@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.editor.actions.ActivityHolder;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import app.media.callbacks.MultiCallback;
 
@@ -238,7 +238,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         if (getIntent().hasExtra("category") && getIntent().getStringExtra("category").equals("sticker")) {
             ActivityHolder holder = (ActivityHolder) MultiCallback.getInstance().target;
             if (holder != null) {
-                CanvasLayout canvas = holder.activity.objectLayer;
+                LayerList canvas = holder.activity.objectLayer;
                 int selectedText = canvas.selectedTextId;
                 if (selectedText != -1) {
                     canvas.removeText(selectedText, true);

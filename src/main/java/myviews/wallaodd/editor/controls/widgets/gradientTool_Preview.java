@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gradient.GradientFill;
+import app.editor.actions.BackgroundGradient;
 
 import app.widgets.AngleOffsetPoint;
 
@@ -27,7 +27,7 @@ public class gradientTool_Preview extends View {
     /**
      * getCurrentGradient returns this same instance, so callers see later touch edits.
      */
-    public final GradientFill gradient = new GradientFill();
+    public final BackgroundGradient gradient = new BackgroundGradient();
     public final boolean hasGradient = false;
     public int activeHandle = -1;
 
@@ -52,7 +52,7 @@ public class gradientTool_Preview extends View {
         return (float) Math.sqrt((double) ((xDiff * xDiff) + (yDiff * yDiff)));
     }
 
-    public GradientFill getCurrentGradient() {
+    public BackgroundGradient getCurrentGradient() {
         return this.gradient;
     }
 
@@ -64,7 +64,7 @@ public class gradientTool_Preview extends View {
             Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             PointF startPoint = this.startPoint;
             PointF endPoint = this.endPoint;
-            GradientFill gradient = this.gradient;
+            BackgroundGradient gradient = this.gradient;
             gradientPaint.setShader(gradient.createShader(startPoint.x, startPoint.y, endPoint.x, endPoint.y));
             canvas.drawRect(canvasRect, gradientPaint);
             this.strokePaint.setColor(Color.DKGRAY);
@@ -154,7 +154,7 @@ public class gradientTool_Preview extends View {
                 p2.set(touchPoint);
             }
             // Store handle positions as percentages of the view size
-            GradientFill gradient = this.gradient;
+            BackgroundGradient gradient = this.gradient;
             // Truncated to whole percent; e.g. x 540 in a 1080px view stores 50.
             gradient.coords[0] = (int) ((p1.x / ((float) getWidth())) * 100.0f);
             gradient.coords[1] = (int) ((p1.y / ((float) getHeight())) * 100.0f);

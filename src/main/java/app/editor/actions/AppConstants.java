@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * Editor constants.
+ */
+public class AppConstants {
+}

@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * Listener of a slider bar.
+ */
+public interface BarListener {
+}

@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * Host of a ControlsView.
+ */
+public interface ControlsListener {
+}

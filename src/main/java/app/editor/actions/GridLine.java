@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * One guide line of a ControlsView, at a fraction of the area.
+ */
+public class GridLine {
+}

@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * The editor's preferences.
+ */
+public class PrefsStore {
+}

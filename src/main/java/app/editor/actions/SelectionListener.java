@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * Told when the canvas selection changes.
+ */
+public interface SelectionListener {
+}

@@ -1,0 +1,7 @@
+package app.editor.actions;
+
+/**
+ * Listener of an overlay tool.
+ */
+public interface ToolListener {
+}

@@ -1,0 +1,7 @@
+package app.layer;
+
+/**
+ * The layers panel, told of row actions.
+ */
+public interface LayerActionListener {
+}

@@ -1,0 +1,7 @@
+package editor;
+
+/**
+ * The layers panel that mirrors the canvas children.
+ */
+public interface LayerContainer {
+}

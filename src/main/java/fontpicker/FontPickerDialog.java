@@ -1,0 +1,7 @@
+package fontpicker;
+
+/**
+ * The font picker dialog.
+ */
+public class FontPickerDialog extends androidx.fragment.app.DialogFragment {
+}

@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * A font: an asset, a file or a system family.
+ */
+public class FontInfo {
+}

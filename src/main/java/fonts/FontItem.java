@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * A row of the font list.
+ */
+public class FontItem {
+}

@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * Told when a font is picked.
+ */
+public interface FontItemClickListener {
+}

@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * A span that draws text in a typeface.
+ */
+public class TypefaceSpan {
+}

@@ -1,0 +1,7 @@
+package textoverlay;
+
+/**
+ * The canvas that holds text layers and gets their touches.
+ */
+public interface LayerHost {
+}

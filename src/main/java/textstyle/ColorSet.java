@@ -1,0 +1,7 @@
+package textstyle;
+
+/**
+ * Colours of a text by character range.
+ */
+public class ColorSet {
+}

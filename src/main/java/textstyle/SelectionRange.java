@@ -1,0 +1,7 @@
+package textstyle;
+
+/**
+ * A character range with a colour or gradient.
+ */
+public class SelectionRange {
+}

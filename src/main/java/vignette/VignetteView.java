@@ -1,0 +1,7 @@
+package vignette;
+
+/**
+ * Vignette effect over the canvas.
+ */
+public class VignetteView extends android.view.View {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * Told when the zoom of a ZoomWidget changes.
+ */
+public interface ZoomListener {
+}

@@ -1,0 +1,7 @@
+package workspace;
+
+/**
+ * Geometry of the editor canvas.
+ */
+public class WorkArea {
+}
