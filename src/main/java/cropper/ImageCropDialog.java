@@ -18,8 +18,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import digitalclock.wallplive.dispaod.R;
 
-import app.wallpaper.callbacks.ContinueCallback;
-
 import java.util.Random;
 
 import app.editor.actions.FileUtils;
@@ -30,6 +28,7 @@ import cydetec.waeditor.wamaker.controls.widgets.ZoomButton;
 import wallpaper.cropping.ImageSource;
 import widgets.SelectableIconView;
 import editor.CropPreviewListener;
+import crop.CropChangeListener;
 
 /**
  * A full-screen crop dialog. Toolbar buttons go through CropClickListener, and the ratio buttons
@@ -124,7 +123,7 @@ public final class ImageCropDialog extends AlertDialog implements View.OnClickLi
         this.zoomWidget.setChild(this.preview);
         this.preview.setZoomWidget(this.zoomWidget);
         this.zoomWidget.setNotifyOnChange(zoomButton);
-        zoomButton.setZoomListener(new ContinueCallback(this));
+        zoomButton.setZoomListener(this.zoomWidget);
 
         // Without resizing, both the size indicator and the checkbox are hidden.
         if (!canResize) {

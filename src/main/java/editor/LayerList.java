@@ -128,7 +128,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         PointF sum = new PointF(0.0f, 0.0f);
         int count = 0;
 
-        for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
+        for (Map.Entry entry : this.shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             // Each matching shape or text adds its centre, which is position plus pivot, to the
             // average.
@@ -139,7 +139,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             }
         }
 
-        for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
+        for (Map.Entry entry : this.texts.entrySet()) {
             int key = (Integer) entry.getKey();
             if (refs.contains(((TextOverlayView) this.texts.get(key)).textReference)) {
                 sum.x += ((TextOverlayView) this.texts.get(key)).getPivotX() + ((TextOverlayView) this.texts.get(key)).getX();
@@ -177,7 +177,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     }
 
     public final ShapeView findShapeByReference(String reference) {
-        for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
+        for (Map.Entry entry : this.shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             String shapeRef = ((ShapeView) this.shapes.get(key)).shapeReference;
             // The match is null-safe. With duplicate references, the one returned depends on
@@ -190,7 +190,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     }
 
     public final TextOverlayView findTextByReference(String reference) {
-        for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
+        for (Map.Entry entry : this.texts.entrySet()) {
             int key = (Integer) entry.getKey();
             String textRef = ((TextOverlayView) this.texts.get(key)).textReference;
             if (textRef == null ? reference == null : textRef.equals(reference)) {
@@ -206,7 +206,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
      */
     public final void verifyEmpty(boolean hasShapes) {
         ArrayList<String> refs = layersListener != null ? ((LayersHolder) layersListener).getSelectedReferences() : new ArrayList<>();
-        for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
+        for (Map.Entry entry : this.shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             String shapeRef = ((ShapeView) this.shapes.get(key)).shapeReference;
             if (refs.contains(shapeRef)) {
@@ -214,7 +214,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             }
         }
 
-        for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
+        for (Map.Entry entry : this.texts.entrySet()) {
             int key = (Integer) entry.getKey();
             String textRef = ((TextOverlayView) this.texts.get(key)).textReference;
             if (refs.contains(textRef)) {
@@ -246,7 +246,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         // flag is cleared below. Example: width 1000 to 500 turns x = 200 into 200 / 1000 * 500 =
         // 100.
         if ((w != oldw || h != oldh) && this.needsRescale) {
-            for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
+            for (Map.Entry entry : this.shapes.entrySet()) {
                 int key = (Integer) entry.getKey();
                 ShapeView shape = (ShapeView) this.shapes.get(key);
                 // Shapes are left in place if either the old or the new size has a zero side.
@@ -256,7 +256,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
                 }
             }
 
-            for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
+            for (Map.Entry entry : this.texts.entrySet()) {
                 int key = (Integer) entry.getKey();
                 TextOverlayView text = (TextOverlayView) this.texts.get(key);
                 if (h != 0 && w != 0) {
@@ -365,7 +365,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
 
     public final void selectShape(int shapeId) {
         if (selectionListener != null) {
-            ((MainActivity) selectionListener).selectToolTabByType("shape");
+            ((MainActivity) selectionListener).selectTool("shape");
         }
         // Text is cleared first, so at most one kind of layer is selected at a time.
         setSelectedText(-1);
@@ -374,7 +374,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
 
     public final void selectText(int textId) {
         if (selectionListener != null) {
-            ((MainActivity) selectionListener).selectToolTabByType("text");
+            ((MainActivity) selectionListener).selectTool("text");
         }
         // Shape is cleared first, so at most one kind of layer is selected at a time.
         setSelectedShape(-1);
@@ -392,14 +392,14 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     public final void setSelectedShape(int shapeId) {
         HashMap shapes = this.shapes;
         if (shapeId == -1) {
-            for (Map.Entry entry : (Set<Map.Entry>) shapes.entrySet()) {
+            for (Map.Entry entry : shapes.entrySet()) {
                 int key = (Integer) entry.getKey();
                 if (((ShapeView) shapes.get(key)).selected) {
                     ((ShapeView) shapes.get(key)).setSelectedState(false);
                 }
             }
         } else {
-            for (Map.Entry entry : (Set<Map.Entry>) shapes.entrySet()) {
+            for (Map.Entry entry : shapes.entrySet()) {
                 int key = (Integer) entry.getKey();
                 if (key == shapeId) {
                     if (!((ShapeView) shapes.get(key)).selected) {
@@ -424,17 +424,14 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             int shapeType = this.selectedShapeId == -1 ? 0 : ((ShapeView) shapes.get(Integer.valueOf(this.selectedShapeId))).getShapeType();
             boolean hasSelection = this.selectedShapeId != -1;
             MainActivity activity = (MainActivity) this.selectionListener;
-            ControlsFragment controls = activity.controlsFragment;
+            ControlsFragment controls = activity.toolsFragment;
             ShapesTabFragment shapesTab = controls.shapesTab;
             if (shapesTab != null) {
-                shapesTab.handleShapeSelection(shapeType, hasSelection);
+                shapesTab.togglePanels(shapeType, hasSelection);
                 // Switches the pager to page 1 only when a shape got selected and the shapes tab
                 // button is not already active.
-                if (hasSelection && !controls.shapesTabButton.isSelected()) {
+                if (hasSelection && !controls.stickerTabButton.isSelected()) {
                     controls.viewPager.setCurrentItem(1);
-                }
-                if (!hasSelection) {
-                    controls.shapeEditButton.setSelected(false);
                 }
             }
             activity.refreshSelectionUi();
@@ -444,14 +441,14 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     public final void setSelectedText(int textId) {
         HashMap texts = this.texts;
         if (textId == -1) {
-            for (Map.Entry entry : (Set<Map.Entry>) texts.entrySet()) {
+            for (Map.Entry entry : texts.entrySet()) {
                 int key = (Integer) entry.getKey();
                 if (((TextOverlayView) texts.get(key)).handlesVisible) {
                     ((TextOverlayView) texts.get(key)).setHandlesVisible(false);
                 }
             }
         } else {
-            for (Map.Entry entry : (Set<Map.Entry>) texts.entrySet()) {
+            for (Map.Entry entry : texts.entrySet()) {
                 int key = (Integer) entry.getKey();
                 if (key == textId) {
                     if (!((TextOverlayView) texts.get(key)).handlesVisible) {
@@ -473,9 +470,9 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         if (this.selectionListener != null) {
             boolean hasSelection = this.selectedTextId != -1;
             MainActivity activity = (MainActivity) this.selectionListener;
-            TextTabFragment textTab = activity.controlsFragment.textTab;
+            TextTabFragment textTab = activity.toolsFragment.textTab;
             if (textTab != null) {
-                textTab.handleTextSelection(hasSelection);
+                textTab.setTextSelected(hasSelection);
             }
             activity.refreshSelectionUi();
         }
@@ -487,7 +484,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
      */
     public final void moveItems(ArrayList refs, float deltaX, float deltaY) {
         HashMap shapes = this.shapes;
-        for (Map.Entry entry : (Set<Map.Entry>) shapes.entrySet()) {
+        for (Map.Entry entry : shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             ShapeView shape = (ShapeView) shapes.get(key);
             if (refs.contains(shape.shapeReference)) {
@@ -497,7 +494,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         }
 
         HashMap texts = this.texts;
-        for (Map.Entry entry : (Set<Map.Entry>) texts.entrySet()) {
+        for (Map.Entry entry : texts.entrySet()) {
             int key = (Integer) entry.getKey();
             TextOverlayView text = (TextOverlayView) texts.get(key);
             if (refs.contains(text.textReference)) {
@@ -508,12 +505,12 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     }
 
     public final void invalidateAll() {
-        for (Map.Entry entry : (Set<Map.Entry>) this.shapes.entrySet()) {
+        for (Map.Entry entry : this.shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             ((ShapeView) this.shapes.get(key)).postInvalidate();
         }
 
-        for (Map.Entry entry : (Set<Map.Entry>) this.texts.entrySet()) {
+        for (Map.Entry entry : this.texts.entrySet()) {
             int key = (Integer) entry.getKey();
             ((TextOverlayView) this.texts.get(key)).postInvalidate();
         }
@@ -568,7 +565,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         setSelectedShape(shapeId);
         shapeView.setTouchEventListener(this);
 
-        PointF position = MainActivity.workspace.getInsertPosition();
+        PointF position = MainActivity.workArea.getCenterPoint();
         shapeView.setX(position.x);
         shapeView.setY(position.y);
 

@@ -768,7 +768,7 @@ public final class TextOverlayView extends BaseShapeView {
         if (z) {
             // Example: canvas width 1080 and x 900 leave 180. A 240-wide text is then limited to
             // 180.
-            float available = MainActivity.canvas.getCanvasWidth() - getX();
+            float available = MainActivity.workArea.getCanvasWidth() - getX();
             if (this.width > available) {
                 StyledTextView textView = this.textView;
                 textView.maxTextWidth = available;
@@ -936,8 +936,8 @@ public final class TextOverlayView extends BaseShapeView {
         if (!this.locked && (!this.hidden || this.handlesVisible)) {
             float rawX = event.rawX;
             float rawY = event.rawY;
-            float touchX = event.x;
-            float touchY = event.y;
+            float touchX = event.localX;
+            float touchY = event.localY;
             int action = event.action & 0xff;
             if (action != 0) {
                 if (action != 1) {
@@ -949,8 +949,8 @@ public final class TextOverlayView extends BaseShapeView {
                             // and height from the position.
                             this.dragDx = (rawX - this.lastTouchX) / getZoomFactor();
                             this.dragDy = (rawY - this.lastTouchY) / getZoomFactor();
-                            setX(MainActivity.canvas.snapX(getX() + this.dragDx, this.width * 0.5f, true));
-                            setY(MainActivity.canvas.snapY(getY() + this.dragDy, this.height * 0.5f, true));
+                            setX(MainActivity.workArea.snapX(getX() + this.dragDx, this.width * 0.5f, true));
+                            setY(MainActivity.workArea.snapY(getY() + this.dragDy, this.height * 0.5f, true));
                             this.lastTouchX = rawX;
                             this.lastTouchY = rawY;
                         } else if (mode == this.modeRotate) {
@@ -978,7 +978,7 @@ public final class TextOverlayView extends BaseShapeView {
                             // text does not jump as its size changes.
                             if (mode == this.modeMove) {
                                 FileUtils.rotatePoint(0.0f, this.width * 0.5f, this.height * 0.5f, this.rotation, transformedPoints);
-                                setMax(this.rotation == 0 ? MainActivity.canvas.snapX(getX() + touchX, 0.0f, false) - getX() : touchX);
+                                setMax(this.rotation == 0 ? MainActivity.workArea.snapX(getX() + touchX, 0.0f, false) - getX() : touchX);
                                 this.textView.measure(0, 0);
                                 if (this.rotation != 0) {
                                     FileUtils.rotatePoint(0.0f, this.textView.getMeasuredWidth() * 0.5f, this.textView.getMeasuredHeight() * 0.5f, this.rotation, this.basePoints);
@@ -1033,7 +1033,7 @@ public final class TextOverlayView extends BaseShapeView {
                         }
                         this.lastTapTime = System.currentTimeMillis();
                     }
-                    MainActivity.canvas.hideGuides();
+                    MainActivity.workArea.onTouchUp();
                     // Nothing is reported unless the gesture changed position, maximum width,
                     // rotation or size.
                     if (getX() != this.startX || getY() != this.startY || (float) this.textView.maxTextWidth != this.startMaxWidth
@@ -1066,8 +1066,8 @@ public final class TextOverlayView extends BaseShapeView {
                                     bundle.putInt("shapeY", (int) this.startY);
                                     // Stores the current canvas size, so applyBundle's scale
                                     // factors are 1 unless the canvas has changed size since.
-                                    bundle.putInt("shapeOldContainerWidth", MainActivity.canvas.getCanvasWidth());
-                                    bundle.putInt("shapeOldContainerHeight", MainActivity.canvas.getCanvasHeight());
+                                    bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getCanvasWidth());
+                                    bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getCanvasHeight());
                                     bundle.putInt("textMaxWidth", (int) this.startMaxWidth);
                                     // Size and rotation are strings because applyBundle parses
                                     // them with Float.valueOf and parseFloat.
@@ -1176,10 +1176,10 @@ public final class TextOverlayView extends BaseShapeView {
         this.text_label = bundle.getString("text_label");
         int i2 = bundle.getInt("shapeOldContainerWidth");
         int i3 = bundle.getInt("shapeOldContainerHeight");
-        Log.e("applyBundle", "applyBundle----i: " + MainActivity.canvas.getCanvasWidth());
-        Log.e("applyBundle", "applyBundle----i2: " + MainActivity.canvas.getCanvasHeight());
-        float l = (float) MainActivity.canvas.getCanvasWidth() / i2;
-        float k = (float) MainActivity.canvas.getCanvasHeight() / i3;
+        Log.e("applyBundle", "applyBundle----i: " + MainActivity.workArea.getCanvasWidth());
+        Log.e("applyBundle", "applyBundle----i2: " + MainActivity.workArea.getCanvasHeight());
+        float l = (float) MainActivity.workArea.getCanvasWidth() / i2;
+        float k = (float) MainActivity.workArea.getCanvasHeight() / i3;
         Log.e("applyBundle", "containerWidth: " + i2);
         Log.e("applyBundle", "containerHeight: " + i3);
         if (!z) {
@@ -1800,7 +1800,7 @@ public final class TextOverlayView extends BaseShapeView {
     }
 
     public float getZoomFactor() {
-        ZoomWidget zoomWidget = (ZoomWidget) MainActivity.canvas.zoomWidget;
+        ZoomWidget zoomWidget = MainActivity.workArea.zoomWidget;
         // Never below 1, so drags are not amplified when zoomed out.
         return zoomWidget != null ? Math.max(zoomWidget.getZoomFactor(), 1.0f) : 1.0f;
     }
@@ -1968,7 +1968,7 @@ public final class TextOverlayView extends BaseShapeView {
         this.rotateArcPaintAlt.setStrokeWidth(FileUtils.dpToPx(4));
         this.rotateArcPaintAlt.setColor(this.handleShadowPaint.getColor());
 
-        Math.max(MainActivity.canvas.getCanvasHeight(), MainActivity.canvas.getCanvasWidth());
+        Math.max(MainActivity.workArea.getCanvasHeight(), MainActivity.workArea.getCanvasWidth());
         StyledTextView textView = new StyledTextView(context);
         textView.textureShader = null;
         textView.inPaddingLeft = 0;
@@ -2955,8 +2955,8 @@ public final class TextOverlayView extends BaseShapeView {
         bundle.putInt("shapeY", (int) getY());
         // applyBundle rescales the position by the ratio of the canvas size at load time to this
         // stored size.
-        bundle.putInt("shapeOldContainerWidth", MainActivity.canvas.getCanvasWidth());
-        bundle.putInt("shapeOldContainerHeight", MainActivity.canvas.getCanvasHeight());
+        bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getCanvasWidth());
+        bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getCanvasHeight());
         // An unlimited width is written as -1 and read back as no limit.
         bundle.putInt("textMaxWidth", (int) this.textView.maxTextWidth);
         bundle.putString("textTextSize", String.valueOf(getTextSize()));

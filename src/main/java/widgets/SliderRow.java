@@ -1,7 +1,6 @@
 package widgets;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
@@ -12,10 +11,6 @@ import digitalclock.wallplive.dispaod.R;
 import app.editor.actions.AppConstants;
 
 import callbacks.IntBoolCallback;
-
-import indicator.IndicatorView;
-
-import drawables.AnimatedDrawable;
 
 import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
 
@@ -36,14 +31,8 @@ public final class SliderRow extends LinearLayout {
 
     final int valueColor = Color.parseColor("#FFFFFF");
     final int ringColor = Color.parseColor("#FFFFFF");
-    DiscreteSeekBar seekBar =  this.seekBar;
-    ColorStateList list = ColorStateList.valueOf(valueColor);
     // Value colour and ring colour are both white.
-    seekBar.tintDrawable.tintList = list;
-
-    AnimatedDrawable drawable = ((IndicatorView) seekBar.indicatorPopup.contentView).markerView.markerDrawable;
-    drawable.primaryColor = valueColor;
-    drawable.secondaryColor = ringColor;
+    this.seekBar.setThumbColor(valueColor, ringColor);
 
     final int iconColor = AppConstants.FILTER_COLOR;
     plusButton.setColorFilter(iconColor);

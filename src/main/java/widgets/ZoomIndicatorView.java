@@ -13,8 +13,6 @@ import android.view.View;
 
 import app.editor.actions.FileUtils;
 
-import receivers.ClickReceiver;
-
 import cydetec.waeditor.wamaker.controls.widgets.ZoomButton;
 
 /**
@@ -38,7 +36,7 @@ public final class ZoomIndicatorView extends View {
 
   public final View.OnClickListener callback;
 
-  public ZoomIndicatorView(ZoomButton zoomButton, Context context, ClickReceiver clickReceiver) {
+  public ZoomIndicatorView(ZoomButton zoomButton, Context context, View.OnClickListener clickReceiver) {
     super(context);
     widget = zoomButton;
     rectPaint.setColor(Color.parseColor("#1F1F1F"));

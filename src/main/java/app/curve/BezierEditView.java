@@ -338,8 +338,8 @@ public final class BezierEditView extends View
 			lastY = y;
 			int type = bezier.sampleCount;
 			if (type == 4) {
-				ControlsView control = (ControlsView) MainActivity.workArea.controls;
-				if (control != null && control.snapEnabled) {
+				ControlsView control = MainActivity.workArea.controlsView;
+				if (control != null && control.snapping) {
 					// Snap the curve's center instead of every single node
 					PointF center = new PointF();
 					BezierNode node = (BezierNode) curve.firstNode;

@@ -173,8 +173,8 @@ public final class FreehandView
             }
             break;
             case MotionEvent.ACTION_MOVE: {
-                float newX = MainActivity.workArea.mapX(touchX, 0f, false);
-                float newY = MainActivity.workArea.mapY(touchY, 0f, false);
+                float newX = MainActivity.workArea.snapX(touchX, 0f, false);
+                float newY = MainActivity.workArea.snapY(touchY, 0f, false);
 
                 Path currPath = getCurrPath();
                 if (currPath != null) {
@@ -215,7 +215,7 @@ public final class FreehandView
                 // hide the eraser cursor
                 drawing = false;
 
-                MainActivity.workArea.onStrokeFinished();
+                MainActivity.workArea.onTouchUp();
             }
             invalidate();
             break;

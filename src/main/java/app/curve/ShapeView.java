@@ -610,7 +610,7 @@ public final class ShapeView extends BaseShapeView {
      * code only redraws.
      */
     @Override
-    public final boolean onTouch(TouchEvent paramTouchEvent) {
+    public final boolean handleTouch(TouchEvent paramTouchEvent) {
         if (!locked && (!hidden || selected)) {
             float f1 = paramTouchEvent.rawX;
             float f2 = paramTouchEvent.rawY;
@@ -689,7 +689,7 @@ public final class ShapeView extends BaseShapeView {
                 invalidate();
             } else {
                 if (action == 1) {
-                    MainActivity.workArea.finishGesture();
+                    MainActivity.workArea.onTouchUp();
                     float f11 = this.lastX;
                     float f12 = this.lastY;
                     float f13 = this.lastWidth;
@@ -719,8 +719,8 @@ public final class ShapeView extends BaseShapeView {
                                 // the canvas size has changed since.
                                 bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getContainerWidth());
                                 bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getContainerHeight());
-                                if (((LayerList) touchEventListener).actionListener != null) {
-                                    MainActivity.historyManager.addAction(bundle, ActionKind.shape_action, reference);
+                                if (((LayerList) touchEventListener).selectionListener != null) {
+                                    MainActivity.historyStack.push(bundle, ActionKind.shape_action, reference);
                                 }
                             }
                         }
@@ -730,10 +730,10 @@ public final class ShapeView extends BaseShapeView {
                     // When the shape is unrotated and not being rotated, the local finger position
                     // is clamped through workArea before being used as a new size.
                     if (touchMode != 5 && this.rotation == 0) {
-                        f3 = MainActivity.workArea.clampX(getX() + f3, 0.0F, false) - getX();
+                        f3 = MainActivity.workArea.snapX(getX() + f3, 0.0F, false) - getX();
                     }
                     if (touchMode != 5 && this.rotation == 0) {
-                        f4 = MainActivity.workArea.clampY(getY() + f4, 0.0F, false) - getY();
+                        f4 = MainActivity.workArea.snapY(getY() + f4, 0.0F, false) - getY();
                     }
                     int i = this.touchMode;
                     if (i == 4) {
@@ -744,8 +744,8 @@ public final class ShapeView extends BaseShapeView {
                         dragDeltaY = (f2 - lastTouchY) / getZoomFactor();
                         lastTouchX = f1;
                         lastTouchY = f2;
-                        setX(MainActivity.workArea.clampX(getX() + dragDeltaX, this.shapeWidth * 0.5F, true));
-                        setY(MainActivity.workArea.clampY(getY() + dragDeltaY, this.shapeHeight * 0.5F, true));
+                        setX(MainActivity.workArea.snapX(getX() + dragDeltaX, this.shapeWidth * 0.5F, true));
+                        setY(MainActivity.workArea.snapY(getY() + dragDeltaY, this.shapeHeight * 0.5F, true));
                     } else if (i == 5) {
                         float rotateX = this.handleRotate.x;
                         float rotateY = this.handleRotate.y;

@@ -459,7 +459,7 @@ public final class LayerView extends View implements Layer, Selectable {
                 break;
             case 2:
                 if (touchZone == 2) {
-                    ScrollView scrollView = (ScrollView) MainActivity.workArea.scrollView;
+                    ScrollView scrollView = (ScrollView) MainActivity.workArea.layersScroll;
                     if (scrollView != null) {
                         // Stops the ScrollView from taking over the vertical drag.
                         scrollView.requestDisallowInterceptTouchEvent(true);
@@ -482,7 +482,7 @@ public final class LayerView extends View implements Layer, Selectable {
             animatorSet.cancel();
         }
         
-        ScrollView scrollView = (ScrollView) MainActivity.workArea.scrollView;
+        ScrollView scrollView = (ScrollView) MainActivity.workArea.layersScroll;
         ObjectAnimator scrollYAnim;
         ObjectAnimator scrollViewY;
         

@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 if (!act.isEditMode && act.saveFolderPath != null) {
                     MainActivity.deleteQuietly(new File(act.saveFolderPath));
                 }
-                this.dialog.dismiss(); MainActivity.exitEditor(act); }
+                this.dialog.dismiss(); MainActivity.callSuperBackPressed(act); }
         }
     }
 }

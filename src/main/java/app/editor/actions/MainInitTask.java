@@ -16,6 +16,7 @@ import animation.TaskRunnable;
 import cropper.ImageCropDialog;
 import components.ActionKind;
 import tasks.AsyncTaskRunner;
+import app.wallpaper.callbacks.MultiCallback;
 import textoverlay.TextOverlayView;
 import wallpaper.cropping.CropState;
 import wallpaper.cropping.ImageSource;
@@ -304,7 +305,7 @@ public final class MainInitTask implements Runnable {
                 // are not both non-null and equal.
                 if (((List) MainActivity.historyStack.entries).size() > 0) {
                     if (MainActivity.historyStack.currentMarker == null || MainActivity.historyStack.savedMarker == null || !MainActivity.historyStack.savedMarker.equals(MainActivity.historyStack.currentMarker)) {
-                        AsyncTaskRunner.execute(activity::SaveForAutoSave);
+                        AsyncTaskRunner.execute(new MultiCallback(this, 0)::refresh);
                         delayFactor = 2;
                     }
                 }
@@ -511,7 +512,7 @@ public final class MainInitTask implements Runnable {
 
                 // Runs on every path of the default case. It is posted to workingArea, so it runs
                 // after this run() has returned.
-                activity.workingArea.post(new UiTask(this,2));
+                activity.workingArea.post(new UiTask(new ActivityHolder(activity),2));
 
 
             break;

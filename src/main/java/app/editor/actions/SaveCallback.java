@@ -8,8 +8,6 @@ import receivers.IndexedTask;
 import tasks.ActionCallback;
 import tasks.AsyncTaskRunner;
 
-import callbacks.IndexedCallback;
-import handlers.IndexedHandler;
 
 import java.io.File;
 
@@ -34,10 +32,11 @@ public final class SaveCallback implements ActionCallback {
             case 0 -> {
                 boolean success;
                 try {
-                    this.activity.writeProjectFile(this.bundle);
+                    this.activity.saveProjectData(this.bundle);
                     success = true;
                 } catch (Exception exception) { success = false; }
-                AsyncTaskRunner.post(new IndexedCallback(this, 7));
+                // The thumbnail is written on the UI thread (MultiCallback kind 7).
+                AsyncTaskRunner.post(() -> new app.wallpaper.callbacks.MultiCallback(this, 7).updateView());
                 if (!success) {
                     // A failed write removes the folder at file, so no directory is left behind.
                     // This happens before the result is posted.
@@ -49,11 +48,12 @@ public final class SaveCallback implements ActionCallback {
             default -> {
                 boolean success;
                 try {
-                    this.activity.writeProjectFile(this.bundle);
+                    this.activity.saveProjectData(this.bundle);
                     success = true;
                 } catch (Exception exception) { success = false; }
 
-                AsyncTaskRunner.post(new IndexedHandler(this, 6));
+                // The thumbnail is written on the UI thread.
+                AsyncTaskRunner.post(() -> new app.media.callbacks.MultiCallback(this, 6).saveThumbnail());
                 if (!success) {
                     MainActivity.deleteDirectory(this.file);
                 }

@@ -1,7 +1,8 @@
 package app.editor.actions;
 
 /**
- * Told when the canvas selection changes.
+ * The editor screen, told by the canvas when its selection changes (through selectText and
+ * selectShape it switches the tool tab to match).
  */
 public interface SelectionListener {
 }

@@ -97,6 +97,7 @@ import app.editor.actions.ControlsListener;
 import app.editor.actions.ControlsView;
 import app.editor.actions.FileUtils;
 import app.editor.actions.GridLine;
+import app.editor.actions.GridLines;
 import app.editor.actions.MainInitTask;
 import app.editor.actions.ActivityHolder;
 import app.editor.actions.SaveCallback;
@@ -757,7 +758,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
      * ratio. Example: 1080x2160 gives a scale of about 0.463, so 500x1000; 1000x1000 gives 0.5, so
      * 500x500. When the work area has no container, a 1x1 bitmap is returned.
      */
-    public final Bitmap createThumbnail() {
+    public final Bitmap captureThumbnail() {
         WorkArea area = workArea;
         if (area.container != null) {
             Bitmap bitmap = Bitmap.createBitmap(area.getAreaWidth(), workArea.getAreaHeight(), Bitmap.Config.ARGB_8888);
@@ -1055,7 +1056,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
 
             ControlsView controls = controlsView;
             // The grid is turned off before saving. controlsView is a child of workingArea, and
-            // workingArea is what createThumbnail draws.
+            // workingArea is what captureThumbnail draws.
             if (controls.gridShown) controls.toggleGrid();
 
             // Shapes and texts are deselected before the snapshot, so no selection state is saved.
@@ -1119,7 +1120,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
      * Writes a snapshot to files/wallpaper/autosave/<unix seconds>/data.qc. Two autosaves in the
      * same second share a folder.
      */
-    public final void autosave() {
+    public final void autosaveProject() {
         String timestamp = Long.toString(System.currentTimeMillis() / 1000L);
         File autosaveDir = new File(getFilesDirPath() + "/wallpaper/autosave");
         File saveDir = new File(getFilesDirPath() + "/wallpaper/autosave/" + timestamp);
@@ -1432,9 +1433,9 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         this.shapeEditor = arrowLine;
 
         ControlsView controls = new ControlsView(getApplicationContext());
-        r_2 horizontalLines = new r_2(controls, true);
+        GridLines horizontalLines = new GridLines(controls, true);
         controls.horizontalLines = horizontalLines;
-        r_2 verticalLines = new r_2(controls, false);
+        GridLines verticalLines = new GridLines(controls, false);
         controls.verticalLines = verticalLines;
         controls.selectedLine = null;
         controls.activeLine = null;
@@ -1459,18 +1460,18 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         float[] horizontalFractions = {0.25F, 0.5F, 0.75F};
         for (int i = 0; i < 3; i++) {
             float fraction = horizontalFractions[i];
-            ControlsView owner = (ControlsView) horizontalLines.b;
-            boolean horizontal = horizontalLines.c;
-            horizontalLines.a(new GridLine(owner, fraction, horizontal));
+            ControlsView owner = horizontalLines.owner;
+            boolean horizontal = horizontalLines.horizontal;
+            horizontalLines.add(new GridLine(owner, fraction, horizontal));
         }
         float[] verticalFractions = {0.25F, 0.5F, 0.75F};
         for (int i = 0; i < 3; i++) {
             float fraction = verticalFractions[i];
-            ControlsView owner = (ControlsView) verticalLines.b;
-            boolean horizontal = verticalLines.c;
-            verticalLines.a(new GridLine(owner, fraction, horizontal));
+            ControlsView owner = verticalLines.owner;
+            boolean horizontal = verticalLines.horizontal;
+            verticalLines.add(new GridLine(owner, fraction, horizontal));
         }
-        GridLine firstLine = r_2.g((GridLine) horizontalLines.d);
+        GridLine firstLine = horizontalLines.first();
         if (firstLine != null) {
             controls.selectedLine = firstLine;
         }

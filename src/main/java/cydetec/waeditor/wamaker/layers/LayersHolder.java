@@ -258,7 +258,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 return;
             }
 
-            ScrollView scrollView = (ScrollView) MainActivity.workArea.scrollView;
+            ScrollView scrollView = (ScrollView) MainActivity.workArea.layersScroll;
             // Every row plus the spacing above it: spacing + n × (height + spacing). Three rows
             // give 5 + 3 × 79 = 242 dp. It is never less than the scroll view's height, so the
             // panel fills the visible area.

@@ -1,5 +1,6 @@
 package cydetec.waeditor.wamaker.myUtils;
 
+import digitalclock.wallplive.dispaod.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -9,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.editor.actions.AttrStyleables;
 
 /**
  * TextView with a red 5 px line drawn over the text, 5 px below the vertical middle.
@@ -23,7 +23,7 @@ public class TBSStrikeTextView extends AppCompatTextView {
         this.strikePaint.setColor(Color.RED);
         this.strikePaint.setStrokeWidth(5.0f);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrStyleables.strikeTextView, 0, 0);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.strikeTextView, 0, 0);
             obtainStyledAttributes.recycle();
         }
     }

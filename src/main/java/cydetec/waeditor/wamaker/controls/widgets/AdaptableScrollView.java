@@ -1,11 +1,11 @@
 package cydetec.waeditor.wamaker.controls.widgets;
 
+import digitalclock.wallplive.dispaod.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import app.editor.actions.AttrStyleables;
 
 public class AdaptableScrollView extends ScrollView {
 
@@ -13,7 +13,7 @@ public class AdaptableScrollView extends ScrollView {
 
   public AdaptableScrollView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.adaptableScrollView);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.adaptableScrollView);
     // Falls back to 100 px when the attribute at index 0 is not set.
     maxHeight = a.getDimensionPixelSize(0, 100);
     a.recycle();

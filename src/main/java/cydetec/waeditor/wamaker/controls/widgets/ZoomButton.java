@@ -10,20 +10,15 @@ import android.widget.ImageButton;
 
 import digitalclock.wallplive.dispaod.R;
 
-import drawables.DrawableLoader;
-
-import app.wallpaper.callbacks.ContinueCallback;
-
-import events.ViewActionListener;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.editor.actions.FileUtils;
-
-import cropper.ImageCropDialog;
 
 import cydetec.waeditor.wamaker.ZoomWidget;
 
 import widgets.ZoomListener;
 import widgets.ZoomIndicatorView;
+import animators.RatingAnimatorListener;
 
 public class ZoomButton extends FrameLayout implements View.OnClickListener {
   public boolean zoomOn = false;
@@ -31,21 +26,27 @@ public class ZoomButton extends FrameLayout implements View.OnClickListener {
   public final ImageButton button;
   public final ZoomIndicatorView zoomPanel;
   public ZoomListener zoomListener;
+  public ZoomWidget zoomWidget;
 
   public ZoomButton(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.buttonSize = (int) FileUtils.dpToPx(76);
     this.button = new ImageButton(getContext());
-    this.button.setBackgroundDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.top_bar_button1));
+    this.button.setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.top_bar_button1));
 
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) FileUtils.dpToPx(38), (int) FileUtils.dpToPx(38));
     params.gravity = Gravity.CENTER;
     // The cast after this line requires the resource to load as a BitmapDrawable, otherwise it
     // throws ClassCastException.
-    this.button.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.action_zoom));
+    this.button.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.action_zoom));
     ((BitmapDrawable) this.button.getDrawable()).setAntiAlias(true);
 
-    this.zoomPanel = new ZoomIndicatorView(this, getContext(), new ViewActionListener(this, 6));
+    this.zoomPanel = new ZoomIndicatorView(this, getContext(), v -> {
+      // A tap on the zoom badge resets the zoom.
+      if (this.zoomWidget != null) {
+        this.zoomWidget.resetZoom(true);
+      }
+    });
 
     FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(-1, (int) FileUtils.dpToPx(30));
     panelParams.gravity = Gravity.CENTER;
@@ -67,20 +68,8 @@ public class ZoomButton extends FrameLayout implements View.OnClickListener {
       this.button.setSelected(on);
       ZoomListener listener = this.zoomListener;
       if (listener != null) {
-        // Pass the new state on to the zoom widget and keep its own button in sync
-        boolean newZoomOn = this.zoomOn;
-        // Requires the listener to be a ContinueCallback whose target is an ImageCropDialog; any
-        // other listener throws ClassCastException.
-        ZoomWidget zoomWidget = ((ImageCropDialog) ((ContinueCallback) listener).target).zoomWidget;
-        boolean widgetZoomOn = zoomWidget.inZoomMode;
-        zoomWidget.inZoomMode = newZoomOn;
-        if (newZoomOn != widgetZoomOn) {
-          ZoomButton widgetButton = zoomWidget.zoomButton;
-          if (widgetButton != null) {
-            widgetButton.setZoomOn(newZoomOn);
-          }
-          zoomWidget.invalidate();
-        }
+        // Pass the new state on to the zoom widget, which keeps its own button in sync
+        listener.onZoomModeChanged(this.zoomOn);
       }
       if (this.zoomOn) {
         this.button.animate().x(0.0f).setDuration(100).start();
@@ -93,7 +82,7 @@ public class ZoomButton extends FrameLayout implements View.OnClickListener {
       }
       // Recenters the button, e.g. parent width 300 and button width 80 give x = 110.
       this.button.animate().x(((float) getWidth()) / 2.0f  - ((float) this.button.getWidth() / 2.0f)).setDuration(100).start();
-      this.zoomPanel.animate().alpha(0.0f).scaleX(0.6f).setDuration(150L).setListener(new animators.RatingAnimatorListener(this, 3)).start();
+      this.zoomPanel.animate().alpha(0.0f).scaleX(0.6f).setDuration(150L).setListener(new RatingAnimatorListener(this, 3)).start();
     }
   }
 

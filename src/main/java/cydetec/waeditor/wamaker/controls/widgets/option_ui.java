@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import digitalclock.wallplive.dispaod.R;
 
-import app.editor.actions.AttrStyleables;
 
 public class option_ui extends RelativeLayout {
 
@@ -26,7 +25,7 @@ public class option_ui extends RelativeLayout {
     this.icon = (ImageButton) findViewById(R.id.option_ui_icon);
     TextView text = (TextView) findViewById(R.id.option_ui_label);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.optionUi);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.optionUi);
     // Attribute indices: 0 style, 1 icon, 2 hide label, 3 dark background, 4 label text.
     Drawable image1 = a.getDrawable(1);
     boolean hideLabel = a.getBoolean(2, false);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import digitalclock.wallplive.dispaod.R;
 
-import app.editor.actions.AttrStyleables;
 
 public class option_ui_new extends RelativeLayout {
 
@@ -31,7 +30,7 @@ public class option_ui_new extends RelativeLayout {
     TextView text1 = (TextView) findViewById(R.id.option_ui_label_1);
     TextView text2 = (TextView) findViewById(R.id.option_ui_label_2);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.optionUiNew);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.optionUiNew);
     // Attribute indices: 0 style, 1 icon, 2 hide both labels, 3 dark background, 4 first label, 5
     // second label.
     Drawable image1 = a.getDrawable(1);

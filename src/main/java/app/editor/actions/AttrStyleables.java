@@ -1,7 +1,0 @@
-package app.editor.actions;
-
-/**
- * The attribute arrays of the editor's custom views (R.styleable stand-in).
- */
-public class AttrStyleables {
-}
