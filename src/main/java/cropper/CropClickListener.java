@@ -3,7 +3,7 @@ package cropper;
 import android.graphics.RectF;
 import android.view.View;
 
-import editor.CropPreviewListener;
+import crop.CropChangeListener;
 import cydetec.waeditor.wamaker.Image.ImageCropPreview;
 
 /**
@@ -99,14 +99,14 @@ public final class CropClickListener implements View.OnClickListener {
                 ImageCropPreview preview3 = dialog6.preview;
                 preview3.cropRect.set(preview3.imageRect);
                 preview3.syncPercentsFromRect();
-                PreviewListener listener = preview3.listener;
+                CropChangeListener listener = preview3.listener;
                 if (listener != null) {
                     float width = preview3.cropRight - preview3.cropLeft;
                     float height = preview3.cropBottom - preview3.cropTop;
                     // Odd multiples of 90 swap the axes. For example, 270 / 90 = 3 is odd, so
                     // isRotated is true, and -90 gives -1, which is also odd.
                     boolean isRotated = (preview3.rotation / 90) % 2 != 0;
-                    ((CropPreviewListener) listener).onCropSizeChanged(width, height, isRotated);
+                    listener.onCropChanged(width, height, isRotated);
                 }
                 preview3.invalidate();
                 break;

@@ -42,7 +42,7 @@ public final class ImageLoadRunnable implements Runnable {
         int height = dialog.preview.getHeight();
         View view = dialog.contentView;
         ImageSource source = this.source;
-        Log.e("imageSource", "loadImage: ".concat(com.google.android.gms.measurement.internal.a_2.E(source.type)));
+        Log.e("imageSource", "loadImage: ".concat(ImageSource.typeName(source.type)));
 
         try {
             if (source.isValid()) {

@@ -45,6 +45,8 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     public HashMap<Integer, TextOverlayView> texts;
     public int nextTextId;
     public static final SecureRandom random = new SecureRandom();
+    public static final Object lock = new Object();
+    public int focusedId;
 
     public LayerList(Context context) {
         super(context);
@@ -501,6 +503,14 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
                 text.setX(text.getX() + deltaX);
                 text.setY(text.getY() + deltaY);
             }
+        }
+    }
+
+    /** Redraws every layer and the layers panel's rows. */
+    public final void refresh() {
+        invalidateAll();
+        if (layersListener != null) {
+            ((LayersHolder) layersListener).refresh();
         }
     }
 

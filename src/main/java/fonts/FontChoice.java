@@ -1,7 +1,17 @@
 package fonts;
 
+import android.graphics.Typeface;
+
 /**
- * The fonts of a text by character range.
+ * A font: its typeface and the path it was loaded from (an asset path such as
+ * "fonts/serif/Lora.ttf", or a file path for user fonts). The path is what projects store.
  */
-public class FontChoice {
+public final class FontChoice {
+    public final Typeface typeface;
+    public final String path;
+
+    public FontChoice(Typeface typeface, String path) {
+        this.typeface = typeface;
+        this.path = path;
+    }
 }

@@ -38,6 +38,8 @@ import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
 import editor.LayerList;
 import app.editor.actions.EditorHost;
+import app.editor.actions.SelectionListener;
+import components.ComponentType;
 import app.editor.actions.FileUtils;
 import app.editor.actions.RotationListener;
 import app.editor.actions.TextSizeListener;
@@ -49,7 +51,7 @@ import app.curve.BezierEditor;
 
 import app.layer.LayerView;
 
-import app.editor.controls.TextToolPanel;
+import app.editor.controls.SliderBinding;
 
 import fonts.FontChoice;
 
@@ -58,7 +60,6 @@ import textstyle.SelectionRange;
 
 import components.ActionKind;
 
-import textutil.TextViewHelper;
 
 import wallpaper.cropping.ImageSource;
 
@@ -92,6 +93,9 @@ public final class TextOverlayView extends BaseShapeView {
     public StyledTextView textView;
     public Layer layersListener;
     public LayerHost touchListener;
+    /** The option panel's slider that follows rotate and resize gestures, when one is open. */
+    public RotationListener rotationListener;
+    public TextSizeListener sizeListener;
     public Matrix cameraMatrix;
     public int layerId;
     public int startRotation;
@@ -779,7 +783,7 @@ public final class TextOverlayView extends BaseShapeView {
         Layer layer = this.layersListener;
         if (layer != null) {
             LayerView layerView = (LayerView) layer;
-            layerView.needsRefresh = true;
+            layerView.textDirty = true;
             layerView.postInvalidate();
         }
         requestLayout();
@@ -1002,9 +1006,9 @@ public final class TextOverlayView extends BaseShapeView {
                                 // Keeps the size slider in the tool panel in step while dragging.
                                 TextSizeListener sizeListener = this.sizeListener;
                                 if (sizeListener != null) {
-                                    TextToolPanel panel = (TextToolPanel) sizeListener;
-                                    int size = (int) panel.editor.getCurrentText().getTextSize();
-                                    panel.seekBar.setBarValue(size);
+                                    SliderBinding panel = (SliderBinding) sizeListener;
+                                    int size = (int) panel.editor.currentText().getTextSize();
+                                    panel.binding.setBarValue(size);
                                 }
                                 this.textView.measure(0, 0);
                                 FileUtils.rotatePoint(this.textView.getMeasuredWidth(), this.textView.getMeasuredWidth() * 0.5f,
@@ -1025,9 +1029,9 @@ public final class TextOverlayView extends BaseShapeView {
                         if (System.currentTimeMillis() - this.lastTapTime <= this.doubleTapTimeout) {
                             LayerHost listener = this.touchListener;
                             if (listener != null) {
-                                EditorHost host = ((LayerList) listener).host;
+                                SelectionListener host = ((LayerList) listener).selectionListener;
                                 if (host != null) {
-                                    ((MainActivity) host).showEditor(3);
+                                    ((MainActivity) host).doActionFor(3, ComponentType.text);
                                 }
                             }
                         }
@@ -1043,13 +1047,13 @@ public final class TextOverlayView extends BaseShapeView {
                         // Rotate and resize gestures that have a panel attached update its slider.
                         // Every other changing gesture records an undo entry.
                         if (mode == this.modeRotate && (rotationListener = this.rotationListener) != null) {
-                            ((TextToolPanel) rotationListener).seekBar.setBarValue(this.rotation);
+                            ((SliderBinding) rotationListener).binding.setBarValue(this.rotation);
                         } else {
                             TextSizeListener sizeListener;
                             if (mode == this.modeResize && (sizeListener = this.sizeListener) != null) {
-                                TextToolPanel panel = (TextToolPanel) sizeListener;
-                                int size = (int) panel.editor.getCurrentText().getTextSize();
-                                panel.seekBar.setBarValue(size);
+                                SliderBinding panel = (SliderBinding) sizeListener;
+                                int size = (int) panel.editor.currentText().getTextSize();
+                                panel.binding.setBarValue(size);
                             } else {
                                 LayerHost listener = this.touchListener;
                                 if (listener != null) {
@@ -1073,8 +1077,8 @@ public final class TextOverlayView extends BaseShapeView {
                                     // them with Float.valueOf and parseFloat.
                                     bundle.putString("textTextSize", String.valueOf(this.startTextSize));
                                     bundle.putString("textRotation", String.valueOf(this.startRotation));
-                                    if (((LayerList) listener).host != null) {
-                                        MainActivity.history.addAction(bundle, ActionKind.text_action, reference);
+                                    if (((LayerList) listener).selectionListener != null) {
+                                        MainActivity.historyStack.push(bundle, ActionKind.text_action, reference);
                                     }
                                 }
                             }
@@ -1134,7 +1138,7 @@ public final class TextOverlayView extends BaseShapeView {
                                 // the host selects this layer and the touch is not consumed.
                                 LayerHost listener = this.touchListener;
                                 if (listener != null && this.handlesVisible) {
-                                    ((LayerList) listener).selectLayer(this.layerId);
+                                    ((LayerList) listener).selectText(this.layerId);
                                     return false;
                                 }
                             }
@@ -1144,7 +1148,7 @@ public final class TextOverlayView extends BaseShapeView {
                 // An unselected layer consumes the touch and asks the host to select it.
                 LayerHost listener = this.touchListener;
                 if (listener != null && !this.handlesVisible) {
-                    ((LayerList) listener).selectLayer(this.layerId);
+                    ((LayerList) listener).selectText(this.layerId);
                 }
                 invalidate();
             }
@@ -1271,10 +1275,10 @@ public final class TextOverlayView extends BaseShapeView {
             } else {
                 CropInfo cropInfo = new CropInfo(1, bundle.getBundle("textTextureImageCropInfo"));
                 ImageSource imageSource = new ImageSource(bundle.getBundle("textTextureImageSrc"));
-                int b = cropInfo.getAngle();
+                int b = cropInfo.getRotation();
                 RectF a2 = cropInfo.getCropRect();
-                boolean c2 = cropInfo.isFlipHorizontal();
-                boolean d2 = cropInfo.isFlipVertical();
+                boolean c2 = cropInfo.isExtraFlag1();
+                boolean d2 = cropInfo.isExtraFlag2();
                 this.textureSrc = imageSource;
                 this.textureCropAngle = b;
                 this.textureCrop = a2;
@@ -2001,7 +2005,6 @@ public final class TextOverlayView extends BaseShapeView {
         textView.curveDirty = false;
         textView.curveWidth = 0;
         textView.textString = "";
-        textView.helper = new TextViewHelper(textView);
         textView.measured = false;
         textView.curvePath = null;
         textView.spaceWords = false;
@@ -2771,6 +2774,14 @@ public final class TextOverlayView extends BaseShapeView {
 
     public void setLabel(String str) {
         this.text_label = str;
+    }
+
+    public void setRotationListener(RotationListener listener) {
+        this.rotationListener = listener;
+    }
+
+    public void setSizeListener(TextSizeListener listener) {
+        this.sizeListener = listener;
     }
 
     public void setLayersListener(Layer layer) {

@@ -21,7 +21,7 @@ import animation.RatingClickListener;
 import app.editor.actions.FileUtils;
 import app.editor.actions.MainInitTask;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Popup menu of single-line text items separated by 1dp dividers. Call addItem for each entry,
@@ -72,7 +72,7 @@ public final class OptionMenu extends PopupWindow {
         setContentView(scroll);
         setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(ContextDrawables.getDrawable(context,R.drawable.quick_edit_bg));
+        setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.quick_edit_bg));
         // Focusable lets the popup take key input, such as back, while shown.
         setFocusable(true);
 
@@ -101,7 +101,7 @@ public final class OptionMenu extends PopupWindow {
         // Padding and background are set before measuring, so the measured width includes the
         // horizontal padding.
         textView.setPadding(ph, pv, ph, pv);
-        textView.setBackgroundDrawable(ContextDrawables.getDrawable(context,R.drawable.menu_item_bg));
+        textView.setBackgroundDrawable(ContextCompat.getDrawable(context,R.drawable.menu_item_bg));
 
         // A spec of 0 is UNSPECIFIED, so this measures the text's natural width.
         textView.measure(0, 0);

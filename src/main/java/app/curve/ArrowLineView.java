@@ -40,6 +40,10 @@ public final class ArrowLineView extends View {
 	public Path bodyPath;
 	public float dragDx;
 	public float dragDy;
+	public android.graphics.Paint fillPaint;
+	public android.graphics.Paint strokePaint;
+	public android.graphics.Paint handlePaint;
+	public android.graphics.Paint handleShadowPaint;
 
 	public ArrowLineView(Context content) {
 		super(content);
@@ -56,7 +60,7 @@ public final class ArrowLineView extends View {
 		while (n < instances.length) {
 			EndpointShape endpoint;
 			try {
-				endpoint = (EndpointShape) EndpointShape.endpointClasses[n].newInstance();
+				endpoint = (EndpointShape) EndpointShape.shapeClasses[n].newInstance();
 			} catch (Exception e) {
 				// Fall back to a line end without a head
 				endpoint = new NoEndpoint();
@@ -121,7 +125,21 @@ public final class ArrowLineView extends View {
 		}
 
 		bodyDirty = endDirty = startDirty = false;
-		throw null;
+
+		// The body and both heads are filled, then outlined; the three handles (start, end,
+		// middle) are drawn on top with a shadow ring.
+		canvas.drawPath(bodyPath, fillPaint);
+		canvas.drawPath(startArrowPath, fillPaint);
+		canvas.drawPath(endArrowPath, fillPaint);
+		if (strokePaint.getStrokeWidth() > 0.0F) {
+			canvas.drawPath(bodyPath, strokePaint);
+			canvas.drawPath(startArrowPath, strokePaint);
+			canvas.drawPath(endArrowPath, strokePaint);
+		}
+		for (PointF handle : new PointF[]{pointBegin, pointEnd, midPoint}) {
+			canvas.drawCircle(handle.x, handle.y, touchRadius, handleShadowPaint);
+			canvas.drawCircle(handle.x, handle.y, touchRadius, handlePaint);
+		}
 	}
 
 	@Override
@@ -245,6 +263,8 @@ public final class ArrowLineView extends View {
 	}
 
 	public void setStrokeWidth(int width) {
-		throw null;
+		strokePaint.setStrokeWidth(width);
+		bodyDirty = endDirty = startDirty = true;
+		invalidate();
 	}
 }

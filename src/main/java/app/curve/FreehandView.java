@@ -19,7 +19,7 @@ import app.editor.actions.FileUtils;
 import cydetec.waeditor.wamaker.MainActivity;
 
 /**
- * Records each touch stroke as a Session in drawings and repaints every session on each draw.
+ * Records each touch stroke as a StrokeStyle in drawings and repaints every session on each draw.
  * drawings, strokePaint and both cursor paints must be set before the first draw or touch, because
  * onDraw and onTouch use them without null checks.
  */
@@ -54,16 +54,16 @@ public final class FreehandView
     /**
      * Returns the newest session, or null when drawings is null or empty.
      */
-    private Session getCurrDrawing() {
+    private StrokeStyle getCurrDrawing() {
         if (drawings != null && !drawings.isEmpty()) {
-            return (Session) drawings.getLast();
+            return (StrokeStyle) drawings.getLast();
         } else
             return null;
     }
 
     private Path getCurrPath() {
         if (drawings != null && !drawings.isEmpty()) {
-            return ((Session) drawings.getLast()).path;
+            return ((StrokeStyle) drawings.getLast()).path;
         } else
             return null;
     }
@@ -86,12 +86,12 @@ public final class FreehandView
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Session currDrawing;
+        StrokeStyle currDrawing;
         Path currPath;
         int currStrokeWidth2;
 
         for (Iterator it = drawings.iterator(); it.hasNext(); ) {
-            currDrawing = (Session) it.next();
+            currDrawing = (StrokeStyle) it.next();
 
             // Set the right mode for eraser, normal paint
             strokePaint.setXfermode(currDrawing.penType == PenType.eraser
@@ -139,7 +139,7 @@ public final class FreehandView
     }
 
     /**
-     * Each ACTION_DOWN copies the current settings into a new Session, so later setter calls
+     * Each ACTION_DOWN copies the current settings into a new StrokeStyle, so later setter calls
      * affect only future strokes. Returning true keeps the rest of the gesture coming.
      */
     @Override
@@ -148,7 +148,7 @@ public final class FreehandView
         touchY = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                Session newDrawing = new Session();
+                StrokeStyle newDrawing = new StrokeStyle();
                 newDrawing.hasOutline = true;
                 newDrawing.fillColor = currFillColor;
                 newDrawing.strokeColor = currStrokeColor;
@@ -207,7 +207,7 @@ public final class FreehandView
                 }
 
                 // remove outline
-                Session currDrawing = getCurrDrawing();
+                StrokeStyle currDrawing = getCurrDrawing();
                 if (currDrawing != null) {
                     currDrawing.hasOutline = false;
                 }

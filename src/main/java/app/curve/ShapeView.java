@@ -36,7 +36,7 @@ import app.editor.controls.BarControl;
 import components.ActionKind;
 import app.imageeditor.CropInfo;
 import app.layer.LayerView;
-import color.filter.ColorFilterFactory;
+import filters.ColorFilterUtils;
 import wallpaper.cropping.ImageSource;
 
 import cydetec.waeditor.wamaker.MainActivity;
@@ -50,6 +50,7 @@ import cydetec.waeditor.wamaker.ZoomWidget;
  */
 public final class ShapeView extends BaseShapeView {
     public static final int ZERO = 0;
+    public static final int defaultValue = 0;
     // Ambient
     public int ambientColor;
     public boolean ambientUpdateColor;
@@ -2777,7 +2778,7 @@ public final class ShapeView extends BaseShapeView {
         saturation = paramInt2;
         hue = paramInt1;
         if (!(paramInt3 == 0 && paramInt4 == 0 && paramInt2 == 0 && paramInt1 == 0)) {
-            colorFilter = ColorFilterFactory.create(paramInt3, paramInt4, paramInt2, paramInt1);
+            colorFilter = ColorFilterUtils.createFilter(paramInt3, paramInt4, paramInt2, paramInt1);
         } else {
             colorFilter = null;
         }

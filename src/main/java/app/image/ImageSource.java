@@ -2,7 +2,6 @@ package app.image;
 
 import android.os.Bundle;
 
-import app.fields.FieldDescriptorFactory;
 
 /**
  * Describes where an image comes from: a source type, a path and
@@ -46,7 +45,7 @@ public final class ImageSource {
 			fromAssets = bundle.getBoolean("imgSrcAssetFolder");
 			path = bundle.getString("imgSrcPath");
 			sourceType = bundle.getString("imgSrcSourceType") != null ?
-					FieldDescriptorFactory.parseSourceType(bundle.getString("imgSrcSourceType")) : 0;
+					wallpaper.cropping.ImageSource.parseType(bundle.getString("imgSrcSourceType")) : 0;
 		}
 	}
 

@@ -19,7 +19,7 @@ import android.view.View;
 
 import debug.DebugLog;
 
-import filters.ColorFilters;
+import filters.ColorFilterUtils;
 
 import app.image.ImageState;
 
@@ -204,7 +204,7 @@ public final class FilterImageView extends View {
 
         // All-zero settings clear the filter rather than building a matrix that changes nothing.
         if (brightness != 0 || contrast != 0 || saturation != 0 || hue != 0) {
-            filter = ColorFilters.create(brightness, contrast, saturation, hue);
+            filter = ColorFilterUtils.createFilter(brightness, contrast, saturation, hue);
         }
 
         // Same filter on every paint, so all image kinds are adjusted alike.

@@ -237,7 +237,7 @@ public final class LayerView extends View implements Layer, Selectable {
                 if (textDirty || textView == null) {
                     textView = new TextView(getContext());
                     textView.setPadding(10, 10, 10, 0);
-                    textView.setText(textLayer != null ? textLayer.textView.text.trim() : "empty");
+                    textView.setText(textLayer != null ? textLayer.textView.textString.trim() : "empty");
                     if (contentArea != null) {
                         textView.setMaxWidth((int) contentArea.width());
                     }

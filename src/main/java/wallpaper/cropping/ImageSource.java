@@ -40,8 +40,33 @@ public final class ImageSource {
         if (bundle != null) {
             this.assetFolder = bundle.getBoolean("imgSrcAssetFolder");
             this.path = bundle.getString("imgSrcPath");
-            this.type = bundle.getString("imgSrcSourceType") != null ? com.google.android.gms.measurement.internal.a_2.F(bundle.getString("imgSrcSourceType")) : 0;
+            this.type = bundle.getString("imgSrcSourceType") != null ? parseType(bundle.getString("imgSrcSourceType")) : 0;
         }
+    }
+
+    /**
+     * The name a source type is saved under: 1 "local_file", 2 "asset", anything else "none".
+     */
+    public static String typeName(int type) {
+        switch (type) {
+            case 1:
+                return "local_file";
+            case 2:
+                return "asset";
+            default:
+                return "none";
+        }
+    }
+
+    /** The source type saved under a name; unknown names give 0 (no source). */
+    public static int parseType(String name) {
+        if ("local_file".equals(name)) {
+            return 1;
+        }
+        if ("asset".equals(name)) {
+            return 2;
+        }
+        return 0;
     }
 
     public final boolean isValid() {
@@ -74,7 +99,7 @@ public final class ImageSource {
         int i = this.type;
         // Type 0 is left out, and reading a bundle without the key gives type 0 again.
         if (i != 0) {
-            bundle.putString("imgSrcSourceType", com.google.android.gms.measurement.internal.a_2.B(i));
+            bundle.putString("imgSrcSourceType", typeName(i));
         }
         if (this.path != null) {
             bundle.putString("imgSrcPath", this.path);

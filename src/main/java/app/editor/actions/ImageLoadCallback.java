@@ -24,7 +24,7 @@ public final class ImageLoadCallback implements CropListener {
     }
 
     @Override
-    public final void onCropApplied(RectF mRect, int degree, boolean mRatioLocked,
+    public final void onCrop(RectF mRect, int degree, boolean mRatioLocked,
                                   boolean flipped, boolean flippedVertically, int[] size) {
         switch (mode) {
             case 0:

@@ -25,7 +25,7 @@ public final class ColorPickerCallback implements RangeListener {
                 if (fillType == 1) {
                     
 editor.
-currentText().applyColorRange(color, target.selectionStart, target.selectionEnd);
+currentText().setColorRange(color, target.selectionStart, target.selectionEnd);
                 } else if (fillType == 2) {
                     
 editor
@@ -42,6 +42,6 @@ editor
 .currentText().setTextAmbientColor(color);
         
 editor
-.currentText().applyColorRange(color, target.selectionStart, target.selectionEnd);
+.currentText().setColorRange(color, target.selectionStart, target.selectionEnd);
     }
 }

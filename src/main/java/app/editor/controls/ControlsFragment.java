@@ -18,6 +18,7 @@ import digitalclock.wallplive.dispaod.R;
 import java.util.ArrayList;
 
 import cydetec.waeditor.wamaker.MainActivity;
+import digitalclock.wallplive.dispaod.adutils.AdsHelper;
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
 /**
@@ -123,11 +124,11 @@ public class ControlsFragment extends Fragment implements View.OnClickListener {
                 // folder path under "json".
                 Intent intent = new Intent(mainActivity2.activeInstance, WABgStickerChangeActivity.class);
                 intent.putExtra("category", "background");
-                intent.putExtra("width", mainActivity2.backgroundState.width);
-                intent.putExtra("height", mainActivity2.backgroundState.height);
+                intent.putExtra("width", mainActivity2.backgroundState.previewWidth);
+                intent.putExtra("height", mainActivity2.backgroundState.previewHeight);
                 intent.putExtra("json", mainActivity2.saveFolderPath);
                 mainActivity2.startActivity(intent);
-                com.google.nativetemplates.utils.g_2.f(mainActivity2);
+                AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(mainActivity2);
             }
         } else {
             // 0 is View.VISIBLE. The pager is shown again before the page switch.

@@ -748,7 +748,7 @@ public class EditorFragment extends Fragment
         SliderRow sliderRow = new SliderRow(rootView.getContext(), -180, 180, defVal);
         // The text's rotation listener drives this slider, so gestures on the canvas keep it in
         // step.
-        currentText().setRotationListener(new SliderSyncListener(this, sliderRow));
+        currentText().setRotationListener(new SliderBinding(this, sliderRow));
         UnitValueRow loseFocusClickListener = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.option_angle), true, defVal, 1);
         sliderRow.setNotifyValueChange(new BindingHolder(this, sliderRow,loseFocusClickListener, 11));
         applyAction = new EffectApplyTask(this, defVal, 5);
@@ -944,7 +944,7 @@ public class EditorFragment extends Fragment
             sliderRow1.hideButtons();
             UnitValueRow sliderRow2 = new UnitValueRow(rootView.getContext(), "", true, fontSize, 3);
             // Resizing the text on the canvas updates this slider through the listener.
-            currentText().setResizeListener(new SliderSyncListener(this, sliderRow1));
+            currentText().setSizeListener(new SliderBinding(this, sliderRow1));
             TextView opacityValueText = new TextView(rootView.getContext());
             opacityValueText.setText(fontSize + " px");
             opacityValueText.setGravity(17);
@@ -1075,7 +1075,7 @@ public class EditorFragment extends Fragment
             // The selector is given the panel's scroll view, so a drag inside the text does not
             // also scroll the panel.
             textSelector.setParentTouchInterceptor((ScrollView)rootView.findViewById(R.id.scrollView));
-            textSelector.setSelectableText(currentText().textView.text);
+            textSelector.setSelectableText(currentText().textView.textString);
             colorPickerWidget.setOnColorChangeListener(new ColorPickerCallback(this, textSelector, 0));
             ImageButton colorButton = new ImageButton(rootView.getContext());
             colorButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -1133,12 +1133,12 @@ public class EditorFragment extends Fragment
             textSelector textSelector = new textSelector(rootView.getContext());
             textSelector.setShowBackground(true);
             textSelector.setParentTouchInterceptor((ScrollView)rootView.findViewById(R.id.scrollView));
-            textSelector.setSelectableText(currentText().textView.text);
+            textSelector.setSelectableText(currentText().textView.textString);
             // With ambient colour update already on, the ambient colour is applied over the
             // selector's current range as soon as the panel opens. The colour set read above,
             // before this call, is what the apply and extra actions restore.
             if (currentText().ambientColorUpdate) {
-              currentText().applyColorRange(currentText().getTextAmbientColor(), textSelector.selectionStart, textSelector.selectionEnd);
+              currentText().setColorRange(currentText().getTextAmbientColor(), textSelector.selectionStart, textSelector.selectionEnd);
             }
             int fill_type = currentText().getFill_type();
             BackgroundGradient gradientColorSet = currentText().getGradientFill();
@@ -1215,9 +1215,9 @@ public class EditorFragment extends Fragment
           {
             titleText.setText("Capital");
             
-            String capitalType = FileUtils.getCaseType(currentText().textView.text);
+            String capitalType = FileUtils.getCaseType(currentText().textView.textString);
             
-            String sentence = currentText().textView.text;
+            String sentence = currentText().textView.textString;
             HorizontalButtonStrip segmentedButtonGroup = new HorizontalButtonStrip(rootView.getContext());
             
             // The strip wraps its width and fills its parent's height (-2, -1).

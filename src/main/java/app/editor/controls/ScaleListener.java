@@ -4,7 +4,6 @@ import android.graphics.PointF;
 
 import app.curve.ShapeView;
 import editor.LayerList;
-import geometry.FieldDescriptorFactory;
 import callbacks.IntBoolCallback;
 import textoverlay.TextOverlayView;
 import widgets.UnitValueRow;
@@ -63,8 +62,8 @@ public final class ScaleListener implements IntBoolCallback
 
                     // The scaled point is a center, so subtracting the pivot turns it back into
                     // the view's x position.
-                    shapeView.setX(FieldDescriptorFactory.scaleAbout(shapeCenter.x, mainCenter.x, scaleFactor, mainCenter.x) - shapeView.getPivotX());
-                    shapeView.setY(FieldDescriptorFactory.scaleAbout(shapeCenter.y, mainCenter.y, scaleFactor, mainCenter.y) - shapeView.getPivotY());
+                    shapeView.setX(((shapeCenter.x - mainCenter.x) * scaleFactor + mainCenter.x) - shapeView.getPivotX());
+                    shapeView.setY(((shapeCenter.y - mainCenter.y) * scaleFactor + mainCenter.y) - shapeView.getPivotY());
 
                     // scale the shape size, not below its minimum
                     float currentCellWidth = shapeView.shapeWidth;
@@ -101,8 +100,8 @@ public final class ScaleListener implements IntBoolCallback
                 textView.setTextSize(textView.getTextSize() * scaleFactor);
                 PointF shapeCenter = LayerList.centerOf(textView);
 
-                textView.setX(FieldDescriptorFactory.scaleAbout(shapeCenter.x, mainCenter.x, scaleFactor, mainCenter.x) - textView.getPivotX());
-                textView.setY(FieldDescriptorFactory.scaleAbout(shapeCenter.y, mainCenter.y, scaleFactor, mainCenter.y) - textView.getPivotY());
+                textView.setX(((shapeCenter.x - mainCenter.x) * scaleFactor + mainCenter.x) - textView.getPivotX());
+                textView.setY(((shapeCenter.y - mainCenter.y) * scaleFactor + mainCenter.y) - textView.getPivotY());
             }
         }
         // This is written only after every view is updated, so the next call's ratio is based on

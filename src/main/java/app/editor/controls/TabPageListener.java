@@ -3,6 +3,8 @@ package app.editor.controls;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import digitalclock.wallplive.dispaod.R;
 
 import app.curve.ShapeView;
@@ -15,7 +17,7 @@ import cydetec.waeditor.wamaker.controls.widgets.option_ui;
  * Keeps the tab underline and the page's panels in step with the pager. ControlsFragment registers
  * it on its ViewPager.
  */
-public final class TabPageListener implements k3.f_2 {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     public final ControlsFragment controls;
 
@@ -24,18 +26,18 @@ public final class TabPageListener implements k3.f_2 {
     }
 
     /**
-     * Nothing to do here; all the work is in c.
+     * Nothing to do here; all the work is in onPageSelected.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         ControlsFragment controls = this.controls;
         // position indexes tabViews, which follows the same order as the pager fragments: text,
         // sticker/shapes, wall/bg.
@@ -97,7 +99,7 @@ public final class TabPageListener implements k3.f_2 {
                 if (activity5 != null) {
                     boolean z6 = false;
                     // Crop is clickable only while bgType is 4. Every other type disables it.
-                    if (activity5.backgroundState.bgType == 4) {
+                    if (activity5.backgroundState.editMode == 4) {
                         z6 = true;
                     }
                     View view = bgTabFragment.view;

@@ -2,28 +2,28 @@ package app.editor.controls;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * List-backed adapter handed to the ViewPager. fragments must be assigned before c or f is called.
+ * List-backed adapter handed to the ViewPager. fragments must be assigned before getCount or getItem is called.
  */
-public final class TabsAdapter extends a1_2 {
+public final class TabsAdapter extends FragmentPagerAdapter {
 
     public List fragments;
 
     public TabsAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment f(int i) {
+    public final Fragment getItem(int i) {
         return (Fragment) this.fragments.get(i);
     }
 }

@@ -29,6 +29,6 @@ editor
 .currentShape().setAmbientColor(color);
         
 editor
-.currentShape().applyColorRange(fillType, color, gradient, true);
+.currentShape().setColorOverlay(fillType, color, gradient, true);
     }
 }

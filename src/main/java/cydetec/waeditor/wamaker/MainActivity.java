@@ -46,7 +46,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.media.callbacks.MultiCallback;
+import app.wallpaper.callbacks.MultiCallback;
 
 
 import components.ActionButtonListener;
@@ -55,7 +55,6 @@ import components.ComponentType;
 
 import digitalclock.wallplive.dispaod.R;
 
-import receivers.FieldDescriptorOptionsHolder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -106,6 +105,7 @@ import app.editor.actions.ValidDirFilter;
 import app.editor.actions.RecoverDialogListener;
 import app.editor.actions.SelectionListener;
 import app.editor.actions.BundleJson;
+import app.editor.actions.ShapeCropListener;
 
 import cropper.ImageCropDialog;
 
@@ -122,7 +122,7 @@ import app.curve.PenType;
 import app.curve.PerspectiveView;
 import app.curve.FreehandView;
 import app.curve.ColorPickerView;
-import app.curve.ServiceHelper;
+import app.curve.BezierEditView;
 
 import textoverlay.TextOverlayView;
 
@@ -146,7 +146,6 @@ import animation.TaskRunnable;
 import animators.RatingAnimatorListener;
 
 
-import app.wallpaper.callbacks.ContinueCallback;
 import tasks.AsyncTaskRunner;
 import digitalclock.wallplive.dispaod.adutils.AdsHelper;
 
@@ -159,7 +158,7 @@ import results.ActivityResultTask;
 
 import fontpicker.FontPickerDialog;
 
-import fonts.FontInfo;
+import fonts.FontChoice;
 
 
 
@@ -184,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
     public static String fontsDirPath = "";
     public static WorkArea workArea;
     public static EditHistory historyStack;
-    public ServiceHelper selectionOverlay;
+    public BezierEditView selectionOverlay;
     public BackgroundImageHolder backgroundHolder;
     public ColorPickerView touchOverlay;
     public FreehandView drawView;
@@ -591,7 +590,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         ArrayList<String> ids = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof TextOverlayView) {
-                objectsBundle.putBundle("text" + String.valueOf(i), ((TextOverlayView) group.getChildAt(i)).saveState());
+                objectsBundle.putBundle("text" + String.valueOf(i), ((TextOverlayView) group.getChildAt(i)).toBundle());
                 ids.add("text" + String.valueOf(i));
             } else if (group.getChildAt(i) instanceof ShapeView) {
                 objectsBundle.putBundle("shape" + String.valueOf(i), ((ShapeView) group.getChildAt(i)).saveState());
@@ -615,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         bundle.putInt("bgType", backgroundState.editMode);
         bundle.putInt("bgWidth", backgroundState.previewWidth);
         bundle.putInt("bgHeight", backgroundState.previewHeight);
-        bundle.putInt("bgColor", backgroundState.color);
+        bundle.putInt("bgColor", backgroundState.rotationDegrees);
         bundle.putInt("bgActualWidth", backgroundState.imageWidth);
         bundle.putInt("bgActualHeight", backgroundState.imageHeight);
         bundle.putBoolean("bgPhotoForcedDim", backgroundState.sizeKnown);
@@ -678,7 +677,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 state.previewWidth = bgWidth;
                 state.previewHeight = bgHeight;
                 state.cropRotation = rotation;
-                state.color = bgColor;
+                state.rotationDegrees = bgColor;
                 state.adjustments = gradient;
                 state.setEditMode(editMode);
                 // Older projects get a crop spanning 0 to 100 on both axes, with the ratio
@@ -706,11 +705,11 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 int actualWidth = bundle.getInt("bgActualWidth");
                 int actualHeight = bundle.getInt("bgActualHeight");
                 boolean forcedDim = bundle.getBoolean("bgPhotoForcedDim");
-                RectF cropRect = cropInfo.getRect();
-                boolean ratioLocked = cropInfo.ratioLocked;
-                boolean flipped = cropInfo.isFlipped();
-                boolean flippedVertically = cropInfo.isFlippedVertically();
-                state.color = bgColor;
+                RectF cropRect = cropInfo.getCropRect();
+                boolean ratioLocked = cropInfo.circular;
+                boolean flipped = cropInfo.isExtraFlag1();
+                boolean flippedVertically = cropInfo.isExtraFlag2();
+                state.rotationDegrees = bgColor;
                 state.adjustments = gradient;
                 state.setEditMode(bgType);
                 state.cropRotation = rotation;
@@ -749,7 +748,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             holder.saturation = saturation;
             holder.hue = hue;
             // The four adjustments are assigned first and then applied together in one call.
-            holder.applyAdjustments();
+            holder.applyColorFilter();
         }
     }
 
@@ -834,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             }
             if (component instanceof TextOverlayView) {
                 TextOverlayView textView = (TextOverlayView) component;
-                historyStack.push(textView.saveState(), ActionKind.text_action, textView.textReference);
+                historyStack.push(textView.toBundle(), ActionKind.text_action, textView.textReference);
                 continue;
             }
             if (component instanceof ShapeView) {
@@ -923,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
      * passes the text's current tint, ambient and normal flags back through their setters.
      */
     public final void applyDefaultTextStyle() {
-        Log.e("MainActivityTag", "text is :: " + objectLayer.texts.get(objectLayer.selectedTextId).textView.textValue);
+        Log.e("MainActivityTag", "text is :: " + objectLayer.texts.get(objectLayer.selectedTextId).textView.textString);
 
         objectLayer.texts.get(objectLayer.selectedTextId).setTextPadding(dpToPx(8), dpToPx(8));
         objectLayer.texts.get(objectLayer.selectedTextId).setTextAlign(17);
@@ -954,9 +953,9 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         if (index != -1) {
             ShapeView shape = layer.shapes.get(index);
             ImageCropDialog cropDialog = new ImageCropDialog(this, shape.getImageSource(),
-                    new RectF(shape.cropRect), shape.getBitmapInRotation(), shape.ratioLocked, true,
+                    new RectF(shape.cropRect), shape.getBitmapInRotation(), shape.flipHorizontal, true,
                     shape.flipH, shape.flipV, false);
-            cropDialog.listener = new FieldDescriptorOptionsHolder((Object) this, index);
+            cropDialog.listener = new ShapeCropListener(this, index);
             cropDialog.show();
         }
     }
@@ -1023,6 +1022,30 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             this.objectLayer.needsRescale = true;
         }
         refreshPreview();
+    }
+
+    /**
+     * Called after the background or the project changed (a crop, an undo, a load): the working
+     * area is fitted to the background's preview size again, the same fit as setScreenContent,
+     * and the preview is redrawn. With changed the layers are rescaled to the new area size.
+     */
+    public final void onHistoryChanged(boolean changed) {
+        float panelHeight = previewPanel != null ? previewPanel.getHeight() : 1;
+        float panelWidth = previewPanel != null ? previewPanel.getWidth() : 1;
+        float scaleFactor = Math.min(panelWidth / backgroundState.previewWidth, panelHeight / backgroundState.previewHeight);
+        workingArea.getLayoutParams().height = (int) (backgroundState.previewHeight * scaleFactor);
+        workingArea.getLayoutParams().width = (int) (backgroundState.previewWidth * scaleFactor);
+        workingArea.requestLayout();
+        onRatingApplied(changed);
+    }
+
+    /**
+     * After a selection change on the canvas: the layers panel shows the new selection.
+     */
+    public final void refreshSelectionUi() {
+        if (layersHolder != null && layersPanel != null && layersPanel.getVisibility() == View.VISIBLE) {
+            layersHolder.refresh();
+        }
     }
 
     /**
@@ -1124,7 +1147,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         String timestamp = Long.toString(System.currentTimeMillis() / 1000L);
         File autosaveDir = new File(getFilesDirPath() + "/wallpaper/autosave");
         File saveDir = new File(getFilesDirPath() + "/wallpaper/autosave/" + timestamp);
-        String[] saves = autosaveDir.list(new AutosaveFilter(this, 1));
+        String[] saves = autosaveDir.list(new ValidDirFilter(autosaveDir.getPath(), 2));
         int excess;
         if (saves != null) {
             excess = saves.length - 10;
@@ -1243,7 +1266,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             deleteFile(str2);
         }
         super.onCreate(bundle2);
-        SecureRandom secureRandom = SecureRandomHolder.secureRandom;
+        SecureRandom secureRandom = SecureRandomHolder.random;
         fontsDirPath = getFilesDir().getAbsolutePath() + "/fonts";
         if (bundle2 != null) {
             this.cameraFile = (File) bundle2.getSerializable("currPath");
@@ -1256,7 +1279,8 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         if (bundle2 != null && !bundle2.getBoolean("invalidBundle")) {
             this.pendingState = bundle2;
         } else if (this.exitedByUser) {
-            AsyncTaskRunner.execute(new ContinueCallback((Object) this));
+            // After an exit by the user the images imported last time are no longer needed.
+            AsyncTaskRunner.execute(() -> deleteQuietly(new File(getFilesDir(), "wallpaper/.cache")));
         }
         getResources();
 
@@ -1336,7 +1360,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         cropState.previewWidth = 1;
         cropState.previewHeight = 1;
         cropState.setEditMode(1);
-        cropState.color = -1;
+        cropState.rotationDegrees = -1;
         this.backgroundState = cropState;
         this.backgroundHolder.setUsedImage(cropState);
 
@@ -1372,57 +1396,46 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         this.layersPanel = (LinearLayout) findViewById(R.id.layers_layout);
         this.layersWidthPx = getResources().getDimension(R.dimen.layers_layout_width);
 
-        ServiceHelper overlay = new ServiceHelper(getApplicationContext());
-        FileUtils.dpToPx(5);
-        overlay.active = false;
-        overlay.offset = new PointF();
-        overlay.scale = 1.0F;
+        BezierEditView overlay = new BezierEditView(getApplicationContext());
+        overlay.hitRadius = FileUtils.dpToPx(5);
+        overlay.dragging = false;
+        overlay.touchPoint = new PointF();
         overlay.mode = 1;
-        overlay.points = new ArrayList<>();
-        overlay.startX = 0.0F;
-        overlay.startY = 0.0F;
-        overlay.lastPoint = new PointF();
+        overlay.beziers = new ArrayList<>();
+        overlay.lastX = 0.0F;
+        overlay.lastY = 0.0F;
+        overlay.pressPoint = new PointF();
         overlay.moved = false;
-        Paint overlayPaint = new Paint(1);
-        Paint overlayShadowPaint = new Paint(overlayPaint);
-        overlayPaint.setColor(-1);
-        overlayPaint.setStrokeWidth(FileUtils.dpToPx(1));
         Paint.Style style = Paint.Style.STROKE;
-        overlayPaint.setStyle(style);
-        overlayShadowPaint.setColor(-16777216);
         overlay.setLayerType(1, null);
         this.selectionOverlay = overlay;
         this.zoomWidget.zoomListeners.add(overlay);
 
         ArrowLineView arrowLine = new ArrowLineView(getApplicationContext());
         arrowLine.startPoint = new PointF();
-        arrowLine.endPoint = new PointF();
-        arrowLine.controlPoint = new PointF();
-        arrowLine.lineStyle = ArrowLineView.DEFAULT_LINE_STYLE;
-        arrowLine.startScale = 2.0F;
-        arrowLine.endScale = 2.0F;
-        arrowLine.handleRadius = FileUtils.dpToPx(6);
+        arrowLine.endPoint = new PointF(100.0F, 100.0F);
+        arrowLine.midPoint = new PointF(50.0F, 50.0F);
+        arrowLine.arrowSize = ArrowLineView.ARROW_COUNT;
+        arrowLine.beginArrowMultiplier = 2.0F;
+        arrowLine.endArrowMultiplier = 2.0F;
+        arrowLine.touchRadius = FileUtils.dpToPx(6);
         Paint handlePaint = new Paint(1);
         Paint handleShadowPaint = new Paint(1);
         Paint fillPaint = new Paint(1);
         Paint strokePaint = new Paint(1);
-        arrowLine.linePath = new Path();
-        arrowLine.startPath = new Path();
-        arrowLine.endPath = new Path();
-        arrowLine.startEndpoint = new ArrowEndpoint();
-        arrowLine.endEndpoint = new NoEndpoint();
+        arrowLine.bodyPath = new Path();
+        arrowLine.startArrowPath = new Path();
+        arrowLine.endArrowPath = new Path();
+        arrowLine.startArrowHead = new ArrowEndpoint();
+        arrowLine.endArrowHead = new NoEndpoint();
         arrowLine.arrowStyle = null;
-        new PointF();
-        new PointF(100.0F, 100.0F);
-        arrowLine.showStart = true;
-        arrowLine.showEnd = true;
-        arrowLine.showHandles = true;
-        arrowLine.listener = null;
-        arrowLine.touchStartX = 0.0F;
-        arrowLine.touchStartY = 0.0F;
-        arrowLine.touchX = 0.0F;
-        arrowLine.touchY = 0.0F;
-        new RectF();
+        arrowLine.bodyDirty = true;
+        arrowLine.startDirty = true;
+        arrowLine.endDirty = true;
+        arrowLine.lastX = 0.0F;
+        arrowLine.lastY = 0.0F;
+        arrowLine.dragDx = 0.0F;
+        arrowLine.dragDy = 0.0F;
         arrowLine.setLayerType(1, null);
         handlePaint.setColor(-1);
         handleShadowPaint.setColor(Color.argb(160, 0, 0, 0));
@@ -1430,6 +1443,10 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         handleShadowPaint.setStrokeWidth(FileUtils.dpToPx(2));
         fillPaint.setStyle(Paint.Style.FILL);
         strokePaint.setStyle(style);
+        arrowLine.handlePaint = handlePaint;
+        arrowLine.handleShadowPaint = handleShadowPaint;
+        arrowLine.fillPaint = fillPaint;
+        arrowLine.strokePaint = strokePaint;
         this.shapeEditor = arrowLine;
 
         ControlsView controls = new ControlsView(getApplicationContext());
@@ -1491,19 +1508,20 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
 
         FreehandView freehand = new FreehandView(getApplicationContext());
         freehand.drawings = new LinkedList<>();
-        freehand.penStyle = FreehandView.DEFAULT_PEN_STYLE;
+        freehand.smoothThreshold = 5.0F;
         freehand.penType = PenType.default_pen;
-        freehand.erasing = false;
         Paint pathPaint = new Paint();
-        freehand.pathPaint = pathPaint;
-        Paint drawOverlayPaint = freehand.overlayPaint = new Paint(1);
+        freehand.strokePaint = pathPaint;
+        Paint drawOverlayPaint = freehand.cursorFill = new Paint(1);
         Paint borderPaint = new Paint(1);
-        freehand.borderPaint = borderPaint;
+        freehand.cursorStroke = borderPaint;
         freehand.setLayerType(1, null);
         freehand.setFocusable(true);
         freehand.setFocusableInTouchMode(true);
-        freehand.penColor = -16777216;
-        freehand.penSize = 10;
+        freehand.currStrokeColor = -16777216;
+        freehand.currStrokeWidth = 10;
+        freehand.currStrokeEnabled = true;
+        freehand.currRoundCap = true;
         freehand.setOnTouchListener(freehand);
         pathPaint.setAntiAlias(true);
         pathPaint.setDither(true);
@@ -1519,29 +1537,29 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
 
         PerspectiveView perspective = new PerspectiveView(getApplicationContext());
         perspective.handleRadius = perspective.dpToPx(10);
-        perspective.touchRadius = perspective.dpToPx(20);
-        perspective.fillColor = Color.argb(150, 255, 255, 255);
-        perspective.shadowColor = Color.argb(100, 0, 0, 0);
+        perspective.hitRadius = perspective.dpToPx(20);
+        perspective.handleFillColor = Color.argb(150, 255, 255, 255);
+        perspective.handleStrokeColor = Color.argb(100, 0, 0, 0);
         perspective.topLeft = new PointF(10.0F, 10.0F);
         perspective.topRight = new PointF(100.0F, 0.0F);
         perspective.bottomRight = new PointF(130.0F, 100.0F);
         perspective.bottomLeft = new PointF(10.0F, 120.0F);
-        perspective.startTopLeft = new PointF(10.0F, 10.0F);
-        perspective.startTopRight = new PointF(100.0F, 0.0F);
-        perspective.startBottomRight = new PointF(130.0F, 100.0F);
-        perspective.startBottomLeft = new PointF(10.0F, 120.0F);
-        perspective.activeCorner = -1;
+        perspective.savedTopLeft = new PointF(10.0F, 10.0F);
+        perspective.savedTopRight = new PointF(100.0F, 0.0F);
+        perspective.savedBottomRight = new PointF(130.0F, 100.0F);
+        perspective.savedBottomLeft = new PointF(10.0F, 120.0F);
+        perspective.dragIndex = -1;
         perspective.listener = null;
-        perspective.paint = new Paint(1);
+        perspective.handlePaint = new Paint(1);
         this.handleOverlay = perspective;
 
         ColorPickerView picker = new ColorPickerView(getApplicationContext());
-        picker.touchPoint = new Point(0, 0);
+        picker.origin = new Point(0, 0);
         TypedValue.applyDimension(1, strokeWidth, picker.getResources().getDisplayMetrics());
         TypedValue.applyDimension(1, 25, picker.getResources().getDisplayMetrics());
         TypedValue.applyDimension(1, strokeWidth, picker.getResources().getDisplayMetrics());
         picker.pickedColor = -1;
-        picker.paint = new Paint(1);
+        picker.backgroundPaint = new Paint(1);
         picker.setLayerType(1, null);
         this.touchOverlay = picker;
 
@@ -1597,7 +1615,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             ex.printStackTrace();
         }
 
-        this.backgroundState.host = new BackgroundChangeCallback(this, 8);
+        this.backgroundState.host = new MultiCallback(this, 8);
         this.objectLayer.setSelectionListener(this);
 
         // The rest of the startup runs after the first layout pass, when view sizes are known.
@@ -1619,7 +1637,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         }
         // The shared MultiCallback holder is pointed at this instance, so the latest activity gets
         // its callbacks.
-        MultiCallback.getInstance().target = new ActivityHolder(this);
+        app.media.callbacks.MultiCallback.getInstance().target = new ActivityHolder(this);
     }
 
     @Override
@@ -1767,7 +1785,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             objectLayer.setSelectedText(-1);
             TextTabFragment textTab = toolsFragment.textTab;
             if (textTab != null) {
-                textTab.setActive(false);
+                textTab.setTextSelected(false);
             }
         }
         if (i == 1102) {
@@ -1937,7 +1955,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             String reference = LayerList.generateRandomId();
             TextOverlayView textView = new TextOverlayView(layer.getContext(), contrastColor, reference);
             layer.texts.put(layer.nextTextId, textView);
-            textView.textId = layer.nextTextId;
+            textView.layerId = layer.nextTextId;
             layer.setSelectedShape(-1);
             layer.setSelectedText(layer.nextTextId);
             textView.setTouchEventListener(layer);
@@ -1975,11 +1993,11 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 if (backgroundState.sizeKnown) {
                     View contentView = cropDialog.contentView;
                     if (contentView != null) {
-                        contentView.post(new q_2(2, cropDialog, true));
+                        contentView.post(() -> cropDialog.preview.setLocked(true));
                         cropDialog.lockButton.setSelected(true);
                     }
                 }
-                cropDialog.listener = new MultiCallback(this, 5);
+                cropDialog.listener = new app.media.callbacks.MultiCallback(this, 5);
                 cropDialog.show();
             } else if (i == 33 || i == 43) {
                 showOptionPanel(i, componentType);
@@ -1990,7 +2008,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             } else if (i != 31 && i == 21) {
                 Log.e("TTEST_NOVA", "doActionFor: in_activity" + objectLayer.getSelectedComponent());
                 ImageSource imageSource = new ImageSource();
-                imageSource.isAsset = true;
+                imageSource.assetFolder = true;
                 imageSource.type = 2;
                 imageSource.path = "misc/empty";
                 LayerList layer = objectLayer;
@@ -2077,7 +2095,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                             // area centre.
                             ShapeView copy = new ShapeView(objectLayer.getContext(), objectLayer.shapes.get(objectLayer.selectedShapeId).saveState(), true, randomId);
                             objectLayer.shapes.put(objectLayer.nextId, copy);
-                            copy.shapeId = objectLayer.nextId;
+                            copy.index = objectLayer.nextId;
                             objectLayer.setSelectedText(-1);
                             objectLayer.setSelectedShape(objectLayer.nextId);
                             copy.setTouchEventListener(objectLayer);
@@ -2109,8 +2127,8 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 Log.e("MainActivityTag", " i :: " + i);
                 if (i == 8) {
                     FontPickerDialog fontDialog = new FontPickerDialog();
-                    String text = objectLayer.texts.get(objectLayer.selectedTextId).textView.textValue;
-                    FontInfo font = objectLayer.texts.get(objectLayer.selectedTextId).getFonts().current();
+                    String text = objectLayer.texts.get(objectLayer.selectedTextId).textView.textString;
+                    FontChoice font = objectLayer.texts.get(objectLayer.selectedTextId).getFonts().current();
                     fontDialog.currentText = text;
                     fontDialog.currentFont = font;
                     fontDialog.listener = new ActivityHolder(this);
@@ -2148,10 +2166,10 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             selectedComponent.selectionData = null;
         }
         this.selectionOverlay.setVisibility(View.GONE);
-        final ServiceHelper overlay = this.selectionOverlay;
-        overlay.points.clear();
+        final BezierEditView overlay = this.selectionOverlay;
+        overlay.beziers.clear();
         overlay.mode = 1;
-        overlay.offset.set(0.0f, 0.0f);
+        overlay.touchPoint.set(0.0f, 0.0f);
         this.shapeEditor.setVisibility(View.GONE);
         ArrowLineView arrowLine = this.shapeEditor;
         ShapeView previousShape = arrowLine.arrowStyle;

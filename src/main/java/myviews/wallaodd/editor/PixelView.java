@@ -38,7 +38,7 @@ import app.media.callbacks.DisplaySize;
 
 import drawing.MaskPath;
 
-import shape.view.PixelFilter;
+import filters.ColorFilterUtils;
 
 import app.image.ImageSource;
 import app.image.ImageState;
@@ -1537,7 +1537,7 @@ public class PixelView extends FrameLayout
                             if (brightness == 0 && contrast == 0 && saturation == 0 && hue == 0) {
                                 shapeView.colorFilter = null;
                             } else {
-                                shapeView.colorFilter = PixelFilter.create(brightness, contrast, saturation, hue);
+                                shapeView.colorFilter = ColorFilterUtils.createFilter(brightness, contrast, saturation, hue);
                             }
                             shapeView.refreshEffects();
                         }

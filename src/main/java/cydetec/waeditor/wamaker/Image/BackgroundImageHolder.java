@@ -67,19 +67,19 @@ public class BackgroundImageHolder extends View {
         try {
             // The decode target is the view size times getRenderScaleF(), so an unlaid view gives
             // 0x0 targets. Any exception leaves cachedBitmap null, and the next draw tries again.
-            if (this.usedImage.source.getValue().isSet()) {
+            if (this.usedImage.source.isValid()) {
                 int targetWidth = (int) (getWidth() * getRenderScaleF());
                 int targetHeight = (int) (getHeight() * getRenderScaleF());
-                if (this.usedImage.source.getValue().type == 1) {
-                    String path = this.usedImage.source.getValue().path;
+                if (this.usedImage.source.type == 1) {
+                    String path = this.usedImage.source.path;
                     int[] size = FileUtils.getImageSize(path);
                     FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight);
                     this.cachedBitmap = FileUtils.decodeFile(path);
-                } else if (this.usedImage.source.getValue().type == 2) {
-                    String path = this.usedImage.source.getValue().path;
+                } else if (this.usedImage.source.type == 2) {
+                    String path = this.usedImage.source.path;
                     Context context = getContext();
                     int[] size = FileUtils.getAssetImageSize(context, path);
-                    str = this.usedImage.source.getValue().path;
+                    str = this.usedImage.source.path;
                     this.cachedBitmap = FileUtils.decodeAsset(FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight), str, getContext());
                 }
             }

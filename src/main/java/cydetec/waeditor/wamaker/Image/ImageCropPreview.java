@@ -352,7 +352,7 @@ public class ImageCropPreview extends View {
                     if (listener != null) {
                         // sync percents before notifying the listener
                         syncPercentsFromRect();
-                        ((CropPreviewListener) listener).onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
+                        listener.onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
                     }
                 } else { // move the crop rect, keeping it inside the image
                     // Screen deltas are divided by the zoom factor (1 without a zoom widget) so
@@ -422,7 +422,7 @@ public class ImageCropPreview extends View {
             return;
         }
         if (listener != null) {
-            ((CropPreviewListener) listener).onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
+            listener.onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
         }
         float sw = (float) viewBounds.width() / imageWidth;
         float sh = (float) viewBounds.height() / imageHeight;
@@ -528,7 +528,7 @@ public class ImageCropPreview extends View {
         cropRect.offset(imageRect.centerX() - cropRect.centerX(), imageRect.centerY() - cropRect.centerY());
         syncPercentsFromRect();
         if (listener != null) {
-            ((CropPreviewListener) listener).onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
+            listener.onCropChanged(cropRight - cropLeft, cropBottom - cropTop, (rotation / 90) % 2 != 0);
         }
         // Locking leaves only aspect-keeping corner resizes.
         setLocked(true);

@@ -40,6 +40,8 @@ import cydetec.waeditor.wamaker.MainActivity;
  */
 public class LayersHolder extends FrameLayout implements LayerActionListener, LayerContainer {
     public boolean dirty;
+    /** True while the layers panel is shown; the canvas then rebuilds the rows as layers change. */
+    public boolean expanded;
     /**
      * Row geometry in pixels, worked out once when the class loads.
      */
@@ -225,6 +227,15 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 }
             }
         }
+    }
+
+    /**
+     * Rows are built again when the panel is shown; the canvas keeps them up to date while
+     * expanded (dirty).
+     */
+    public final void refresh() {
+        this.dirty = this.expanded;
+        rebuildLayers();
     }
 
     /**

@@ -121,10 +121,10 @@ public class textSelector extends AppCompatTextView {
     for (Object span : text.getSpans(0, getText().length(), TypefaceSpan.class)) {
       text.removeSpan((TypefaceSpan) span);
     }
-    for (SelectionRange range : (List<SelectionRange>) fonts.ranges) {
+    for (SelectionRange range : (List<SelectionRange>) fonts.items) {
       // Ranges are clipped to the text; a range starting at or past the end is skipped.
-      int start = Math.max(0, range.bounds.getStart());
-      int end = Math.min(range.bounds.getEnd(), getText().length());
+      int start = Math.max(0, range.range.getStart());
+      int end = Math.min(range.range.getEnd(), getText().length());
       if (start < getText().length()) {
         text.setSpan(new TypefaceSpan(range.font.typeface), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       }
@@ -330,7 +330,7 @@ public class textSelector extends AppCompatTextView {
       }
     }
     FontChoice fontChoice = new FontChoice(font, fontPath);
-    colorSet.add(new SelectionRange(start, end, fontChoice));
+    colorSet.addRange(new SelectionRange(start, end, fontChoice));
     applySelection();
   }
 }

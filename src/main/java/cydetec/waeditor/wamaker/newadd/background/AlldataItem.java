@@ -7,8 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.ParcelCreatorFactory;
-
 import java.util.List;
 
 @Keep
@@ -94,5 +92,15 @@ public class AlldataItem implements Parcelable {
 		dest.writeString(id);
 	}
 
-	public static final Creator<AlldataItem> CREATOR = new ParcelCreatorFactory(2);
+	public static final Creator<AlldataItem> CREATOR = new Creator<AlldataItem>() {
+		@Override
+		public AlldataItem createFromParcel(Parcel in) {
+			return new AlldataItem(in);
+		}
+
+		@Override
+		public AlldataItem[] newArray(int size) {
+			return new AlldataItem[size];
+		}
+	};
 }

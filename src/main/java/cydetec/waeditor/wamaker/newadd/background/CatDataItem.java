@@ -7,8 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.ParcelCreatorFactory;
-
 /**
  * Model for one background entry. With no no-arg constructor, Gson builds it without running a
  * constructor, so keys missing from the JSON leave fields null.
@@ -278,5 +276,15 @@ public class CatDataItem implements Parcelable {
      * Android looks up this static CREATOR field to rebuild instances, as createTypedArrayList
      * does in WABackgroundTemplatesModel.
      */
-    public static final Creator<CatDataItem> CREATOR = new ParcelCreatorFactory(3);
+    public static final Creator<CatDataItem> CREATOR = new Creator<CatDataItem>() {
+		@Override
+		public CatDataItem createFromParcel(Parcel in) {
+			return new CatDataItem(in);
+		}
+
+		@Override
+		public CatDataItem[] newArray(int size) {
+			return new CatDataItem[size];
+		}
+	};
 }

@@ -7,8 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.ParcelCreatorFactory;
-
 import java.util.List;
 
 /**
@@ -110,5 +108,15 @@ public class WABackgroundTemplatesModel implements Parcelable {
         dest.writeString(message);
     }
 
-    public static final Creator<WABackgroundTemplatesModel> CREATOR = new ParcelCreatorFactory(4);
+    public static final Creator<WABackgroundTemplatesModel> CREATOR = new Creator<WABackgroundTemplatesModel>() {
+		@Override
+		public WABackgroundTemplatesModel createFromParcel(Parcel in) {
+			return new WABackgroundTemplatesModel(in);
+		}
+
+		@Override
+		public WABackgroundTemplatesModel[] newArray(int size) {
+			return new WABackgroundTemplatesModel[size];
+		}
+	};
 }

@@ -7,8 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.ParcelCreatorFactory;
-
 /**
  * Model for one sticker entry. Its parcel form is 15 strings, with stickerCost left out. Gson
  * builds it without running a constructor, so keys missing from the JSON leave fields null.
@@ -279,7 +277,17 @@ public class CatDataItem implements Parcelable {
      * Android finds this static CREATOR field to rebuild instances, as createTypedArrayList does
      * in AlldataItem and WAStickerTemplatesByCategoryModel.
      */
-    public static final Creator<CatDataItem> CREATOR = new ParcelCreatorFactory(6);
+    public static final Creator<CatDataItem> CREATOR = new Creator<CatDataItem>() {
+		@Override
+		public CatDataItem createFromParcel(Parcel in) {
+			return new CatDataItem(in);
+		}
+
+		@Override
+		public CatDataItem[] newArray(int size) {
+			return new CatDataItem[size];
+		}
+	};
 
 
 }

@@ -7,8 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.ParcelCreatorFactory;
-
 import java.util.List;
 
 /**
@@ -109,5 +107,15 @@ public class WAStickerTemplatesByCategoryModel implements Parcelable {
         dest.writeString(message);
     }
 
-    public static final Creator<WAStickerTemplatesByCategoryModel> CREATOR = new ParcelCreatorFactory(7);
+    public static final Creator<WAStickerTemplatesByCategoryModel> CREATOR = new Creator<WAStickerTemplatesByCategoryModel>() {
+		@Override
+		public WAStickerTemplatesByCategoryModel createFromParcel(Parcel in) {
+			return new WAStickerTemplatesByCategoryModel(in);
+		}
+
+		@Override
+		public WAStickerTemplatesByCategoryModel[] newArray(int size) {
+			return new WAStickerTemplatesByCategoryModel[size];
+		}
+	};
 }

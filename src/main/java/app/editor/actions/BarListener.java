@@ -1,7 +1,0 @@
-package app.editor.actions;
-
-/**
- * Listener of a slider bar.
- */
-public interface BarListener {
-}

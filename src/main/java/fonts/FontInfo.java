@@ -1,7 +1,0 @@
-package fonts;
-
-/**
- * A font: an asset, a file or a system family.
- */
-public class FontInfo {
-}
