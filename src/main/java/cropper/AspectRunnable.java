@@ -6,8 +6,8 @@ import app.editor.controls.EditorFragment;
 
 /**
  * Applies a ratio later. Mode 0 expects an ImageCropDialog and fits its crop. Any other mode
- * expects an EditorFragment and sizes its current text. A target that does not match its mode
- * throws ClassCastException.
+ * expects an EditorFragment and sets its current text's 3D rotation (x and y). A target that
+ * does not match its mode throws ClassCastException.
  */
 public final class AspectRunnable implements Runnable {
     public final int mode;
@@ -35,7 +35,7 @@ public final class AspectRunnable implements Runnable {
             default:
                 EditorFragment fragment = (EditorFragment) target;
                 int defaultValue = EditorFragment.defaultValue;
-                fragment.currentText().applySize(width, height);
+                fragment.currentText().setTextRotation(width, height);
                 break;
         }
     }

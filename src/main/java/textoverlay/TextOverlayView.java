@@ -2776,6 +2776,13 @@ public final class TextOverlayView extends BaseShapeView {
         this.text_label = str;
     }
 
+    /** After a change of the styles: the spans are built again and the layer is redrawn. */
+    public final void refreshLayout() {
+        this.textView.applyColorSpans();
+        requestLayout();
+        markDirty();
+    }
+
     public void setRotationListener(RotationListener listener) {
         this.rotationListener = listener;
     }

@@ -13,7 +13,6 @@ import app.editor.actions.FileUtils;
 import app.editor.actions.ControlsView;
 import app.editor.actions.ToolListener;
 import app.preferences.IntOps;
-import app.support.BindingHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

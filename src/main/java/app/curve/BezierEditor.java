@@ -9,7 +9,6 @@ import android.graphics.RectF;
 
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.FileUtils;
-import app.support.BindingHolder;
 import widgets.ColorPicker;
 
 import java.security.SecureRandom;

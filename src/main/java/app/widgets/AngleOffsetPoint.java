@@ -22,7 +22,7 @@ public final class AngleOffsetPoint {
     }
 
     // Point at distance f from the origin along the angle; the same PointF is reused on every call.
-    public final PointF _offset(float f) {
+    public final PointF offset(float f) {
         PointF pointF = this.result;
         pointF.set((this.cosAngle * f) + this.origin.x, (f * this.sinAngle) + this.origin.y);
         return pointF;

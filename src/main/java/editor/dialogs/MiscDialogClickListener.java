@@ -1,18 +1,12 @@
 package editor.dialogs;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
-import android.util.Log;
 import android.widget.Toast;
 
-import imaging.BitmapDecoder;
-
-import com.google.android.material.datepicker.w_2;
+import app.editor.controls.CancelClickListener;
 
 import digitalclock.wallplive.dispaod.R;
 
@@ -25,8 +19,6 @@ import java.util.Arrays;
 import app.editor.actions.AlphaView;
 
 import app.editor.controls.ResetClickListener;
-
-import cydetec.mpermission.tedpermission.TedPermissionActivity;
 
 import widgets.RangeListener;
 import widgets.ColorPicker;
@@ -52,23 +44,6 @@ public final class MiscDialogClickListener implements DialogInterface.OnClickLis
         int type = this.type;
         Object target = this.object;
         switch (type) {
-            case 0:
-                try {
-                    // Opens the settings page for the package named by C. If no activity handles
-                    // that action, it falls back to the general application list. Both paths use
-                    // request code 20.
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("package:");
-                    sb.append(((TedPermissionActivity) target).C);
-                    ((TedPermissionActivity) target).startActivityForResult(intent.setData(Uri.parse(sb.toString())), 20);
-                    return;
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                    Log.e("jdoe", BitmapDecoder.toLogMessage(e.toString()));
-                    ((TedPermissionActivity) target).startActivityForResult(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"), 20);
-                    return;
-                }
             case 1:
 
                     // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Any other
@@ -82,7 +57,7 @@ public final class MiscDialogClickListener implements DialogInterface.OnClickLis
                         ContinueCallback continueCallback = alphaView.callback;
                         int color = alphaView.colorView.getColor();
                         ResetClickListener resetListener = (ResetClickListener) continueCallback.target;
-                        ColorPicker picker = (ColorPicker) resetListener.picker;
+                        ColorPicker picker = (ColorPicker) resetListener.holder;
                         int i3 = ColorPicker.defaultColorType;
                         // The picker state is updated before its listener fires, so the listener
                         // sees the new color.
@@ -92,7 +67,7 @@ public final class MiscDialogClickListener implements DialogInterface.OnClickLis
                         if (iDImageListener != null) {
                             iDImageListener.onRangeChanged(1, color, picker.listenerTag);
                         }
-                        ColorPicker colorPicker = (ColorPicker) resetListener.picker;
+                        ColorPicker colorPicker = (ColorPicker) resetListener.holder;
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(colorPicker.getContext());
                         // Recent colors are stored as decimal ints joined by one separator, which
                         // must match the join below. An empty preference yields no entries. A
@@ -114,11 +89,11 @@ public final class MiscDialogClickListener implements DialogInterface.OnClickLis
                         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                         edit.putString("last_colors", TextUtils.join("‚‗‚", (Integer[]) arrayList2.toArray(new Integer[arrayList2.size()])));
                         edit.apply();
-                        colorPicker.update(resetListener.content);
+                        colorPicker.update(resetListener.layout);
                     }
                     return;
             case 2:
-                ((w_2) target).a();
+                ((CancelClickListener) target).cancel();
                 return;
             default:
                 FontItemClickListener clickListener = (FontItemClickListener) target;

@@ -6,33 +6,31 @@ import android.os.Bundle;
 
 import digitalclock.wallplive.dispaod.R;
 
-import permissions.PermissionRequests;
+import androidx.appcompat.app.AppCompatActivity;
 
-import receivers.ActivityRef;
+import app.editor.actions.BundleJson;
 
 import tasks.AsyncTaskRunner;
 
+import java.io.BufferedWriter;
 import java.io.File;
-import java.util.ArrayList;
-
-import bindings.AppCountBinding;
+import java.io.FileWriter;
 
 import textoverlay.TextOverlayView;
 
-import cydetec.mpermission.tedpermission.TedPermissionActivity;
 import cydetec.waeditor.wamaker.MainActivity;
 
 /**
- * Dialog button listener whose behaviour depends on type. Types 0 and 1 cast the activity to
- * TedPermissionActivity and the object to an ArrayList; any other type needs a MainActivity and a
- * TextOverlayView, or the cast throws.
+ * Dialog button listener whose behaviour depends on type. It needs a MainActivity and a
+ * TextOverlayView, or the cast throws. (Types 0 and 1 served the permission library's screens,
+ * which the editor no longer uses.)
  */
 public final class TextStyleDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final ActivityRef activity;
+    public final AppCompatActivity activity;
     public final Object object;
 
-    public TextStyleDialogClickListener(ActivityRef activityRef, Object object, int type) {
+    public TextStyleDialogClickListener(AppCompatActivity activityRef, Object object, int type) {
         this.type = type;
         this.activity = activityRef;
         this.object = object;
@@ -44,20 +42,8 @@ public final class TextStyleDialogClickListener implements DialogInterface.OnCli
         String timestamp;
         int type = this.type;
         Object target = this.object;
-        ActivityRef activityRef = this.activity;
+        AppCompatActivity activityRef = this.activity;
         switch (type) {
-            case 0:
-                TedPermissionActivity tedPermissionActivity = (TedPermissionActivity) activityRef;
-                ArrayList arrayList = (ArrayList) target;
-                tedPermissionActivity.getClass();
-                // The list is copied into a String array of exactly its size. Request code 10 is
-                // the value the permission result callback receives for this request.
-                PermissionRequests.request(tedPermissionActivity, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
-                return;
-            case 1:
-                ((TedPermissionActivity) activityRef).n((ArrayList) target);
-                return;
-
             default:
 
                     // The directory name is the time in whole seconds (e.g. 1234567 ms gives
@@ -86,7 +72,20 @@ public final class TextStyleDialogClickListener implements DialogInterface.OnCli
                     ProgressDialog progressDialog = new ProgressDialog(mainActivity);
                     progressDialog.setMessage(mainActivity.getString(R.string.pending_saving));
                     progressDialog.show();
-                    AsyncTaskRunner.execute(new AppCountBinding(this, bundle, file, file2, progressDialog));
+                    // The style is written as a project file (local fonts copied into its res
+                    // folder) off the UI thread; the dialog closes when it is done.
+                    AsyncTaskRunner.execute(() -> {
+                        try {
+                            file.mkdirs();
+                            String json = BundleJson.toJson(MainActivity.relocateBundleAssets(bundle, file.getAbsolutePath(), 1)).toString();
+                            BufferedWriter writer = new BufferedWriter(new FileWriter(file2));
+                            writer.write(json);
+                            writer.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        AsyncTaskRunner.post(progressDialog::dismiss);
+                    });
                     return;
 
         }

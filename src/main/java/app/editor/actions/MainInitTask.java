@@ -218,57 +218,57 @@ public final class MainInitTask implements Runnable {
         // Cases 5 to 15 differ only in imageName, which is assigned first so it is in place when
         // doAction(29) runs.
         case 15:
-            activity.imageName = "img_anim_second";
+            activity.fixLabel = "img_anim_second";
             activity.doAction(29);
             break;
 
         case 14:
-            activity.imageName = "img_anim_minute";
+            activity.fixLabel = "img_anim_minute";
             activity.doAction(29);
             break;
 
         case 13:
-            activity.imageName = "img_anim_hour";
+            activity.fixLabel = "img_anim_hour";
             activity.doAction(29);
             break;
 
         case 12:
-            activity.imageName = "img_anim_hour_24";
+            activity.fixLabel = "img_anim_hour_24";
             activity.doAction(29);
             break;
 
         case 11:
-            activity.imageName = "img_anim_heart";
+            activity.fixLabel = "img_anim_heart";
             activity.doAction(29);
             break;
 
         case 10:
-            activity.imageName = "img_anim_month";
+            activity.fixLabel = "img_anim_month";
             activity.doAction(29);
             break;
 
         case 9:
-            activity.imageName = "img_anim_step";
+            activity.fixLabel = "img_anim_step";
             activity.doAction(29);
             break;
 
         case 8:
-            activity.imageName = "img_anim_battery";
+            activity.fixLabel = "img_anim_battery";
             activity.doAction(29);
             break;
 
         case 7:
-            activity.imageName = "img_anim_month_days";
+            activity.fixLabel = "img_anim_month_days";
             activity.doAction(29);
             break;
 
         case 6:
-            activity.imageName = "img_anim_week_days";
+            activity.fixLabel = "img_anim_week_days";
             activity.doAction(29);
             break;
 
         case 5:
-            activity.imageName = "fix_img";
+            activity.fixLabel = "fix_img";
             activity.doAction(29);
 
             break;
@@ -281,7 +281,7 @@ public final class MainInitTask implements Runnable {
         case 4: {
             // Edit mode 1 and zero rotation are set before the preview is refreshed. The
             // background action is sent after that refresh.
-            activity.backgroundName = "bg_anim_img";
+            activity.bgLabel = "bg_anim_img";
             CropState state = activity.backgroundState;
             state.setEditMode(1);
             state.rotationDegrees = 0;
@@ -293,7 +293,7 @@ public final class MainInitTask implements Runnable {
 
         case 3:
             // Only records the background name. Nothing is refreshed or sent here.
-            activity.backgroundName = "bg_fix_img";
+            activity.bgLabel = "bg_fix_img";
             break;
 
 

@@ -47,8 +47,8 @@ editor
                 // and size together.
                 TextOverlayView text = editor.currentText();
                 text.reflectionEnabled = flag;
-                text.reflectionSize = value;
-                text.updateReflection();
+                text.reflectionOffset = value;
+                text.markDirty();
                 return;
             }
             case 2: {

@@ -29,24 +29,21 @@ import app.curve.ShapeView;
 import app.editor.actions.AppConstants;
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.FileUtils;
-import app.support.BindingHolder;
-import app.wallpaper.callbacks.MultiCallback;
 import animation.FontColorRestoreTask;
-import animation.NotificationItemBinding;
+import binding.AppCountBinding;
+import listeners.AngleValueListener;
+import tasks.BackgroundColorTask;
 import animation.RatingClickListener;
 import animation.TaskRunnable;
-import binding.AppCountBinding;
 import textstyle.ColorSet;
 import textstyle.SelectionRange;
-import concurrent.AsyncTaskRunner;
-import dialogs.DialogCallback;
+import tasks.AsyncTaskRunner;
+import callbacks.DialogCallback;
 import digitalclock.wallplive.dispaod.R;
 import info.hoang8f.android.segmented.SegmentedGroup;
-import listeners.AngleValueListener;
 import components.ActionKind;
 import components.ComponentType;
 import cropper.AspectRunnable;
-import tasks.BackgroundColorTask;
 import textoverlay.TextOverlayView;
 import wallpaper.cropping.CropState;
 import widgets.ColorPicker;
@@ -80,7 +77,7 @@ public class EditorFragment extends Fragment
   public Runnable applyAction;
   public TextView titleText;
   public Runnable extraAction;
-  public com.google.android.material.datepicker.w_2 cancelListener;
+  public CancelClickListener cancelListener;
   /**
    * This list comes from the arguments and may be null. Only the multiple-selection path reads it.
    */
@@ -129,7 +126,7 @@ public class EditorFragment extends Fragment
     // read from them, and a missing bundle fails here.
     int messageId = getArguments().getInt("editFor");
     Log.e("addControlsForMessage", "onCreateView: " + messageId);
-    cancelListener = new com.google.android.material.datepicker.w_2( messageId,1,this);
+    cancelListener = new CancelClickListener(messageId, 1, this);
     ToolbarClickListener applyListener = new ToolbarClickListener(this, 2);
     
     doneButton.setOnClickListener(applyListener);
@@ -222,7 +219,7 @@ public class EditorFragment extends Fragment
         // The slider runs from 6 to 70 and starts at 20.
         SliderRow opacitySlider = new SliderRow(rootView.getContext(), 6, 70, 20);
         UnitValueRow opacitySlider1 = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.controls_size), true, 100, 2);
-        opacitySlider.setNotifyValueChange(new SizeValueListener(this, opacitySlider1));
+        opacitySlider.setNotifyValueChange(new ScaleListener(this, opacitySlider1));
         controlsLayout.addView(opacitySlider1);
         controlsLayout.addView(opacitySlider);
       } else if (messageId == 73) {
@@ -253,7 +250,7 @@ public class EditorFragment extends Fragment
         // The step label and slider both start at 3 dp in pixels. The slider allows 1 up to 10 dp.
         UnitValueRow opacitySlider1 = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.option_label_move_by), true, dpToPx(3), 5);
         SliderRow opacitySlider2 = new SliderRow(rootView.getContext(), 1, dpToPx(10), dpToPx(3));
-        opacitySlider2.setNotifyValueChange(new ValueLabelListener(this, opacitySlider1,22));
+        opacitySlider2.setNotifyValueChange(new SliderListener(this, opacitySlider1,22));
         
         // Each arrow button shares the step slider, so a nudge moves by its current value.
         imageButton.setOnClickListener(new NudgeClickListener(this, opacitySlider2, 20));
@@ -293,7 +290,7 @@ public class EditorFragment extends Fragment
         int defVal = mainActivity.backgroundHolder.getBrightness();
         SliderRow sliderRow = new SliderRow(rootView.getContext(), -100, 100, defVal);
         UnitValueRow loseFocusClickListener = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.effect_brightness), true, defVal, 3);
-        sliderRow.setNotifyValueChange(new ValueLabelListener(this, loseFocusClickListener, 4));
+        sliderRow.setNotifyValueChange(new SliderListener(this, loseFocusClickListener, 4));
         controlsLayout.addView(loseFocusClickListener);
         controlsLayout.addView(sliderRow);
         // applyAction keeps the value from before editing, so the panel can put it back. Whichever
@@ -307,7 +304,7 @@ public class EditorFragment extends Fragment
         int defVal = mainActivity.backgroundHolder.getContrast();
         SliderRow sliderRow = new SliderRow(rootView.getContext(), 0, 100, defVal);
         UnitValueRow loseFocusClickListener = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.effect_contrast), true, defVal, 3);
-        sliderRow.setNotifyValueChange(new ValueLabelListener(this, loseFocusClickListener, 16));
+        sliderRow.setNotifyValueChange(new SliderListener(this, loseFocusClickListener, 16));
         controlsLayout.addView(loseFocusClickListener);
         controlsLayout.addView(sliderRow);
         applyAction = new EffectApplyTask(this, defVal, 2);
@@ -321,7 +318,7 @@ public class EditorFragment extends Fragment
         int defVal = mainActivity.backgroundHolder.getSaturation();
         SliderRow sliderRow = new SliderRow(rootView.getContext(), -100, 100, defVal);
         UnitValueRow loseFocusClickListener = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.effect_saturation), true, defVal, 3);
-        sliderRow.setNotifyValueChange(new ValueLabelListener(this, loseFocusClickListener, 17));
+        sliderRow.setNotifyValueChange(new SliderListener(this, loseFocusClickListener, 17));
         controlsLayout.addView(loseFocusClickListener);
         controlsLayout.addView(sliderRow);
         applyAction = new EffectApplyTask(this, defVal, 3);
@@ -336,7 +333,7 @@ public class EditorFragment extends Fragment
       int defVal = mainActivity.backgroundHolder.getHue();
       SliderRow sliderRow = new SliderRow(rootView.getContext(), -180, 180, defVal);
       UnitValueRow loseFocusClickListener = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.effect_hue), true, defVal, 3);
-      sliderRow.setNotifyValueChange(new ValueLabelListener(this, loseFocusClickListener, 18));
+      sliderRow.setNotifyValueChange(new SliderListener(this, loseFocusClickListener, 18));
       controlsLayout.addView(loseFocusClickListener);
       controlsLayout.addView(sliderRow);
       applyAction = new EffectApplyTask(this, defVal, 4);
@@ -360,7 +357,7 @@ public class EditorFragment extends Fragment
       UnitValueRow opacityRow = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.option_label_alpha), true, alpha, 3);
       // Alpha can go no lower than 30, out of 255.
       SliderRow opacitySlider = new SliderRow(rootView.getContext(), 30, 255, alpha);
-      opacitySlider.setNotifyValueChange(new ValueLabelListener(this, opacityRow, 19));
+      opacitySlider.setNotifyValueChange(new SliderListener(this, opacityRow, 19));
       controlsLayout.addView(toggleRow1);
       android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -2);
       params.topMargin = dpToPx(7);
@@ -383,7 +380,7 @@ public class EditorFragment extends Fragment
       // the picker only knows fill types 1 and 2; the restore task keeps the original value
       int pickerFillType = ((fillTypeVal == 1) || (fillTypeVal == 2)) ? fillTypeVal : 1;
       ColorPicker colorPicker = new ColorPicker(pickerFillType, colorVal, localContext, gradientDefault, true);
-      colorPicker.setOnColorChangeListener(new EditorCallback(this, 1));
+      colorPicker.setOnColorChangeListener(new ModeListener(this, 1));
       controlsLayout.addView(colorPicker);
       applyAction = new BackgroundColorTask(this, fillTypeVal, colorVal, gradientDefault,3);
     }
@@ -391,10 +388,10 @@ public class EditorFragment extends Fragment
     {
       // An animated-image background gets no ambient tint panel. The method returns before any
       // control or applyAction is set.
-      if (mainActivity.backgroundType.equalsIgnoreCase("bg_anim_img")) {
+      if (mainActivity.bgLabel.equalsIgnoreCase("bg_anim_img")) {
         return;
       }
-      boolean bgAmbientEnabled = mainActivity.backgroundAmbientTint;
+      boolean bgAmbientEnabled = mainActivity.bgShowInAmbient;
       BackgroundGradient adjustments = new BackgroundGradient();
       LinearLayout colorControlsLayout = new LinearLayout(rootView.getContext());
       colorControlsLayout.setVisibility(bgAmbientEnabled ? 0 : 8);
@@ -407,13 +404,17 @@ public class EditorFragment extends Fragment
       ColorPicker colorPicker = new ColorPicker(1, -65536, rootView.getContext(), adjustments, false);
       ToggleRow toggleRow1 = new ToggleRow(rootView.getContext(), bgAmbientEnabled, new FeatureToggleListener( 6,this, colorControlsLayout));
       toggleRow1.setToggleLabel("bg ambient color tint :");
-      colorPicker.setOnColorChangeListener(new ToolCallback(this));
+      colorPicker.setOnColorChangeListener(new PerspectiveRangeListener(this));
       controlsLayout.addView(toggleRow1);
       android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -2);
       params.topMargin = dpToPx(7);
       controlsLayout.addView(colorControlsLayout, params);
       colorControlsLayout.addView(colorPicker);
-      applyAction = new com.bumptech.glide.manager.q_2(3, this, bgAmbientEnabled);
+      // Cancel puts the tint flag and its swatch back as they were.
+      applyAction = () -> {
+        mainActivity.bgShowInAmbient = bgAmbientEnabled;
+        mainActivity.findViewById(R.id.bg_ambient_temp).setVisibility(bgAmbientEnabled ? 0 : 8);
+      };
     }
     else
     {
@@ -481,7 +482,7 @@ public class EditorFragment extends Fragment
         // The step slider runs from 1 to 20 dp in pixels and starts at 3 dp.
         SliderRow opacitySlider = new SliderRow(rootView.getContext(), 1, dpToPx(20), dpToPx(3));
         opacitySlider.hideButtons();
-        opacitySlider.setNotifyValueChange(new ValueLabelListener(this, opacityRow, 20));
+        opacitySlider.setNotifyValueChange(new SliderListener(this, opacityRow, 20));
         
         imageButton.setOnClickListener(new NudgeClickListener(this, opacitySlider, 9));
         imageButton1.setOnClickListener(new NudgeClickListener(this, opacitySlider, 10));
@@ -553,10 +554,10 @@ public class EditorFragment extends Fragment
         UnitValueRow contrastLabel = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.effect_contrast), true, contrast, 3);
         // All four listeners get the same four sliders and differ only in their own label and
         // index 0..3. This lets any slider change push all four current values together.
-        hueSlider.setNotifyValueChange(new BulkSettingsTask(this, hueLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 0));
-        saturationSlider.setNotifyValueChange(new BulkSettingsTask(this, saturationLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 1));
-        brightnessSlider.setNotifyValueChange(new BulkSettingsTask(this, brightnessLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 2));
-        contrastSlider.setNotifyValueChange(new BulkSettingsTask(this, contrastLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 3));
+        hueSlider.setNotifyValueChange(new BarValueListener(this, hueLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 0));
+        saturationSlider.setNotifyValueChange(new BarValueListener(this, saturationLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 1));
+        brightnessSlider.setNotifyValueChange(new BarValueListener(this, brightnessLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 2));
+        contrastSlider.setNotifyValueChange(new BarValueListener(this, contrastLabel, hueSlider, saturationSlider, brightnessSlider, contrastSlider, 3));
         // ShapeAdjustRestoreTask takes brightness before saturation. This differs from the hue,
         // saturation, brightness, contrast order the sliders and BulkSettingsTask indices use, so
         // keep the argument order when editing.
@@ -576,7 +577,7 @@ public class EditorFragment extends Fragment
       {
         titleText.setText("Opacity");
         int defVal = currentShape().getShapeOpacity();
-        boolean mixed = currentShape().opacityMixed;
+        boolean mixed = currentShape().opacityShadowInclude;
         // The label and slider start at the shape's current opacity, in the range 0..100.
         UnitValueRow opacityLabelRow = new UnitValueRow(rootView.getContext(), "", true, defVal, 2);
         SliderRow opacitySliderRow = new SliderRow(rootView.getContext(), 0, 100, defVal);
@@ -634,13 +635,13 @@ public class EditorFragment extends Fragment
         
         ColorPicker colorPicker = new ColorPicker(oldFillType, oldColor, rootView.getContext(), oldGradient, true);
         ToggleRow overlayToggleRow = new ToggleRow(rootView.getContext(), isOverlayEnabled, new FeatureToggleListener(7,this, gradientControlsLinearLayout));
-        colorPicker.setOnColorChangeListener(new MultiCallback( this, 11));
+        colorPicker.setOnColorChangeListener((fillType, color, gradient) -> currentShape().setColorOverlay(fillType, color, gradient, true));
         controlsLayout.addView(overlayToggleRow);
         android.widget.LinearLayout.LayoutParams overlayLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         overlayLayoutParams.topMargin = dpToPx(7);
         controlsLayout.addView(gradientControlsLinearLayout, overlayLayoutParams);
         gradientControlsLinearLayout.addView(colorPicker);
-        applyAction = new ColorOverlayRestoreTask(oldFillType, oldColor,0, oldGradient, this, isOverlayEnabled);
+        applyAction = new DeferredApplyTask(oldFillType, oldColor,0, oldGradient, this, isOverlayEnabled);
       }
       else
       {
@@ -649,8 +650,8 @@ public class EditorFragment extends Fragment
         {
           boolean shadowInNormal = currentShape().showInNormal;
           boolean shadowInAmbient = currentShape().showInAmbient;
-          boolean tintNormal = currentShape().tintColor;
-          boolean tintAmbient = currentShape().ambientColorUpdate;
+          boolean tintNormal = currentShape().tint;
+          boolean tintAmbient = currentShape().ambientUpdateColor;
           int ambientColor = currentShape().getAmbientColor();
           
           LinearLayout linearLayout = new LinearLayout(rootView.getContext());
@@ -688,7 +689,7 @@ public class EditorFragment extends Fragment
           // With ambient colour update already on, the shape's overlay is switched to the ambient
           // colour as soon as the panel opens. The normal overlay values read just above are what
           // extraAction restores.
-          if (currentShape().ambientColorUpdate) {
+          if (currentShape().ambientUpdateColor) {
             currentShape().setColorOverlay(fillTypeNormal, currentShape().getAmbientColor(),  gradientNormal,true);
           }
           ColorPicker colorPicker1 = new ColorPicker(fillTypeAmbient, ambientColor, rootView.getContext(), gradientAmbient, false);
@@ -697,7 +698,7 @@ public class EditorFragment extends Fragment
           applyAction = new AmbientShapeRestoreTask(this, shadowInNormal, shadowInAmbient, tintNormal, tintAmbient, ambientColor, overlayEnabledNormal,fillTypeNormal, colorNormal, gradientNormal);
           // extraAction is set only by the ambient branches, here and for id 444. Every other
           // branch leaves it as it was.
-          extraAction = new ColorOverlayRestoreTask(fillTypeNormal, colorNormal,1, gradientNormal, this, overlayEnabledNormal);
+          extraAction = new DeferredApplyTask(fillTypeNormal, colorNormal,1, gradientNormal, this, overlayEnabledNormal);
         }
         else if (messageId == 51)
         {
@@ -720,7 +721,7 @@ public class EditorFragment extends Fragment
           // The overlay is pointed at the current shape and shown before the points are set.
           mainActivity.handleOverlay.setComponentReference(currentShape());
           mainActivity.handleOverlay.setVisibility(0);
-          mainActivity.handleOverlay.setPerspectiveToolInterface(new EditorCallback(this, 2));
+          mainActivity.handleOverlay.setPerspectiveToolInterface(new ModeListener(this, 2));
           // The overlay's bounding rectangle runs from the shape's x, y to x plus width and y plus
           // height. It is read fresh from currentShape() at this moment.
           mainActivity.handleOverlay.setPointsInRect(currentShape().perspectiveP1, currentShape().perspectiveP2, currentShape().perspectiveP3, currentShape().perspectiveP4, new RectF(currentShape().getX(), currentShape().getY(), currentShape().getX() + currentShape().getShapeWidth(), currentShape().getY() + currentShape().getShapeHeight()));
@@ -803,7 +804,7 @@ public class EditorFragment extends Fragment
           UnitValueRow opacityRow = new UnitValueRow(rootView.getContext(), "", true, dpToPx(3), 5);
           SliderRow opacitySlider = new SliderRow(rootView.getContext(), 1, dpToPx(20), dpToPx(3));
           opacitySlider.hideButtons();
-          opacitySlider.setNotifyValueChange(new ValueLabelListener(this, opacityRow, 21));
+          opacitySlider.setNotifyValueChange(new SliderListener(this, opacityRow, 21));
           
           imageButton.setOnClickListener(new NudgeClickListener(this, opacitySlider, 16));
           imageButton1.setOnClickListener(new NudgeClickListener(this, opacitySlider, 17));
@@ -1013,7 +1014,7 @@ public class EditorFragment extends Fragment
             titleText.setText("Opacity");
             int defVal = currentText().getTextOpacity();
             // The mixed flag is passed to the restore task alongside the opacity.
-            boolean mixed = currentText().opacityMixed;
+            boolean mixed = currentText().textOpacityShadowInclude;
             UnitValueRow opacityLabelRow = new UnitValueRow(rootView.getContext(), "", true, defVal, 2);
             SliderRow opacitySliderRow = new SliderRow(rootView.getContext(), 0, 100, defVal);
             opacitySliderRow.hideButtons();
@@ -1101,7 +1102,7 @@ public class EditorFragment extends Fragment
           {
             boolean shadowInNormal = currentText().showInNormal;
             boolean shadowInAmbient = currentText().showInAmbient;
-            boolean tintNormal = currentText().tintColor;
+            boolean tintNormal = currentText().tint;
             boolean tintAmbient = currentText().ambientColorUpdate;
             int ambientColor = currentText().getTextAmbientColor();
             
@@ -1145,7 +1146,7 @@ public class EditorFragment extends Fragment
             ColorPicker colorPickerWidget = new ColorPicker(fill_type, ambientColor, rootView.getContext(), gradientColorSet, false);
             colorPickerWidget.setOnColorChangeListener(new ColorPickerCallback(this, textSelector, 1));
             linearLayout.addView(colorPickerWidget);
-            applyAction = new AmbientTextRestoreTask(this, shadowInNormal, shadowInAmbient, tintNormal, tintAmbient, fill_type, ambientColor, colorSet);
+            applyAction = new BulkSettingsTask(this, shadowInNormal, shadowInAmbient, tintNormal, tintAmbient, fill_type, ambientColor, colorSet);
             // This is the second restore step for the ambient text panel. It holds the colour set
             // captured before the ambient range was reapplied.
             extraAction = new TaskRunnable(26, this, colorSet);
@@ -1191,7 +1192,10 @@ public class EditorFragment extends Fragment
             verticalSlider1.setNotifyValueChange(new FillSliderListener(this, visibilityToggle, colorPicker, horizontalSlider, horizontalSlider2, verticalSlider2, borderRadiusSlider, unitValueRow3, 2));
             verticalSlider2.setNotifyValueChange(new FillSliderListener(this, visibilityToggle, colorPicker, horizontalSlider, horizontalSlider2, verticalSlider1, borderRadiusSlider, unitValueRow4, 3));
             borderRadiusSlider.setNotifyValueChange(new FillSliderListener(this, visibilityToggle, colorPicker, horizontalSlider, horizontalSlider2, verticalSlider1, verticalSlider2, paddingValueRow, 4));
-            colorPicker.setOnColorChangeListener(new NotificationItemBinding(this, visibilityToggle, horizontalSlider, horizontalSlider2, verticalSlider1, verticalSlider2, borderRadiusSlider));
+            // A colour change restyles the background with the paddings and radius read back from
+            // their sliders.
+            colorPicker.setOnColorChangeListener((fillType, color, gradient) -> currentText().setBackgroundStyle(visibilityToggle.getState(), fillType, color, gradient,
+                    horizontalSlider.getBarValue(), horizontalSlider2.getBarValue(), verticalSlider1.getBarValue(), verticalSlider2.getBarValue(), borderRadiusSlider.getBarValue()));
 
             backgroundLayout.addView(colorPicker);
             backgroundLayout.addView(unitValueRow1);
@@ -1281,7 +1285,7 @@ public class EditorFragment extends Fragment
             // at 9.
             SliderRow curveSlider = new SliderRow(rootView.getContext(), -20, 20, bendPercent / 5);
             curveSlider.seekBar.setBubbleEnabled(false);
-            curveSlider.setNotifyValueChange(new ValueLabelListener(this, curveLabel, 0));
+            curveSlider.setNotifyValueChange(new SliderListener(this, curveLabel, 0));
             controlsLayout.addView(curveLabel);
             controlsLayout.addView(curveSlider);
             applyAction = new EffectApplyTask(this, curveBefore, 0);
@@ -1310,10 +1314,10 @@ public class EditorFragment extends Fragment
             UnitValueRow expandRow = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.controls_label_expand), true, shadow3dExpandBefore, 3);
             SliderRow expandSlider = new SliderRow(rootView.getContext(), 0, 40, shadow3dExpandBefore);
             ToggleRow visibilityToggle = new ToggleRow(rootView.getContext(), visibilityBefore, new FeatureToggleListener(1,this, shadowLayout));
-            opacitySlider.setNotifyValueChange(new ValueLabelListener(this, opacityRow, 1));
-            blurSlider.setNotifyValueChange(new ValueLabelListener(this, blurRow, 2));
-            expandSlider.setNotifyValueChange(new ValueLabelListener(this, expandRow, 3));
-            colorPicker.setOnColorChangeListener(new EditorCallback(this, 0));
+            opacitySlider.setNotifyValueChange(new SliderListener(this, opacityRow, 1));
+            blurSlider.setNotifyValueChange(new SliderListener(this, blurRow, 2));
+            expandSlider.setNotifyValueChange(new SliderListener(this, expandRow, 3));
+            colorPicker.setOnColorChangeListener(new ModeListener(this, 0));
 
             shadowLayout.addView(colorPicker);
             shadowLayout.addView(opacityRow);
@@ -1453,16 +1457,16 @@ public class EditorFragment extends Fragment
             // Switching the segmented type swaps which rotation layout is visible.
             segmentedTypeGroup.setOnCheckedChangeListener(new ViewTypeListener(this,normalControlLayout,obliqueControlLayout));
 
-			depthSlider.setNotifyValueChange(new DepthValueListener(this, depthFillType, space, maxOffset, depthLabel));
+			depthSlider.setNotifyValueChange(new DepthListener(this, depthFillType, space, maxOffset, depthLabel));
 			
             depthColorPicker.setOnColorChangeListener(new DialogCallback(8, this, depthColorPicker));
-            darkenSlider.setNotifyValueChange(new ValueLabelListener(this, darkenRow, 5));
-            xRotSlider.setNotifyValueChange(new ValueLabelListener(this, xRotLabel, 6));
-            yRotSlider.setNotifyValueChange(new ValueLabelListener(this, yRotLabel, 7));
-            zRotSlider.setNotifyValueChange(new ValueLabelListener(this, zRotLabel, 8));
-            lightIntensitySlider.setNotifyValueChange(new ValueLabelListener(this, lightIntensityLabel, 9));
-            lightingShadowSlider.setNotifyValueChange(new ValueLabelListener(this, lightingShadowLabel, 10));
-            lightningSpecularHardnessSlider.setNotifyValueChange(new ValueLabelListener(this, lightningSpecularHardnessLabel, 11));
+            darkenSlider.setNotifyValueChange(new SliderListener(this, darkenRow, 5));
+            xRotSlider.setNotifyValueChange(new SliderListener(this, xRotLabel, 6));
+            yRotSlider.setNotifyValueChange(new SliderListener(this, yRotLabel, 7));
+            zRotSlider.setNotifyValueChange(new SliderListener(this, zRotLabel, 8));
+            lightIntensitySlider.setNotifyValueChange(new SliderListener(this, lightIntensityLabel, 9));
+            lightingShadowSlider.setNotifyValueChange(new SliderListener(this, lightingShadowLabel, 10));
+            lightningSpecularHardnessSlider.setNotifyValueChange(new SliderListener(this, lightningSpecularHardnessLabel, 11));
             
             UnitValueRow viewTypeRow = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.view_type),  false, 0, 3);
 
@@ -1519,7 +1523,7 @@ public class EditorFragment extends Fragment
             // The overlay is bound to the current text and made visible before its points are set.
             mainActivity.handleOverlay.setComponentReference(currentText());
             mainActivity.handleOverlay.setVisibility(0);
-            mainActivity.handleOverlay.setPerspectiveToolInterface(new ToolCallback(this));
+            mainActivity.handleOverlay.setPerspectiveToolInterface(new PerspectiveRangeListener(this));
             // The text's bounding rectangle uses its width and height fields rather than shape
             // getters. It is built from the same live corner points handed to the overlay.
             mainActivity.handleOverlay.setPointsInRect(currentText().perspectiveP1, currentText().perspectiveP2, currentText().perspectiveP3, currentText().perspectiveP4, new RectF(currentText().getX(), currentText().getY(), currentText().getX() + currentText().width, currentText().getY() + currentText().height));
@@ -1565,10 +1569,10 @@ public class EditorFragment extends Fragment
               UnitValueRow bevelLabel = new UnitValueRow(rootView.getContext(), mainActivity.getString(R.string.option_label_bevel), true, bevelBefore, 3);
               SliderRow bevelSlider = new SliderRow(rootView.getContext(), 1, 100, bevelBefore);
 
-              intensitySlider.setNotifyValueChange(new ValueLabelListener(this, intensityLabel, 12));
-              ambientSlider.setNotifyValueChange(new ValueLabelListener(this, ambientLabel, 13));
-              hardnessSlider.setNotifyValueChange(new ValueLabelListener(this, hardnessLabel, 14));
-              bevelSlider.setNotifyValueChange(new ValueLabelListener(this, bevelLabel, 15));
+              intensitySlider.setNotifyValueChange(new SliderListener(this, intensityLabel, 12));
+              ambientSlider.setNotifyValueChange(new SliderListener(this, ambientLabel, 13));
+              hardnessSlider.setNotifyValueChange(new SliderListener(this, hardnessLabel, 14));
+              bevelSlider.setNotifyValueChange(new SliderListener(this, bevelLabel, 15));
 
               embossLayout.addView(new SectionTitleView(rootView.getContext(), mainActivity.getString(R.string.advanced)));
               embossLayout.addView(intensityLabel);

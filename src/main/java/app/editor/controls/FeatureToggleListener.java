@@ -84,7 +84,7 @@ mainActivity.vignetteView.setVisibility((isChecked) ? View.VISIBLE : View.GONE);
                 ((LinearLayout) layout).setVisibility((!isChecked) ? View.GONE : View.VISIBLE);
                 
 ((EditorFragment) editor).
-mainActivity.ambientEnabled = isChecked;
+mainActivity.bgShowInAmbient = isChecked;
                 if (isChecked) {
                     
 ((EditorFragment) editor).

@@ -34,7 +34,7 @@ public final class PerspectiveRangeListener implements PerspectiveListener, Rang
         MainActivity activity = this.editor.mainActivity;
         // The id and gradient are ignored. The color is stored on the activity and also shown on
         // the ambient swatch view, so the two stay in step.
-        activity.ambientColor = color;
+        activity.bgAmbientColor = color;
         activity.findViewById(R.id.bg_ambient_temp).setBackgroundColor(color);
     }
 }

@@ -46,6 +46,6 @@ public final class ResetClickListener implements View.OnClickListener {
         }
         // Any other mode treats holder as a ColorPicker and opens an AlphaView on its current
         // color.
-        new AlphaView(((ColorPicker) holder).getContext(), ((ColorPicker) holder).currentColor, new ContinueCallback(this)).show();
+        new AlphaView(((ColorPicker) holder).getContext(), ((ColorPicker) holder).color, new ContinueCallback(this)).show();
     }
 }

@@ -27,7 +27,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
         // The size is read from the slider at toggle time. Both fields are set before
         // updateReflection, so it sees the new pair.
         text.reflectionEnabled = isChecked;
-        text.reflectionSize = barValue;
-        text.updateReflection();
+        text.reflectionOffset = barValue;
+        text.markDirty();
     }
 }

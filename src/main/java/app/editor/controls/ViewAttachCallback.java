@@ -1,6 +1,5 @@
 package app.editor.controls;
 
-import app.support.BindingHolder;
 import events.ClickListener;
 import widgets.PresetItemView;
 import widgets.PresetsLoadingPanel;

@@ -27,8 +27,10 @@ public class gradientTool_Preview extends View {
     /**
      * getCurrentGradient returns this same instance, so callers see later touch edits.
      */
-    public final BackgroundGradient gradient = new BackgroundGradient();
-    public final boolean hasGradient = false;
+    public BackgroundGradient gradient = new BackgroundGradient();
+    public boolean hasGradient = false;
+    /** Told after each handle drag. */
+    public Runnable changeListener;
     public int activeHandle = -1;
 
     public gradientTool_Preview(Context context, AttributeSet attrs) {
@@ -54,6 +56,25 @@ public class gradientTool_Preview extends View {
 
     public BackgroundGradient getCurrentGradient() {
         return this.gradient;
+    }
+
+    /** Shows and edits the given gradient; its handles start at the gradient's coords. */
+    public void setGradient(BackgroundGradient gradient) {
+        this.gradient = gradient;
+        this.hasGradient = true;
+        placeHandles();
+        invalidate();
+    }
+
+    private void placeHandles() {
+        this.startPoint.set(getWidth() * this.gradient.coords[0] / 100.0f, getHeight() * this.gradient.coords[1] / 100.0f);
+        this.endPoint.set(getWidth() * this.gradient.coords[2] / 100.0f, getHeight() * this.gradient.coords[3] / 100.0f);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        placeHandles();
     }
 
     @Override
@@ -161,6 +182,9 @@ public class gradientTool_Preview extends View {
             gradient.coords[2] = (int) ((p2.x / ((float) getWidth())) * 100.0f);
             gradient.coords[3] = (int) ((p2.y / ((float) getHeight())) * 100.0f);
             invalidate();
+            if (this.changeListener != null) {
+                this.changeListener.run();
+            }
         }
         // Consuming every event, including a DOWN that misses both handles, keeps the MOVE and UP
         // events coming to this view.

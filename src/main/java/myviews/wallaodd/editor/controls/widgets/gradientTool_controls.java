@@ -13,6 +13,11 @@ import digitalclock.wallplive.dispaod.R;
 import app.widgets.GradientControlClickListener;
 
 public class gradientTool_controls extends LinearLayout {
+    /** The gradient the buttons edit, and the colour stop they act on. */
+    public app.editor.actions.BackgroundGradient gradient;
+    public int selectedStop = 0;
+    /** Told after each change. */
+    public Runnable changeListener;
 
     public gradientTool_controls(Context context, AttributeSet attrs) {
         super(context, attrs);
