@@ -333,7 +333,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         if (id != -1) {
             if (this.selectionListener != null) {
                 TextOverlayView text = (TextOverlayView) this.texts.get(id);
-                MainActivity.historyStack.pushDelete(text.saveState(), indexOfChild(text), text.textReference, ComponentType.text);
+                MainActivity.historyStack.pushDelete(text.toBundle(), indexOfChild(text), text.textReference, ComponentType.text);
             }
 
             View view = (View) this.texts.get(id);
@@ -392,7 +392,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     }
 
     public final void setSelectedShape(int shapeId) {
-        HashMap shapes = this.shapes;
+        HashMap<Integer, ShapeView> shapes = this.shapes;
         if (shapeId == -1) {
             for (Map.Entry entry : shapes.entrySet()) {
                 int key = (Integer) entry.getKey();
@@ -441,7 +441,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
     }
 
     public final void setSelectedText(int textId) {
-        HashMap texts = this.texts;
+        HashMap<Integer, TextOverlayView> texts = this.texts;
         if (textId == -1) {
             for (Map.Entry entry : texts.entrySet()) {
                 int key = (Integer) entry.getKey();
@@ -485,7 +485,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
      * layout's pixels.
      */
     public final void moveItems(ArrayList refs, float deltaX, float deltaY) {
-        HashMap shapes = this.shapes;
+        HashMap<Integer, ShapeView> shapes = this.shapes;
         for (Map.Entry entry : shapes.entrySet()) {
             int key = (Integer) entry.getKey();
             ShapeView shape = (ShapeView) shapes.get(key);
@@ -495,7 +495,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             }
         }
 
-        HashMap texts = this.texts;
+        HashMap<Integer, TextOverlayView> texts = this.texts;
         for (Map.Entry entry : texts.entrySet()) {
             int key = (Integer) entry.getKey();
             TextOverlayView text = (TextOverlayView) texts.get(key);
@@ -530,7 +530,7 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
         // Same order as removeText: record history while the view is still attached, then detach,
         // then drop the map entry.
         if (id != -1) {
-            HashMap shapes = this.shapes;
+            HashMap<Integer, ShapeView> shapes = this.shapes;
             if (this.selectionListener != null) {
                 ShapeView shape = (ShapeView) shapes.get(id);
                 MainActivity.historyStack.pushDelete(shape.saveState(), indexOfChild(shape), shape.shapeReference, ComponentType.shape);

@@ -109,14 +109,14 @@ public final class BezierEditView extends View
 
 			// Bounds are only needed when a gradient shader has to be fitted to the curve
 			if (dirty
-					&& (style.outlineWidth == 2 || style.color == 2)) {
+					&& (style.startSize == 2 || style.color == 2)) {
 				// Half the stroke width pads the bounds so the stroke's outer half is covered,
 				// e.g. width 8 adds 4 px on each side.
 				float alpha = style.alpha * 0.5F;
 
 				BezierNode node, next;
-				BindingHolder binding = bezier.curve;
-				node = (BezierNode) binding.firstNode;
+				BezierNodeList binding = bezier.curve;
+				node = (BezierNode) binding.first;
 
 				if (node != null) {
 					float x = node.x;
@@ -125,7 +125,7 @@ public final class BezierEditView extends View
 					// a single node.
 					bounds.set(x - 1.0F, y - 1.0F, x + 1.0F, y + 1.0F);
 
-					for (node = (BezierNode) binding.firstNode; node != null;
+					for (node = (BezierNode) binding.first; node != null;
 							node = node.previous) {
 						bounds.set(Math.min(node.x, bounds.left),
 								Math.min(node.y, bounds.top),
@@ -136,7 +136,7 @@ public final class BezierEditView extends View
 					// Control points can pull a cubic segment beyond its end nodes. Each segment
 					// runs from node.next to node using node's controls, and its extremes widen
 					// the box.
-					for (node = ((BezierNode) binding.firstNode).previous; node != null;
+					for (node = ((BezierNode) binding.first).previous; node != null;
 							node = node.previous) {
 						next = node.next;
 						ArrayList<PointF> curvePoints = (ArrayList<PointF>) FileUtils.curveExtremes(
@@ -157,19 +157,19 @@ public final class BezierEditView extends View
 					// The closing segment exists only for a closed curve with more than one node.
 					// It runs from lastNode to firstNode using firstNode's controls.
 					if (owner.closed
-							&& BindingHolder.countNodes((BezierNode) binding.firstNode) > 1) {
-						node = (BezierNode) binding.lastNode;
+							&& BezierNodeList.count((BezierNode) binding.first) > 1) {
+						node = (BezierNode) binding.last;
 						ArrayList<PointF> closingCurve = (ArrayList<PointF>) FileUtils.curveExtremes(
 								new PointF(node.x, node.y),
 								new PointF(
-										((BezierNode) binding.firstNode).ctrl1X,
-										((BezierNode) binding.firstNode).ctrl1Y),
+										((BezierNode) binding.first).ctrl1X,
+										((BezierNode) binding.first).ctrl1Y),
 								new PointF(
-										((BezierNode) binding.firstNode).ctrl2X,
-										((BezierNode) binding.firstNode).ctrl2Y),
+										((BezierNode) binding.first).ctrl2X,
+										((BezierNode) binding.first).ctrl2Y),
 								new PointF(
-										((BezierNode) binding.firstNode).x,
-										((BezierNode) binding.firstNode).y));
+										((BezierNode) binding.first).x,
+										((BezierNode) binding.first).y));
 
 						for (PointF point : closingCurve) {
 							bounds.set(Math.min(point.x, bounds.left),
@@ -191,8 +191,8 @@ public final class BezierEditView extends View
 			Paint strokePaint = bezier.strokePaint;
 			// Value 2 selects a shader fitted to bounds. Otherwise the shader is cleared so the
 			// plain colour applies.
-			if (style.outlineWidth == 2) {
-				strokePaint.setShader((bezier.style.strokectrl).shader(bounds));
+			if (style.startSize == 2) {
+				strokePaint.setShader((bezier.style.startHead).createShader(bounds));
 			} else {
 				strokePaint.setShader(null);
 				strokePaint.setColor(style.strokeWidth);
@@ -201,10 +201,10 @@ public final class BezierEditView extends View
 			strokePaint.setAlpha(0);
 			Paint outlinePaint = bezier.outlinePaint;
 			if (bezier.style.color == 2) {
-				outlinePaint.setShader((bezier.style.fillctrl).shader(bounds));
+				outlinePaint.setShader((bezier.style.endHead).createShader(bounds));
 			} else {
 				outlinePaint.setShader(null);
-				outlinePaint.setColor(style.fillColor);
+				outlinePaint.setColor(style.endSize);
 			}
 
 			outlinePaint.setAlpha(bezier.alpha);
@@ -250,7 +250,7 @@ public final class BezierEditView extends View
 		}
 
 		int action = event.getActionMasked();
-		BindingHolder curve = bezier.curve;
+		BezierNodeList curve = bezier.curve;
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			// If a different curve reports a hit, this curve's selected node is cleared so it
@@ -294,7 +294,7 @@ public final class BezierEditView extends View
 							BezierNode previous = bezier.selected.previous;
 							new1 = new PointF(previous.ctrl1X, previous.ctrl1Y);
 						} else if (bezier.closed) {
-							BezierNode first = (BezierNode) curve.firstNode;
+							BezierNode first = (BezierNode) curve.first;
 							new1 = new PointF(first.ctrl1X, first.ctrl1Y);
 						}
 
@@ -341,7 +341,7 @@ public final class BezierEditView extends View
 				if (control != null && control.snapping) {
 					// Snap the curve's center instead of every single node
 					PointF center = new PointF();
-					BezierNode node = (BezierNode) curve.firstNode;
+					BezierNode node = (BezierNode) curve.first;
 					if (node != null) {
 						float count = 0.0F;
 						while (node != null) {
@@ -358,7 +358,7 @@ public final class BezierEditView extends View
 					dy = MainActivity.workArea.snapY(center.y + dy, 0.0F, true) - center.y;
 				}
 
-				for (BezierNode node = (BezierNode) curve.firstNode; node != null; node = node.previous) {
+				for (BezierNode node = (BezierNode) curve.first; node != null; node = node.previous) {
 					node.ctrl1X += dx;
 					node.ctrl2X += dx;
 					node.x += dx;
@@ -390,7 +390,7 @@ public final class BezierEditView extends View
 							previous.ctrl1X += moveX;
 							previous.ctrl1Y += moveY;
 						} else if (bezier.closed) {
-							BezierNode first = (BezierNode) curve.firstNode;
+							BezierNode first = (BezierNode) curve.first;
 							first.ctrl1X += moveX;
 							first.ctrl1Y += moveY;
 						}
@@ -411,9 +411,9 @@ public final class BezierEditView extends View
 							previousNode = bezier.selected.previous;
 							previousNode.ctrl1Y = MainActivity.workArea.snapY(previousNode.ctrl1Y + dy, 0.0F, true);
 						} else if (bezier.closed) {
-							BezierNode firstNode = (BezierNode) curve.firstNode;
+							BezierNode firstNode = (BezierNode) curve.first;
 							firstNode.ctrl1X = MainActivity.workArea.snapX(firstNode.ctrl1X + dx, 0.0F, true);
-							firstNode = (BezierNode) curve.firstNode;
+							firstNode = (BezierNode) curve.first;
 							firstNode.ctrl1Y = MainActivity.workArea.snapY(firstNode.ctrl1Y + dy, 0.0F, true);
 						}
 						break;

@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.editor.actions.BackgroundGradient;
+import app.editor.actions.EditorHost;
 import app.editor.actions.FileUtils;
 import widgets.ColorPicker;
 
@@ -24,7 +25,7 @@ public final class BezierEditor {
 	public final StrokeSettings style;
 	public final EditorHost owner;
 	public BezierNode selected = null;
-	public final BindingHolder curve = new BindingHolder(this);
+	public final BezierNodeList curve = new BezierNodeList(this);
 	/**
 	 * Pixel radii. drawCurve scales them for the zoom factor and restores them before returning.
 	 */
@@ -115,7 +116,7 @@ public final class BezierEditor {
 		BezierEditor editor = new BezierEditor(null);
 		editor.closed = true;
 		if (mData != null && !mData.isEmpty()) {
-			BindingHolder mNodes = editor.curve;
+			BezierNodeList mNodes = editor.curve;
 			mNodes.last = null;
 			mNodes.first = null;
 			int i = 0;
@@ -149,7 +150,7 @@ public final class BezierEditor {
 		if (closed) {
 			return false;
 		}
-		BindingHolder mNodes = this.curve;
+		BezierNodeList mNodes = this.curve;
 		if ((BezierNode) mNodes.last == null) {
 			// The first node gets all-zero control points, which rebuildPath later treats as
 			// "closing controls not set".
@@ -192,7 +193,7 @@ public final class BezierEditor {
 		float guideWidth;
 		// Zoom is capped at 3, so handles shrink to a third at most.
 		float f = Math.min(zoomFactor, 3f);
-		BindingHolder mNodes = this.curve;
+		BezierNodeList mNodes = this.curve;
 		if (mNodes.isEmpty()) {
 			return;
 		}
@@ -249,10 +250,13 @@ public final class BezierEditor {
 				}
 			}
 		}
-		com.bumptech.glide.manager.r_2 drawCam = new com.bumptech.glide.manager.r_2(6, this, canvas, pathOnly);
-		// Walks from first through previous links, in the same order the path is built.
+		// Walks from first through previous links, in the same order the path is built. Each
+		// node is a dot; the selected one is ringed.
 		for (BezierNode children5 = (BezierNode) mNodes.first; children5 != null; children5 = children5.previous) {
-			drawCam.c(children5);
+			canvas.drawCircle(children5.x, children5.y, touchRadius, pathOnly ? handlePaint : shadowPaint);
+			if (children5 == selected) {
+				canvas.drawCircle(children5.x, children5.y, touchRadius * 1.5f, pathOnly ? paint : paint2);
+			}
 		}
 		paint.setStrokeWidth(strokeWidth);
 		paint2.setStrokeWidth(guideWidth);
@@ -267,7 +271,7 @@ public final class BezierEditor {
 		// The hit box reaches 2*touchRadius/zoom on each axis. For example, radius 12 at zoom 2
 		// hits within 12 px. The first node in chain order wins.
 		float f = Math.min(zoomFactor, 3f);
-		BindingHolder mNodes = this.curve;
+		BezierNodeList mNodes = this.curve;
 		for (BezierNode children = (BezierNode) mNodes.first; children != null; children = children.previous) {
 			if (Math.abs(children.x - x) <= (touchRadius / f * 2) &&
 					Math.abs(children.y - y) <= (touchRadius / f) * 2) {
@@ -294,9 +298,9 @@ public final class BezierEditor {
 	 * Rebuilds the path from the current node chain.
 	 */
 	public final void rebuildPath() {
-		BindingHolder mNodes = this.curve;
+		BezierNodeList mNodes = this.curve;
 		// A curve with fewer than two nodes cannot stay closed.
-		if (BindingHolder.count((BezierNode) mNodes.first) < 2) {
+		if (BezierNodeList.count((BezierNode) mNodes.first) < 2) {
 			closed = false;
 		}
 		// Without pathDirty, only the last node's segment is appended. This assumes path already

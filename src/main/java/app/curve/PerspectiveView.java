@@ -80,12 +80,11 @@ public final class PerspectiveView extends View {
         if (base != null) {
             if (base instanceof ShapeView) {
                 ShapeView shape = (ShapeView) base;
-                shape.perspectiveActive = false;
-                shape.rotationLocked = false;
+                shape.rotation3dDisabled = false;
                 
                 // Reapplies the stored rotation only if setComponentReference deferred a redraw.
-                if (shape.pendingRedraw) {
-                    shape.pendingRedraw = false;
+                if (shape.rotationDisabled) {
+                    shape.rotationDisabled = false;
                     shape.setRotationAngle(shape.rotation, false);
                 }
 
@@ -292,16 +291,15 @@ public final class PerspectiveView extends View {
     }
 
     /**
-     * Does not detach any previous component. For ShapeView, pendingRedraw makes detach redraw it;
+     * Does not detach any previous component. For ShapeView, rotationDisabled makes detach redraw it;
      * for TextOverlayView, rotationSnapOff makes detach reapply its rotation.
      */
     public void setComponentReference(BaseShapeView base) {
         this.component = base;
         if (base instanceof ShapeView) {
             ShapeView shapeView = (ShapeView) base;
-            shapeView.rotationLocked = false;
-            shapeView.pendingRedraw = true;
-            shapeView.perspectiveActive = true;
+            shapeView.rotation3dDisabled = false;
+            shapeView.rotationDisabled = true;
             shapeView.setRotationAngle(shapeView.rotation, false);
             shapeView.invalidate();
         } else if (base instanceof TextOverlayView) {

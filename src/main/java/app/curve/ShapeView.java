@@ -32,7 +32,9 @@ import app.editor.actions.BaseShapeView;
 import editor.LayerList;
 import app.editor.actions.FileUtils;
 import app.editor.actions.TouchEvent;
-import app.editor.controls.BarControl;
+import app.editor.controls.SliderBinding;
+import app.editor.actions.RotationListener;
+import shapes.ShapeTouchListener;
 import components.ActionKind;
 import app.imageeditor.CropInfo;
 import app.layer.LayerView;
@@ -87,7 +89,9 @@ public final class ShapeView extends BaseShapeView {
     public boolean hidden;
     public boolean locked;
     public boolean selected;
-    public LayerContainer touchEventListener;
+    public ShapeTouchListener touchEventListener;
+    /** The option panel's rotation slider that follows rotate gestures, when one is open. */
+    public RotationListener barListener;
     // text/shape
     public int shapeType;
     public float shapeWidth;
@@ -232,12 +236,10 @@ public final class ShapeView extends BaseShapeView {
     }
 
     /**
-     * Defaults are set first, then initPaints runs, then restoreState. The reference comes from
-     * paramString when paramBoolean is true or when the bundle has no shapeReference. paramBoolean
-     * also stops restoreState from taking position, hidden and locked from the bundle.
+     * The defaults of a new shape: set by the bundle constructor before restoreState, and by the
+     * canvas (LayerList.addShape) for a shape created from scratch.
      */
-    public ShapeView(Context paramContext, Bundle paramBundle, boolean paramBoolean, String paramString) {
-        super(paramContext);
+    public final void init() {
         tint = false;
         ambientUpdateColor = false;
         ambientColor = 1;
@@ -360,6 +362,16 @@ public final class ShapeView extends BaseShapeView {
         // Must run after removeColorFilters and the Paint fields exist. It adds the first
         // ColorRemover and configures those paints.
         initPaints();
+    }
+
+    /**
+     * Defaults are set first, then initPaints runs, then restoreState. The reference comes from
+     * paramString when paramBoolean is true or when the bundle has no shapeReference. paramBoolean
+     * also stops restoreState from taking position, hidden and locked from the bundle.
+     */
+    public ShapeView(Context paramContext, Bundle paramBundle, boolean paramBoolean, String paramString) {
+        super(paramContext);
+        init();
         if (!paramBoolean && paramBundle.getString("shapeReference") != null) {
             shapeReference = paramBundle.getString("shapeReference");
         } else {
@@ -704,7 +716,7 @@ public final class ShapeView extends BaseShapeView {
                     // geometry only.
                     if (f5 != f11 || f6 != f12 || f13 != shapeWidth || f14 != shapeHeight || n != rotation) {
                         if (touchMode == 5 && barListener != null) {
-                            ((BarControl) barListener).seekBar.setBarValue(this.rotation);
+                            ((SliderBinding) barListener).binding.setBarValue(this.rotation);
                         } else {
                             if (touchEventListener != null) {
                                 Bundle bundle = new Bundle();
@@ -2361,7 +2373,7 @@ public final class ShapeView extends BaseShapeView {
         rotation = deg;
 
         if (snapToOrthogonals && barListener != null) {
-            ((BarControl) barListener).seekBar.setBarValue(deg);
+            ((SliderBinding) barListener).binding.setBarValue(deg);
         }
     }
 
@@ -2589,7 +2601,7 @@ public final class ShapeView extends BaseShapeView {
     }
 
 
-    public void setTouchEventListener(LayerContainer paramLayerContainer) {
+    public void setTouchEventListener(ShapeTouchListener paramLayerContainer) {
         touchEventListener = paramLayerContainer;
     }
 
@@ -2712,12 +2724,12 @@ public final class ShapeView extends BaseShapeView {
                 String array = Integer.toString(i1);
                 Bundle n3 = new Bundle();
                 EventHandler pathData = r0.matrix;
-                Bundle pointsBundle = new Bundle(((ArrayList) pathData.points).size());
+                Bundle pointsBundle = new Bundle(((ArrayList) pathData.commands).size());
                 ArrayList<String> pointValues = new ArrayList<>();
-                header[1] = String.valueOf(pathData.mode);
+                header[1] = String.valueOf(pathData.fillType);
                 pointValues.addAll(Arrays.asList(header));
-                for (PathPoint point : (ArrayList<PathPoint>) pathData.points) {
-                    point.writeTo(pointValues);
+                for (ShapeCommand point : (ArrayList<ShapeCommand>) pathData.commands) {
+                    point.serialize(pointValues);
                 }
                 pointsBundle.putStringArrayList("PtD", pointValues);
                 n3.putBundle("PtD", pointsBundle);

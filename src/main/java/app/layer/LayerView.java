@@ -443,11 +443,11 @@ public final class LayerView extends View implements Layer, Selectable {
                     } else if (touchZone == 3) {
                         if (layerType == ComponentType.text) {
                             if (textLayer.touchListener != null && !textLayer.handlesVisible) {
-                                ((LayerList) textLayer.touchListener).selectText(textLayer.touchIndex);
+                                ((LayerList) textLayer.touchListener).selectText(textLayer.layerId);
                             }
                         } else if (layerType == ComponentType.shape) {
                             if (shapeLayer.touchEventListener != null && !shapeLayer.selected) {
-                                ((LayerList) shapeLayer.touchEventListener).selectShape(shapeLayer.touchIndex);
+                                ((LayerList) shapeLayer.touchEventListener).selectShape(shapeLayer.index);
                             }
                         }
                     }

@@ -49,7 +49,7 @@ public final class MainInitTask implements Runnable {
             source.assetFolder = true;
             source.type = 2;
             source.path = "misc/empty";
-            activity.objectLayer.newShape(1, source, activity.dpToPx(240), activity.dpToPx(240));
+            activity.objectLayer.addShape(1, source, activity.dpToPx(240), activity.dpToPx(240));
             break;
         }
 
@@ -61,12 +61,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("ss");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -77,12 +77,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("mm");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -93,12 +93,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("hh_12");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -108,12 +108,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("hh_24");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -124,12 +124,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_hear_rate");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("000", Color.WHITE, true);
             }
@@ -139,12 +139,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("mmm");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("Jan", Color.WHITE, true);
             }
@@ -156,12 +156,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_step");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00000", Color.WHITE, true);
             }
@@ -172,12 +172,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_battery");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("000%", Color.WHITE, true);
             }
@@ -188,12 +188,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_date");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -203,12 +203,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_day_of_week");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("Mon", Color.WHITE, true);
             }
@@ -321,8 +321,8 @@ public final class MainInitTask implements Runnable {
 
         case 1:
             // With no selection (-1) nothing is recorded or changed.
-            if (activity.objectLayer.selectedIndex != -1) {
-                TextOverlayView text = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+            if (activity.objectLayer.selectedTextId != -1) {
+                TextOverlayView text = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
                 if (text != null) {
                     // The text's bundle is recorded in the history before setMax and setTextAlign
                     // change the item.

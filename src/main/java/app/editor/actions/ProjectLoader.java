@@ -1,6 +1,7 @@
 package app.editor.actions;
 
 import history.EditHistory;
+import editor.LayerList;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,16 +77,34 @@ public final class ProjectLoader implements Runnable {
                         layersHolder.dirty = false;
                         this.activity.setLayersVisible(false);
 
-                        ObjectLayer objectLayer = this.activity.objectLayer;
+                        LayerList objectLayer = this.activity.objectLayer;
+
+
                         objectLayer.removeAllViews();
-                        objectLayer.items.clear();
-                        objectLayer.selectedItems.clear();
-                        // -1 in all four indices means nothing is selected or being dragged,
-                        // matching the emptied item lists.
-                        objectLayer.selectedIndex = -1;
-                        objectLayer.lastSelectedIndex = -1;
-                        objectLayer.dragFromIndex = -1;
-                        objectLayer.dragToIndex = -1;
+
+
+                        objectLayer.texts.clear();
+
+
+                        objectLayer.shapes.clear();
+
+
+                        // -1 in all four ids means nothing is selected and the next ids start again,
+
+
+                        // matching the emptied maps.
+
+
+                        objectLayer.selectedTextId = -1;
+
+
+                        objectLayer.selectedShapeId = -1;
+
+
+                        objectLayer.nextTextId = -1;
+
+
+                        objectLayer.nextId = -1;
 
                         // The list in c is emptied before setScreenContent, so entries from the
                         // previous project are not kept alongside the new content.
@@ -154,14 +173,14 @@ public final class ProjectLoader implements Runnable {
 
                     this.activity.setLayersVisible(false);
 
-                    ObjectLayer objectLayer = this.activity.objectLayer;
+                    LayerList objectLayer = this.activity.objectLayer;
                     objectLayer.removeAllViews();
-                    objectLayer.items.clear();
-                    objectLayer.selectedItems.clear();
-                    objectLayer.selectedIndex = -1;
-                    objectLayer.lastSelectedIndex = -1;
-                    objectLayer.dragFromIndex = -1;
-                    objectLayer.dragToIndex = -1;
+                    objectLayer.texts.clear();
+                    objectLayer.shapes.clear();
+                    objectLayer.selectedTextId = -1;
+                    objectLayer.selectedShapeId = -1;
+                    objectLayer.nextTextId = -1;
+                    objectLayer.nextId = -1;
 
                     EditHistory historyStack = MainActivity.historyStack;
                     ((List) historyStack.entries).size();

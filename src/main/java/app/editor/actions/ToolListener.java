@@ -1,7 +1,9 @@
 package app.editor.actions;
 
+import widgets.ZoomListener;
+
 /**
- * Listener of an overlay tool.
+ * An overlay tool of the canvas; it is told when the canvas zoom changes.
  */
-public interface ToolListener {
+public interface ToolListener extends ZoomListener {
 }

@@ -32,11 +32,11 @@ public final class NudgeClickListener implements View.OnClickListener {
             // Actions 2, 3, 20 and any unlisted code move the referenced objects by the slider
             // value: 2 up (negative y), 3 down, 20 left, the default right.
             case 2: {
-                editor.mainActivity.objectLayer.translate(editor.references, 0.0f, -target.getBarValue());
+                editor.mainActivity.objectLayer.moveItems(editor.references, 0.0f, -target.getBarValue());
                 return;
             }
             case 3: {
-                editor.mainActivity.objectLayer.translate(editor.references, 0.0f, target.getBarValue());
+                editor.mainActivity.objectLayer.moveItems(editor.references, 0.0f, target.getBarValue());
                 return;
             }
             // Actions 4 to 8 and 15 only reset the slider to 0.
@@ -123,7 +123,7 @@ editor
                 return;
             }
             case 20: {
-                editor.mainActivity.objectLayer.translate(editor.references, -target.getBarValue(), 0.0f);
+                editor.mainActivity.objectLayer.moveItems(editor.references, -target.getBarValue(), 0.0f);
                 return;
             }
             case 21: {
@@ -137,6 +137,6 @@ editor
         }
         // Any code not listed, including a negative one, reaches this line. For example, action 23
         // with bar value 5 moves the objects 5 along positive x.
-        editor.mainActivity.objectLayer.translate(editor.references, target.getBarValue(), 0.0f);
+        editor.mainActivity.objectLayer.moveItems(editor.references, target.getBarValue(), 0.0f);
     }
 }

@@ -42,7 +42,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 textOverlayView.invalidate();
                 // The handle overlay gets the same point objects after the reset, so its handles
                 // match the view.
-                owner.mainActivity.handleOverlay.updatePoints(owner.currentText().perspectiveP1, owner.currentText().perspectiveP2, owner.currentText().perspectiveP3, owner.currentText().perspectiveP4);
+                owner.mainActivity.handleOverlay.setPoints(owner.currentText().perspectiveP1, owner.currentText().perspectiveP2, owner.currentText().perspectiveP3, owner.currentText().perspectiveP4);
                 break;
             }
             case 1: {
@@ -82,7 +82,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 currValue.perspectiveP3.set(1.0f, 1.0f);
                 currValue.perspectiveP4.set(0.0f, 1.0f);
                 currValue.invalidate();
-                owner.mainActivity.handleOverlay.updatePoints(owner.currentShape().perspectiveP1, owner.currentShape().perspectiveP2, owner.currentShape().perspectiveP3, owner.currentShape().perspectiveP4);
+                owner.mainActivity.handleOverlay.setPoints(owner.currentShape().perspectiveP1, owner.currentShape().perspectiveP2, owner.currentShape().perspectiveP3, owner.currentShape().perspectiveP4);
                 break;
             }
             // Cases 4 to 9 move the text to the left, centre or right of the work area, then to

@@ -92,9 +92,8 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 // Create the row's paints
                 layerItem.bitmapPaint      = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.borderPaint      = new Paint(Paint.ANTI_ALIAS_FLAG);
-                layerItem.innerPadding     = (int) FileUtils.dpToPx(5);
-                layerItem.iconPadding      = (int) FileUtils.dpToPx(5);
-                layerItem.scaleFactor      = 1.0f;
+                layerItem.insetPx          = (int) FileUtils.dpToPx(5);
+                layerItem.bottomInset      = (int) FileUtils.dpToPx(5);
                 layerItem.backgroundPaint  = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.fillPaint        = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.highlightPaint   = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -145,7 +144,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 layerItem.borderPaint.setStyle(Paint.Style.STROKE);
                 layerItem.borderPaint.setStrokeWidth(FileUtils.dpToPx(1));
 
-                layerItem.lock = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.checkered_bg);
+                layerItem.checkerDrawable = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.checkered_bg);
 
                 layerItem.leftIcon = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.layers_delete_new);
                 layerItem.lockIcon = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.layers_lock_new);

@@ -1,0 +1,7 @@
+package app.curve;
+
+/**
+ * Told by a BezierEditView about its curves.
+ */
+public interface BezierCallback {
+}
