@@ -36,6 +36,8 @@ public final class FontListAdapter extends ArrayAdapter implements ListItemAdapt
     public DownloadErrorRunnable downloadErrorRunnable;
     public boolean hasItems;
     public FontFilter fontFilter;
+    /** The dialog that a picked font goes to. */
+    public fontpicker.FontPickerDialog picker;
 
     public FontListAdapter(Context context, int i10) {
         super(context, i10);
@@ -209,6 +211,11 @@ public final class FontListAdapter extends ArrayAdapter implements ListItemAdapt
                 this.hasItems = true;
             }
         }
+    }
+
+    /** Empties the list without touching hasItems (used while filtering). */
+    public final void clearItems() {
+        super.clear();
     }
 
     @Override

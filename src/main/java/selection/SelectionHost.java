@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * A panel whose items can be checked.
+ */
+public interface SelectionHost {
+}
