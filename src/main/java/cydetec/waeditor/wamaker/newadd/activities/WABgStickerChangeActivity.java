@@ -30,18 +30,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import imaging.BitmapDecoder;
+import android.graphics.BitmapFactory;
 
 import app.wallpaper.ui.TemplateFragment;
 import app.wallpaper.ui.TemplatePagerAdapter;
-import app.wallpaper.ui.RetrofitClient;
+import digitalclock.wallplive.dispaod.api.RetrofitInstance;
+import digitalclock.wallplive.dispaod.adutils.AdsHelper;
 import app.wallpaper.ui.SecureRandomHolder;
-
-import com.google.nativetemplates.utils.AdManager;
 
 import digitalclock.wallplive.dispaod.R;
 
-import e.c_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import subscription.billing.BgStickerScrollListener;
 import subscription.billing.BgStickerLoader;
@@ -83,6 +82,7 @@ import cydetec.waeditor.wamaker.newadd.background.WABackgroundTemplatesModel;
 import cydetec.waeditor.wamaker.newadd.sticker.WAStickerTemplatesModel;
 
 import databinding.ActivityBgStickerChangeBinding;
+import com.google.android.material.tabs.TabLayout;
 
 public class WABgStickerChangeActivity extends AppCompatActivity implements View.OnClickListener {
     public String category;
@@ -122,7 +122,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
      */
     public WABgStickerChangeActivity() {
         backPressDelegate = new ContinueCallback((Object) this);
-        imagePickerLauncher = registerForActivityResult(new c_2(0), new MultiCallback(this, 14));
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new MultiCallback(this, 14));
         pickerMode = 0;
         mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new BgStickerLoader(this, 0));
         page = 1;
@@ -147,9 +147,9 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         boolean isConnected = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
         NetworkCapabilities networkCapabilities = isConnected ? connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) : null;
         if (!isConnected || networkCapabilities == null || !networkCapabilities.hasCapability(16)) {
-            if (binding.shimmerContainer.c) {
-                binding.shimmerContainer.setVisibility(View.GONE);
-                binding.shimmerContainer.c();
+            if (binding.shimmerLayout.isShimmerStarted()) {
+                binding.shimmerLayout.setVisibility(View.GONE);
+                binding.shimmerLayout.stopShimmer();
             }
             if (binding.clNoInternet.getVisibility() == View.GONE) {
                 binding.clNoInternet.setVisibility(View.VISIBLE);
@@ -163,29 +163,29 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
             if (binding.clNoInternet.getVisibility() == View.VISIBLE) {
                 binding.clNoInternet.setVisibility(View.GONE);
             }
-            if (binding.clNotFound.getVisibility() == View.VISIBLE) {
-                binding.clNotFound.setVisibility(View.GONE);
+            if (binding.errorLayout.getVisibility() == View.VISIBLE) {
+                binding.errorLayout.setVisibility(View.GONE);
             }
-            if (binding.shimmerContainer.getVisibility() == View.GONE) {
-                binding.shimmerContainer.setVisibility(View.VISIBLE);
+            if (binding.shimmerLayout.getVisibility() == View.GONE) {
+                binding.shimmerLayout.setVisibility(View.VISIBLE);
             }
-            binding.shimmerContainer.b();
+            binding.shimmerLayout.startShimmer();
             // The page number is sent as a string. The refresh flag is passed on so the callback
             // can tell a fresh load from a further page.
-            RetrofitClient.getClient().create(WAMainAPIRequest.class).repoBackgroundTemplate("", "showAllBackgroundCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 0));
+            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoBackgroundTemplate("", "showAllBackgroundCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 0));
 
         } else {
             if (binding.clNoInternet.getVisibility() == View.VISIBLE) {
                 binding.clNoInternet.setVisibility(View.GONE);
             }
-            if (binding.clNotFound.getVisibility() == View.VISIBLE) {
-                binding.clNotFound.setVisibility(View.GONE);
+            if (binding.errorLayout.getVisibility() == View.VISIBLE) {
+                binding.errorLayout.setVisibility(View.GONE);
             }
-            if (binding.shimmerContainer.getVisibility() == View.GONE) {
-                binding.shimmerContainer.setVisibility(View.VISIBLE);
+            if (binding.shimmerLayout.getVisibility() == View.GONE) {
+                binding.shimmerLayout.setVisibility(View.VISIBLE);
             }
-            binding.shimmerContainer.b();
-            RetrofitClient.getClient().create(WAMainAPIRequest.class).repoStickerTemplate("", "showAllStickerCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 1));
+            binding.shimmerLayout.startShimmer();
+            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoStickerTemplate("", "showAllStickerCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 1));
         }
     }
 
@@ -208,7 +208,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
                 // The bitmap is decoded only to check that the file is a readable image, and it is
                 // recycled straight away. The crop dialog works from the path, not from this
                 // bitmap.
-                Bitmap bitmap = BitmapDecoder.decodeFile(copyUriToCache);
+                Bitmap bitmap = BitmapFactory.decodeFile(copyUriToCache);
                 if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
                     Toast.makeText(this.hostActivity, "Image not supported", Toast.LENGTH_SHORT).show();
                     return;
@@ -317,7 +317,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         this.binding = ActivityBgStickerChangeBinding.inflate(getLayoutInflater());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p();
+            actionBar.hide();
         }
         getWindow().setFlags(1024, 1024);
         getWindow().getDecorView().setSystemUiVisibility(DEFAULT_FLAG | 4 |
@@ -330,7 +330,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         setContentView(binding.getRoot());
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
 
-        AdManager.loadAd(this, this, (FrameLayout)findViewById(R.id.fl_ads));
+        AdsHelper.loadNativeAd(this, this, (FrameLayout)findViewById(R.id.fl_ads), false);
         // hostActivity must be assigned before loadTemplates runs, since it is used there for the
         // connectivity service and for toasts.
         this.hostActivity = this;
@@ -345,7 +345,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         appCompatDelegate.setSupportActionBar(toolbar);
         ActionBar appCompatActionBar = getSupportActionBar();
         Objects.requireNonNull(appCompatActionBar);
-        appCompatActionBar.D();
+        appCompatActionBar.setDisplayShowTitleEnabled(false);
         if (category.equalsIgnoreCase("background")) {
             this.binding.tvTitle.setText("Background");
         } else {
@@ -354,7 +354,16 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         this.binding.imgCreation.setOnClickListener(this);
         this.binding.tvCreate.setOnClickListener(this);
         this.binding.ivBack.setOnClickListener(new BgStickerCancelListener(this, 1));
-        this.binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 2));
+        // A page shown by swiping selects its category tab.
+        this.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
+            }
+        });
         this.binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
