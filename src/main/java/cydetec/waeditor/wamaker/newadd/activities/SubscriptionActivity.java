@@ -1,112 +1,75 @@
 package cydetec.waeditor.wamaker.newadd.activities;
 
-import accessibility.AccessibilityTimeout;
-
-import actionbar.ActionBarCompat;
-
-import android.content.Context;
-import android.content.res.TypedArray;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewBindings;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
-import receivers.ActivityRef;
-
-import billing.BillingClient;
-import billing.BillingFlowBuilder;
-import billing.BillingFlowRequest;
-import billing.BillingLogger;
-import billing.BillingOptions;
-import billing.BillingParams;
-import billing.BillingResponses;
-import billing.BillingResult;
-import billing.PurchaseItem;
-import billing.PurchaseTask;
-import billing.SubscriptionPlan;
-import billing.SubscriptionUpdateParams;
-
-import billingflow.ProductDetailsParams;
-import animation.TaskRunnable;
-
-import app.wallpaper.callbacks.MultiCallback;
+import app.media.callbacks.MultiCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import databinding.SubscriptionBinding;
 
-import decor.DecorViewHolder;
-
 import digitalclock.wallplive.dispaod.R;
 
-import insetsimpl.InsetsControllerApi30;
-import insetsimpl.LegacyInsetsController;
-
-import listeners.BillingCallback;
+import subscription.billing.BillingCallback;
 import subscription.billing.PurchaseListener;
 import subscription.billing.SubscriptionClickListener;
 import subscription.billing.SubscriptionPlanListener;
-
-import lists.ProductDetailsList;
-import lists.ProductMapper;
-
-import snackbar.Snackbar;
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarManager;
-import snackbar.SnackbarRecord;
 
 import app.editor.util.EditorUtils;
 
 import cydetec.waeditor.wamaker.myUtils.TBSStrikeTextView;
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 
-import windowinsets.InsetsController;
-
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import org.json.JSONObject;
 
 /**
  * Paywall screen. It shows the plans, connects to Play Billing only when the device is online,
  * launches purchases and acknowledges completed ones. onCreate creates the three billing lists
  * empty.
  */
-public class SubscriptionActivity extends ActivityRef {
+public class SubscriptionActivity extends AppCompatActivity {
     public SubscriptionActivity selfActivity;
     public int retryCount;
     public int selectedIndex;
     public int lastIndex;
     public Handler handler;
     public BillingClient billingClient;
-    public ArrayList<PurchaseItem> subscriptionProducts;
-    public ArrayList<PurchaseItem> productDetails;
-    public List<Purchase> pendingProducts;
+    public ArrayList<ProductDetails> subscriptionProducts;
+    public ArrayList<ProductDetails> productDetails;
+    public List<ProductDetails.SubscriptionOfferDetails> pendingProducts;
     public static final int DEFAULT_SELECTION = 0;
 
     public SubscriptionBinding binding;
@@ -139,27 +102,15 @@ public class SubscriptionActivity extends ActivityRef {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionBarCompat supportActionBar = getActionBarCompat();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
 
-        Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-        DecorViewHolder decorViewHolder = new DecorViewHolder(9, decorView);
-        InsetsController insetsController;
-        // API 30 and later use the window's own insets controller; older versions use the legacy
-        // controller. Both share the same decor view holder, so hideBars and applyBarsBehavior act
-        // on the same decor view either way.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(window.getInsetsController(), decorViewHolder);
-            insetsController = controllerApi30;
-            controllerApi30.window = window;
-        } else {
-            insetsController = new LegacyInsetsController(window, decorViewHolder);
-        }
-        insetsController.hideBars();
-        insetsController.applyBarsBehavior();
+        // The window's insets controller hides the system bars; they come back on a swipe.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         setContentView(R.layout.activity_tbsmy_subscription);
 
         // The layout is inflated again here with no parent. The lookups and the binding use this
@@ -172,48 +123,48 @@ public class SubscriptionActivity extends ActivityRef {
         // block.
         lookup:
         {
-            if ((LottieAnimationView) ViewBindings.findChildViewById(R.id.appCompatImageView1, rootView) == null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageView1) == null) {
                 break lookup;
             }
             missingId = R.id.button_view;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.button_view, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_view) == null) {
                 break lookup;
             }
             missingId = R.id.cancel;
-            AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(R.id.cancel, rootView);
+            AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cancel);
             if (cancel == null) {
                 break lookup;
             }
             missingId = R.id.constraintLayout3;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(R.id.constraintLayout3, rootView) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout3) == null) {
                 break lookup;
             }
             missingId = R.id.constraintLayout4;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.constraintLayout4, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout4) == null) {
                 break lookup;
             }
             missingId = R.id.img_pro;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(R.id.img_pro, rootView) == null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.img_pro) == null) {
                 break lookup;
             }
             missingId = R.id.info;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.info, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info) == null) {
                 break lookup;
             }
             missingId = R.id.iv_affordable_price;
-            if ((ImageView) ViewBindings.findChildViewById(R.id.iv_affordable_price, rootView) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_affordable_price) == null) {
                 break lookup;
             }
             missingId = R.id.life_final_lin;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.life_final_lin, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.life_final_lin) == null) {
                 break lookup;
             }
             missingId = R.id.life_tag_lin;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.life_tag_lin, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.life_tag_lin) == null) {
                 break lookup;
             }
             missingId = R.id.lifetime;
-            RelativeLayout lifetime = (RelativeLayout) ViewBindings.findChildViewById(R.id.lifetime, rootView);
+            RelativeLayout lifetime = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.lifetime);
             if (lifetime == null) {
                 break lookup;
             }
@@ -221,108 +172,109 @@ public class SubscriptionActivity extends ActivityRef {
             // with ClassCastException before the binding is built.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             missingId = R.id.monthly;
-            RelativeLayout monthly = (RelativeLayout) ViewBindings.findChildViewById(R.id.monthly, rootView);
+            RelativeLayout monthly = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.monthly);
             if (monthly == null) {
                 break lookup;
             }
             missingId = R.id.product_dis_2_lifetime;
-            if ((TextView) ViewBindings.findChildViewById(R.id.product_dis_2_lifetime, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.product_dis_2_lifetime) == null) {
                 break lookup;
             }
             missingId = R.id.product_name_month;
-            if ((TextView) ViewBindings.findChildViewById(R.id.product_name_month, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.product_name_month) == null) {
                 break lookup;
             }
             missingId = R.id.product_price_dis_2_year;
-            if ((TextView) ViewBindings.findChildViewById(R.id.product_price_dis_2_year, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.product_price_dis_2_year) == null) {
                 break lookup;
             }
             missingId = R.id.productPriceLifetime;
-            AppCompatTextView productPriceLifetime = (AppCompatTextView) ViewBindings.findChildViewById(R.id.productPriceLifetime, rootView);
+            AppCompatTextView productPriceLifetime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.productPriceLifetime);
             if (productPriceLifetime == null) {
                 break lookup;
             }
             missingId = R.id.productPriceMonthly;
-            AppCompatTextView productPriceMonthly = (AppCompatTextView) ViewBindings.findChildViewById(R.id.productPriceMonthly, rootView);
+            AppCompatTextView productPriceMonthly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.productPriceMonthly);
             if (productPriceMonthly == null) {
                 break lookup;
             }
             missingId = R.id.productPriceYearly;
-            AppCompatTextView productPriceYearly = (AppCompatTextView) ViewBindings.findChildViewById(R.id.productPriceYearly, rootView);
+            AppCompatTextView productPriceYearly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.productPriceYearly);
             if (productPriceYearly == null) {
                 break lookup;
             }
             missingId = R.id.restore;
-            TextView restore = (TextView) ViewBindings.findChildViewById(R.id.restore, rootView);
+            TextView restore = (TextView) ViewBindings.findChildViewById(rootView, R.id.restore);
             if (restore == null) {
                 break lookup;
             }
             missingId = R.id.restore_info;
-            if ((TextView) ViewBindings.findChildViewById(R.id.restore_info, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.restore_info) == null) {
                 break lookup;
             }
             missingId = R.id.restore_ll;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.restore_ll, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.restore_ll) == null) {
                 break lookup;
             }
             missingId = R.id.shimmer_view_container;
-            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(R.id.shimmer_view_container, rootView) == null) {
+            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container) == null) {
                 break lookup;
             }
             missingId = R.id.shimmer_view_container1;
-            if ((ShimmerFrameLayout) ViewBindings.findChildViewById(R.id.shimmer_view_container1, rootView) == null) {
+            ShimmerFrameLayout lifetimeLoader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container1);
+            if (lifetimeLoader == null) {
                 break lookup;
             }
             missingId = R.id.text_lifetime;
-            TextView textLifetime = (TextView) ViewBindings.findChildViewById(R.id.text_lifetime, rootView);
+            TextView textLifetime = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_lifetime);
             if (textLifetime == null) {
                 break lookup;
             }
             missingId = R.id.text_lifetime_discount;
-            TBSStrikeTextView textLifetimeDiscount = (TBSStrikeTextView) ViewBindings.findChildViewById(R.id.text_lifetime_discount, rootView);
+            TBSStrikeTextView textLifetimeDiscount = (TBSStrikeTextView) ViewBindings.findChildViewById(rootView, R.id.text_lifetime_discount);
             if (textLifetimeDiscount == null) {
                 break lookup;
             }
             missingId = R.id.textMonthly;
-            TextView textMonthly = (TextView) ViewBindings.findChildViewById(R.id.textMonthly, rootView);
+            TextView textMonthly = (TextView) ViewBindings.findChildViewById(rootView, R.id.textMonthly);
             if (textMonthly == null) {
                 break lookup;
             }
             missingId = R.id.textYearly;
-            TextView textYearly = (TextView) ViewBindings.findChildViewById(R.id.textYearly, rootView);
+            TextView textYearly = (TextView) ViewBindings.findChildViewById(rootView, R.id.textYearly);
             if (textYearly == null) {
                 break lookup;
             }
             missingId = R.id.textyeardiscount;
-            TBSStrikeTextView textYearDiscount = (TBSStrikeTextView) ViewBindings.findChildViewById(R.id.textyeardiscount, rootView);
+            TBSStrikeTextView textYearDiscount = (TBSStrikeTextView) ViewBindings.findChildViewById(rootView, R.id.textyeardiscount);
             if (textYearDiscount == null) {
                 break lookup;
             }
             missingId = R.id.txtContinue;
-            TextView txtContinue = (TextView) ViewBindings.findChildViewById(R.id.txtContinue, rootView);
+            TextView txtContinue = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtContinue);
             if (txtContinue == null) {
                 break lookup;
             }
             missingId = R.id.txt_discount_lifetime;
-            if ((TextView) ViewBindings.findChildViewById(R.id.txt_discount_lifetime, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.txt_discount_lifetime) == null) {
                 break lookup;
             }
             missingId = R.id.txtLifePWeek;
-            TextView txtLifePWeek = (TextView) ViewBindings.findChildViewById(R.id.txtLifePWeek, rootView);
+            TextView txtLifePWeek = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtLifePWeek);
             if (txtLifePWeek == null) {
                 break lookup;
             }
             missingId = R.id.weekly;
-            LinearLayout weekly = (LinearLayout) ViewBindings.findChildViewById(R.id.weekly, rootView);
+            LinearLayout weekly = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.weekly);
             if (weekly == null) {
                 break lookup;
             }
             missingId = R.id.year_final_lin;
-            if ((LinearLayout) ViewBindings.findChildViewById(R.id.year_final_lin, rootView) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.year_final_lin) == null) {
                 break lookup;
             }
             missingId = R.id.yearly;
-            RelativeLayout yearly = (RelativeLayout) ViewBindings.findChildViewById(R.id.yearly, rootView);
+            RelativeLayout yearly = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.yearly);
             if (yearly == null) {
                 break lookup;
             }
@@ -332,7 +284,7 @@ public class SubscriptionActivity extends ActivityRef {
             binding = new SubscriptionBinding(rootLayout, cancel, lifetime, rootLayout,
                     monthly, productPriceLifetime, productPriceMonthly, productPriceYearly, restore,
                     textLifetime, textLifetimeDiscount, textMonthly, textYearly, textYearDiscount,
-                    txtContinue, txtLifePWeek, weekly, yearly);
+                    txtContinue, txtLifePWeek, weekly, yearly, lifetimeLoader);
             setContentView(rootLayout);
 
             // new Handler() binds to the looper of the calling thread, which is the main thread in
@@ -348,25 +300,25 @@ public class SubscriptionActivity extends ActivityRef {
             pendingProducts = new ArrayList<>();
 
             // plan0 is marked selected and highlighted so the first screen matches plan index 0.
-            binding.plan0.setSelected(true);
+            binding.lifetimePlan.setSelected(true);
             selectPlan(0);
 
             // The billing client is created only when the connectivity check passes. Otherwise
             // billingClient stays null, and onResume skips the purchase query.
             boolean internet = EditorUtils.checkInternetAndShowDialog(this, false, false, new BillingCallback(this));
             if (internet) {
-                initBillingClient();
+                connectBilling();
             } else {
                 Log.e("subscription", "22  no inter net :: ");
             }
-            binding.plan0Action.setOnClickListener(new SubscriptionClickListener(this, 0));
-            binding.plan1Action.setOnClickListener(new SubscriptionClickListener(this, 1));
-            binding.plan2Action.setOnClickListener(new SubscriptionPlanListener(this, 0));
-            binding.plan2Action.setOnClickListener(new SubscriptionClickListener(this, 2));
-            binding.plan0.setOnClickListener(new SubscriptionPlanListener(this, 1));
-            binding.plan1.setOnClickListener(new SubscriptionPlanListener(this, 2));
-            binding.plan2.setOnClickListener(new SubscriptionPlanListener(this, 3));
-            binding.plan3.setOnClickListener(new SubscriptionPlanListener(this, 4));
+            binding.cancel.setOnClickListener(new SubscriptionClickListener(this, 0));
+            binding.restore.setOnClickListener(new SubscriptionClickListener(this, 1));
+            binding.txtContinue.setOnClickListener(new SubscriptionPlanListener(this, 0));
+            binding.txtContinue.setOnClickListener(new SubscriptionClickListener(this, 2));
+            binding.lifetimePlan.setOnClickListener(new SubscriptionPlanListener(this, 1));
+            binding.yearlyPlan.setOnClickListener(new SubscriptionPlanListener(this, 2));
+            binding.monthlyPlan.setOnClickListener(new SubscriptionPlanListener(this, 3));
+            binding.weeklyPlan.setOnClickListener(new SubscriptionPlanListener(this, 4));
             return;
         }
         // Reached only through a break. getResourceName gives the package-qualified id name for
@@ -380,24 +332,21 @@ public class SubscriptionActivity extends ActivityRef {
      * one is present. A null or empty list shows a toast and launches nothing.
      */
     public static void launchPurchase(SubscriptionActivity subscriptionActivity) {
-        ArrayList<PurchaseItem> products = subscriptionActivity.productDetails;
+        ArrayList<ProductDetails> products = subscriptionActivity.productDetails;
         if (products != null && !products.isEmpty()) {
-            ProductDetailsParams productDetailsParams = new ProductDetailsParams();
-            PurchaseItem item = subscriptionActivity.productDetails.get(0);
-            productDetailsParams.product = item;
-            if (item.getOfferDetails() != null) {
-                String offerToken = item.getOfferDetails().offerToken;
+            ProductDetails item = subscriptionActivity.productDetails.get(0);
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParams.setProductDetails(item);
+            List<ProductDetails.SubscriptionOfferDetails> offers = item.getSubscriptionOfferDetails();
+            if (offers != null && !offers.isEmpty()) {
+                String offerToken = offers.get(0).getOfferToken();
                 if (offerToken != null) {
-                    productDetailsParams.offerToken = offerToken;
+                    productDetailsParams.setOfferToken(offerToken);
                 }
             }
-            ProductDetailsList productDetailsParamsList = ProductMapper.listOf(productDetailsParams.build());
-            BillingFlowBuilder flowBuilder = new BillingFlowBuilder();
-            SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams();
-            updateParams.isDefault = true;
-            flowBuilder.updateParams = updateParams;
-            flowBuilder.productParamsList = new ArrayList<>(productDetailsParamsList);
-            BillingFlowRequest billingFlowRequest = flowBuilder.build();
+            BillingFlowParams billingFlowRequest = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(Collections.singletonList(productDetailsParams.build()))
+                    .build();
             subscriptionActivity.billingClient.launchBillingFlow(subscriptionActivity.selfActivity, billingFlowRequest);
         } else {
             Toast.makeText(subscriptionActivity, " Something went wrong, try again", Toast.LENGTH_SHORT).show();
@@ -410,30 +359,20 @@ public class SubscriptionActivity extends ActivityRef {
      * IllegalArgumentException, but an empty product list shows the toast before that check is
      * reached.
      */
-    public static void launchOfferPurchase(SubscriptionActivity subscriptionActivity, SubscriptionPlan subscriptionPlan) {
-        ArrayList<PurchaseItem> products = subscriptionActivity.subscriptionProducts;
+    public static void launchOfferPurchase(SubscriptionActivity subscriptionActivity, ProductDetails.SubscriptionOfferDetails subscriptionPlan) {
+        ArrayList<ProductDetails> products = subscriptionActivity.subscriptionProducts;
         if (products != null && !products.isEmpty()) {
-            ProductDetailsParams productDetailsParams = new ProductDetailsParams();
-            PurchaseItem item = subscriptionActivity.subscriptionProducts.get(0);
-            productDetailsParams.product = item;
-            if (item.getOfferDetails() != null) {
-                String offerToken = item.getOfferDetails().offerToken;
-                if (offerToken != null) {
-                    productDetailsParams.offerToken = offerToken;
-                }
-            }
-            String planOfferToken = subscriptionPlan.offerToken;
+            ProductDetails item = subscriptionActivity.subscriptionProducts.get(0);
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParams.setProductDetails(item);
+            String planOfferToken = subscriptionPlan.getOfferToken();
             if (TextUtils.isEmpty(planOfferToken)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            productDetailsParams.offerToken = planOfferToken;
-            ProductDetailsList productDetailsParamsList = ProductMapper.listOf(productDetailsParams.build());
-            BillingFlowBuilder flowBuilder = new BillingFlowBuilder();
-            SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams();
-            updateParams.isDefault = true;
-            flowBuilder.updateParams = updateParams;
-            flowBuilder.productParamsList = new ArrayList<>(productDetailsParamsList);
-            BillingFlowRequest billingFlowRequest = flowBuilder.build();
+            productDetailsParams.setOfferToken(planOfferToken);
+            BillingFlowParams billingFlowRequest = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(Collections.singletonList(productDetailsParams.build()))
+                    .build();
             subscriptionActivity.billingClient.launchBillingFlow(subscriptionActivity.selfActivity, billingFlowRequest);
         } else {
             Toast.makeText(subscriptionActivity, " Something went wrong, try again", Toast.LENGTH_SHORT).show();
@@ -449,8 +388,7 @@ public class SubscriptionActivity extends ActivityRef {
         // picked up. It does nothing while no client exists.
         BillingClient client = billingClient;
         if (client != null) {
-            BillingParams params = new BillingParams();
-            params.value = "subs";
+            QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
             client.queryPurchasesAsync(params, new PurchaseListener(this));
         }
     }
@@ -460,22 +398,15 @@ public class SubscriptionActivity extends ActivityRef {
      * Purchase updates and connection state both go to BillingCallback instances bound to this
      * activity.
      */
-    public final void initBillingClient() {
+    public final void connectBilling() {
         SubscriptionActivity context = this.selfActivity;
-        BillingCallback purchasesCallback = new BillingCallback(this);
-        BillingOptions options = new BillingOptions();
-        options.oneTimeProductsEnabled = true;
-        options.prepaidPlansEnabled = false;
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        // This passes only because the flag is set true just above; clearing that flag makes every
-        // call throw.
-        if (!options.oneTimeProductsEnabled) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-
-        billingClient = new BillingClient(options, context, purchasesCallback);
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(new BillingCallback(this))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
         billingClient.startConnection(new BillingCallback(this));
     }
 
@@ -485,160 +416,48 @@ public class SubscriptionActivity extends ActivityRef {
      */
     public final void selectPlan(int index) {
         if (index == 0) {
-            binding.plan0.setBackgroundResource(R.drawable.select_bg);
-            binding.plan2.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan1.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan3.setBackgroundResource(R.drawable.un_select_bg);
+            binding.lifetimePlan.setBackgroundResource(R.drawable.select_bg);
+            binding.monthlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.yearlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.weeklyPlan.setBackgroundResource(R.drawable.un_select_bg);
         } else if (index == 1) {
-            binding.plan1.setBackgroundResource(R.drawable.select_bg);
-            binding.plan2.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan0.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan3.setBackgroundResource(R.drawable.un_select_bg);
+            binding.yearlyPlan.setBackgroundResource(R.drawable.select_bg);
+            binding.monthlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.lifetimePlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.weeklyPlan.setBackgroundResource(R.drawable.un_select_bg);
         } else if (index == 2) {
-            binding.plan2.setBackgroundResource(R.drawable.select_bg);
-            binding.plan0.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan1.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan3.setBackgroundResource(R.drawable.un_select_bg);
+            binding.monthlyPlan.setBackgroundResource(R.drawable.select_bg);
+            binding.lifetimePlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.yearlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.weeklyPlan.setBackgroundResource(R.drawable.un_select_bg);
         } else {
-            binding.plan3.setBackgroundResource(R.drawable.select_bg);
-            binding.plan2.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan1.setBackgroundResource(R.drawable.un_select_bg);
-            binding.plan0.setBackgroundResource(R.drawable.un_select_bg);
+            binding.weeklyPlan.setBackgroundResource(R.drawable.select_bg);
+            binding.monthlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.yearlyPlan.setBackgroundResource(R.drawable.un_select_bg);
+            binding.lifetimePlan.setBackgroundResource(R.drawable.un_select_bg);
         }
     }
 
 
     /**
-     * Shows msg in a snackbar hosted by the nearest suitable ancestor of constraintLayout and
-     * hands it to the shared SnackbarManager.
+     * Shows msg in a snackbar hosted by the nearest suitable ancestor of constraintLayout.
      */
     public static void showSnackbar(ConstraintLayout constraintLayout, String msg) {
-        View view = constraintLayout;
-        int[] styleAttrs = Snackbar.contentStyleAttrs;
-        // Walk up to a coordinator layout or the content frame to host the snackbar
-        ViewGroup parentGroup = null;
-        // A CoordinatorLayout or the android.R.id.content frame ends the climb at once. Any other
-        // FrameLayout is remembered and replaced by higher ones, so if neither stop is found, the
-        // outermost FrameLayout hosts the snackbar. The climb ends where a parent is not a View.
-        do {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-        } while (view != null);
-        // Thrown when no CoordinatorLayout or FrameLayout exists anywhere up the tree.
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(Snackbar.contentStyleAttrs);
-        // The material snackbar layout is used only when both theme attributes in
-        // contentStyleAttrs resolve. If either returns -1, the design layout is used instead.
-        int firstStyleId = array.getResourceId(0, -1);
-        int secondStyleId = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1 && secondStyleId != -1
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(msg);
-        snackbar.duration = -1;
-
-        // Hand the snackbar over to the manager with its effective timeout
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int timeout = snackbar.duration;
-        // A duration of -2 is passed on unchanged. On API 29 and later, any other duration is
-        // replaced by the timeout the accessibility manager recommends for it.
-        if (timeout == -2) {
-            timeout = -2;
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            timeout = AccessibilityTimeout.getRecommendedTimeout(snackbar.accessibilityManager, timeout);
-        }
-        SnackbarCallback callback = snackbar.managerCallback;
-        Object lock;
-        lock = manager.lock;
-        // All manager state is read and changed under manager.lock. If this snackbar is already
-        // current, its timeout is reset and rescheduled; otherwise it becomes, or updates, the
-        // next record.
-        synchronized (lock) {
-            if (manager.isCurrentSnackbar(callback)) {
-                SnackbarRecord current = manager.currentSnackbar;
-                current.duration = timeout;
-                manager.handler.removeCallbacksAndMessages(current);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-            } else {
-                SnackbarRecord next = manager.nextSnackbar;
-                if (next != null && callback != null && next.callback.get() == callback) {
-                    manager.nextSnackbar.duration = timeout;
-                } else {
-                    manager.nextSnackbar = new SnackbarRecord(timeout, callback);
-                }
-                SnackbarRecord current = manager.currentSnackbar;
-                // When there is no current snackbar or cancelSnackbarLocked returns false, the
-                // current record is cleared and the next one is shown now. A true return leaves
-                // the next record waiting.
-                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
-                    manager.currentSnackbar = null;
-                    manager.showNextSnackbarLocked();
-                }
-            }
-        }
+        Snackbar.make(constraintLayout, msg, Snackbar.LENGTH_SHORT).show();
     }
 
 
     /**
-     * Acknowledges a purchase by its token. Every failure path logs a BillingResult and reports it
-     * to the listener synchronously; only a started task reports later.
+     * Acknowledges a purchase by its token. The billing client reports the result, failures
+     * included, to the listener.
      */
     public final void handlePurchase(Purchase purchase) {
-        JSONObject purchaseJson = purchase.c;
-        // The token comes from "token", falling back to "purchaseToken". optString returns "" when
-        // both keys are absent, and that case is reported by the empty-token branch below.
-        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        BillingParams acknowledgeParams = new BillingParams();
-        acknowledgeParams.value = purchaseToken;
-
-        BillingClient client = billingClient;
-        MultiCallback listener = new MultiCallback(this, 14);
-        // The checks run in a fixed order: disconnected client, then empty token, then feature
-        // support, then task start. The first condition that fails decides the reported result.
-        if (!client.isReady()) {
-            BillingResult result = BillingResponses.serviceDisconnected;
-            client.log(BillingLogger.create(2, 3, result));
-            listener.onResult(result);
-        } else if (TextUtils.isEmpty(acknowledgeParams.value)) {
-            zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-            BillingResult result = BillingResponses.invalidPurchaseToken;
-            client.log(BillingLogger.create(26, 3, result));
-            listener.onResult(result);
-        } else if (!client.acknowledgeSupported) {
-            BillingResult result = BillingResponses.featureNotSupported;
-            client.log(BillingLogger.create(27, 3, result));
-            listener.onResult(result);
-        } else if (client.executeAsync(new PurchaseTask(client, acknowledgeParams, listener, 3), 30000L,
-                new TaskRunnable(client, listener, 14), client.getUiHandler()) == null) {
-            BillingResult result = client.getServiceResult();
-            client.log(BillingLogger.create(25, 3, result));
-            listener.onResult(result);
-        }
+        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        billingClient.acknowledgePurchase(acknowledgeParams, new MultiCallback(this, 14));
     }
 
 
