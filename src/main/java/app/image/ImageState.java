@@ -15,7 +15,7 @@ public final class ImageState {
 	public BackgroundGradient shape;
 	public boolean enabled;
 	public boolean changed;
-	public boolean flagA, flagB;
+	public boolean flippedHorizontally, flippedVertically;
 	public int mode, level, count;
 
 	/**

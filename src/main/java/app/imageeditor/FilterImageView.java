@@ -134,17 +134,17 @@ public final class FilterImageView extends View {
      */
     public final void loadBitmap() {
         try {
-            if (usedImage.source.current().isValid()) {
+            if (usedImage.source.isValid()) {
                 int width = (int) (getWidth() * getRenderScaleF()),
                         height = (int) (getHeight() * getRenderScaleF());
 
                 Log.e("currBitmap", "width: "+width+"______"+getRenderScaleF());
                 Log.e("currBitmap", "height: "+height);
-                if (usedImage.source.current().type == 1) {
-                    int[] wh = FileUtils.getImageSize(usedImage.source.current().path);
+                if (usedImage.source.sourceType == 1) {
+                    int[] wh = FileUtils.getImageSize(usedImage.source.path);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
-                    String filePath = usedImage.source.current().path;
+                    String filePath = usedImage.source.path;
                     // Downsample factor from the file's size versus the target size, so decoding
                     // uses memory close to view size.
                     int sampleSize = FileUtils.calculateSampleSize(wh[0], wh[1], width, height);
@@ -153,13 +153,13 @@ public final class FilterImageView extends View {
                     bitmap = BitmapFactory.decodeFile(filePath, options);
 
                     Log.e("currBitmap", "if---: " + usedImage.bounds.width());
-                    Log.e("destinationFile", "if---: " + usedImage.source.current().path);
-                    DebugLog.lastImagePath = usedImage.source.current().path;
+                    Log.e("destinationFile", "if---: " + usedImage.source.path);
+                    DebugLog.lastImagePath = usedImage.source.path;
                     Log.e("currBitmap", "loadBitmap: "+ height);
                     Log.e("currBitmap", "loadBitmap: "+ wh[0]+"____");
 
-                } else if (usedImage.source.current().type == 2) {
-                    String filePath = usedImage.source.current().path;
+                } else if (usedImage.source.sourceType == 2) {
+                    String filePath = usedImage.source.path;
                     int[] wh = FileUtils.getAssetImageSize(getContext(), filePath);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
@@ -252,7 +252,7 @@ public final class FilterImageView extends View {
                 if (bitmap != null) {
                     canvas.save();
                     // Flip and rotation pivot on the view centre; the restore below undoes both.
-                    canvas.scale(usedImage.flipHorizontally ? -1 : 1, usedImage.flipVertically ? -1 : 1, bounds.exactCenterX(), bounds.exactCenterY());
+                    canvas.scale(usedImage.flippedHorizontally ? -1 : 1, usedImage.flippedVertically ? -1 : 1, bounds.exactCenterX(), bounds.exactCenterY());
                     canvas.rotate(usedImage.level, bounds.exactCenterX(), bounds.exactCenterY());
                     Log.e("MY__Value", "onDraw:"+getRotatedRect(usedImage.level, bounds));
                     Bitmap b = bitmap;
@@ -261,10 +261,10 @@ public final class FilterImageView extends View {
                     // usedImage.bounds is in percent, 0 to 100, and flips mirror the crop within
                     // the bitmap. Left 10 and right 60, flipped horizontally, give 40 to 90.
                     RectF r = usedImage.bounds, p = new RectF(
-                            usedImage.flipHorizontally ? 100 - r.right : r.left,
-                            usedImage.flipVertically ? 100 - r.bottom : r.top,
-                            usedImage.flipHorizontally ? 100 - r.left : r.right,
-                            usedImage.flipVertically ? 100 - r.top : r.bottom);
+                            usedImage.flippedHorizontally ? 100 - r.right : r.left,
+                            usedImage.flippedVertically ? 100 - r.bottom : r.top,
+                            usedImage.flippedHorizontally ? 100 - r.left : r.right,
+                            usedImage.flippedVertically ? 100 - r.top : r.bottom);
 
                     // Percent crop to bitmap pixels: 10 of a 1000 px wide bitmap is x 100. The
                     // destination is the rotated bounding box.

@@ -26,6 +26,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import app.curve.ColorRemover;
 import app.image.ImageSource;
 import app.imageeditor.CropInfo;
 import app.editor.actions.BaseShapeView;
@@ -35,8 +36,9 @@ import app.editor.actions.FileUtils;
 public final class ShapeEditView extends BaseShapeView {
 
     public RectF rotatedBounds;
-    public ArrayList<RemoveColorEntry> removeColorList;
+    public ArrayList<ColorRemover> removeColorList;
     public boolean selectedByGroup;
+    public boolean showInNormal;
     public RectF unrotatedBounds;
     public boolean removeColorEnabled;
     public int brightness;
@@ -594,7 +596,7 @@ public final class ShapeEditView extends BaseShapeView {
             for (int x = 0; x < width; x++) {
                 int index = y * width + x;
                 int color = pixels[index];
-                for (RemoveColorEntry entry : removeColorList) {
+                for (ColorRemover entry : removeColorList) {
                     int red = Color.red(color);
                     int green = Color.green(color);
                     int blue = Color.blue(color);
@@ -834,7 +836,7 @@ public final class ShapeEditView extends BaseShapeView {
                 Log.e("loadTexture", "loadTexture: " + textureSource.path);
                 String path = this.textureSource.path;
                 int scale = FileUtils
-                        .calculateInSampleSize(originalSize[0], originalSize[1],
+                        .calculateSampleSize(originalSize[0], originalSize[1],
                                 (int) (shapeWidth * getRenderScaleF()),
                                 (int) (shapeHeight * getRenderScaleF()));
                 BitmapFactory.Options options = new BitmapFactory.Options();

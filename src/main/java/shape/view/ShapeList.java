@@ -3,8 +3,8 @@ package shape.view;
 import java.util.ArrayList;
 
 /**
- * items starts null and must be assigned before use; the raw type leaves element types unchecked.
+ * items starts null and must be assigned before use.
  */
 public final class ShapeList {
-    public ArrayList items;
+    public ArrayList<ShapeHolder> items;
 }

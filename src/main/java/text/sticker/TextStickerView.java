@@ -31,8 +31,6 @@ import android.view.ViewGroup;
 
 import app.media.callbacks.DisplaySize;
 
-import app.editor.util.TextLayoutHelper;
-
 import app.image.ImageSource;
 
 import app.imageeditor.CropInfo;
@@ -47,12 +45,14 @@ import app.editor.actions.FileUtils;
 
 import myviews.wallaodd.editor.PixelView;
 
-import interval.TextInterval;
+import textoverlay.StyledTextView;
 
-import textstyle.TextRun;
-import textstyle.TextRuns;
+import textstyle.ColorSet;
+import textstyle.SelectionRange;
 
-import callback.DialogCallback;
+import fonts.FontChoice;
+
+import callbacks.DialogCallback;
 
 /**
  * Text layer that draws its StyledTextView into offscreen bitmaps and composites them with
@@ -226,7 +226,7 @@ public final class TextStickerView extends BaseShapeView {
      * line.
      */
     public void setText(String s, int startPosition) {
-        String currentText = textView.rawText;
+        String currentText = textView.textString;
         // count is the number of newlines in the old raw text plus one; "a\nb\nc" gives 3.
         int count = 1;
         int index = 0;
@@ -242,7 +242,7 @@ public final class TextStickerView extends BaseShapeView {
         // of wrapping.
         int lineCount = textView.getLineCount();
 
-        this.originalText = textView.rawText;
+        this.originalText = textView.textString;
 
         StringBuilder builder = new StringBuilder("getOriginalText: ").append(s.trim()).append("___")
                 .append(originalText.trim()).append("___");
@@ -282,7 +282,7 @@ public final class TextStickerView extends BaseShapeView {
         // "yo" the result is "  yo ".
         String customText = originalText.replace(originalText.trim(), s);
          this.originalText = customText;
-        textView.applyText(startPosition, originalText);
+        textView.replaceText(startPosition, originalText);
         Log.e("setText", "setText: "+s+"____"+startPosition);
 
 
@@ -336,51 +336,50 @@ public final class TextStickerView extends BaseShapeView {
         Math.max(previewState.height > 0 ? previewState.height : 454, previewState.width > 0 ? previewState.width : 454);
 
         StyledTextView styledText = new StyledTextView(context);
-        styledText.cachedLayout = null;
+        styledText.textureShader = null;
         styledText.inPaddingLeft = 0;
         styledText.inPaddingRight = 0;
-        styledText.measuredLineWidth = 0;
-        styledText.measuredLineHeight = 0;
-        styledText.textOffsetX = 0;
-        styledText.textOffsetY = 0;
+        styledText.inPaddingTop = 0;
+        styledText.inPaddingBottom = 0;
+        styledText.offsetX = 0;
+        styledText.offsetY = 0;
         styledText.maskCallback = null;
-        styledText.justifyAlign = false;
-        styledText.fonts = new TextRuns();
-        styledText.colors = new TextRuns();
-        styledText.bolds = new TextRuns();
-        styledText.italics = new TextRuns();
-        styledText.unders = new TextRuns();
+        styledText.justify = false;
+        styledText.fonts = new ColorSet();
+        styledText.colors = new ColorSet();
+        styledText.bolds = new ColorSet();
+        styledText.italics = new ColorSet();
+        styledText.underlines = new ColorSet();
         styledText.layoutPending = false;
-        styledText.textSizeValue = 20.0F;
+        styledText.textSizePx = 20.0F;
         styledText.maxTextWidth = -1.0;
-        styledText.lineSpacingValue = 0;
+        styledText.lineSpacingExtra = 0;
         styledText.strokeWidth = 4.0F;
         styledText.strokeColor = Color.BLACK;
         styledText.strokeGradient = new BackgroundGradient();
         styledText.strokeFillType = 1;
-        styledText.strokeGradientBounds = null;
+        styledText.gradientBounds = null;
         styledText.innerRadius = 3.0F;
         styledText.innerDx = 0.0F;
         styledText.innerDy = 0.0F;
         styledText.innerColor = Color.BLACK;
         styledText.curve = 0;
-        styledText.textMeasured = false;
-        styledText.selectionIndex = 0;
-        styledText.rawText = "";
-        styledText.layoutHelper = new TextLayoutHelper(styledText);
-        styledText.drawingStroke = false;
-        styledText.cachedPath = null;
-        styledText.drawingInner = false;
+        styledText.curveDirty = false;
+        styledText.curveWidth = 0;
+        styledText.textString = "";
+        styledText.measured = false;
+        styledText.curvePath = null;
+        styledText.spaceWords = false;
         styledText.forceSolidColor = false;
-        if (styledText.viewCache == null) {
-            styledText.viewCache = new WeakHashMap<>();
+        if (styledText.spanCache == null) {
+            styledText.spanCache = new WeakHashMap<>();
         }
         styledText.setMinWidth(1);
         // textSizeValue is in sp and is converted to pixels with scaledDensity: 20 sp at
         // scaledDensity 3 gives 60 px.
-        styledText.applyTextSize(context.getResources().getDisplayMetrics().scaledDensity * styledText.textSizeValue);
+        styledText.setTextSizePx(context.getResources().getDisplayMetrics().scaledDensity * styledText.textSizePx);
         String newText = styledText.getContext().getString(digitalclock.wallplive.dispaod.R.string.new_text);
-        styledText.applyText(styledText.rawText.length(), newText);
+        styledText.replaceText(styledText.textString.length(), newText);
         // 1 is View.LAYER_TYPE_SOFTWARE. Mask filters such as EmbossMaskFilter and BlurMaskFilter
         // take effect on software-drawn paints.
         styledText.setLayerType(1, null);
@@ -557,9 +556,9 @@ public final class TextStickerView extends BaseShapeView {
                 int rotation = cropInfo.getRotation();
                 RectF cropRect = cropInfo.getCropRect();
 
-                boolean flipH = cropInfo.isFlippedHorizontally();
+                boolean flipH = cropInfo.isExtraFlag1();
 
-                boolean flipV = cropInfo.isFlippedVertically();
+                boolean flipV = cropInfo.isExtraFlag2();
 
                 textureSrc = source;
                 textureRotation = rotation;
@@ -577,12 +576,12 @@ public final class TextStickerView extends BaseShapeView {
             // ignored, and missing bounds read as 0. A missing bundle gives null, which setColors
             // ignores, so the current colours stay.
             Bundle readBundleTextColor = bundle.getBundle("textTextColor");
-            TextRuns textRuns = null;
+            ColorSet textRuns = null;
 
             if (readBundleTextColor == null) {
                 textRuns = null;
             } else {
-                TextRuns colorRuns = new TextRuns();
+                ColorSet colorRuns = new ColorSet();
                 // Runs are appended in the bundle's key iteration order.
                 for (String key : readBundleTextColor.keySet()) {
                     if (readBundleTextColor.get(key) instanceof Bundle) {
@@ -590,8 +589,8 @@ public final class TextStickerView extends BaseShapeView {
                         int start = innerBundle.getInt("textsIntervalsStart", 0);
                         int end = innerBundle.getInt("textsIntervalsEnd", 0);
                         int intervalColor = innerBundle.getInt("textsIntervalsColor", Color.BLACK);
-                        TextRun run = new TextRun(start, end, intervalColor);
-                        colorRuns.runs.add(run);
+                        SelectionRange run = new SelectionRange(start, end, intervalColor);
+                        colorRuns.items.add(run);
                     }
                 }
                 textRuns = colorRuns;
@@ -675,7 +674,7 @@ public final class TextStickerView extends BaseShapeView {
                 strokeView.strokeFillType = strokeFillType;
                 strokeView.strokeGradient = strokeGradient;
             }
-            strokeView.updateLayout();
+            strokeView.updatePadding();
             requestLayout();
             refresh();
             boolean innerEnabled = bundle.getBoolean("textInnerEnabled");
@@ -752,7 +751,7 @@ public final class TextStickerView extends BaseShapeView {
             StyledTextView paddingView = this.textView;
             paddingView.inPaddingLeft = paddingLeft;
             paddingView.inPaddingRight = paddingRight;
-            paddingView.updateLayout();
+            paddingView.updatePadding();
             refresh();
             requestLayout();
         }
@@ -769,22 +768,22 @@ public final class TextStickerView extends BaseShapeView {
     /**
      * Reads each nested bundle as a run [start, end], with missing bounds read as 0. A null bundle
      * returns null, so the setters keep their existing runs. An empty bundle gives an empty
-     * TextRuns, which does replace them.
+     * ColorSet, which does replace them.
      */
-    public static TextRuns parseIntervals(Bundle bundle) {
-        TextRuns textRuns;
+    public static ColorSet parseIntervals(Bundle bundle) {
+        ColorSet textRuns;
         if (bundle == null) {
             return null;
         }
 
-        textRuns = new TextRuns();
+        textRuns = new ColorSet();
         for (String key : bundle.keySet()) {
             if (bundle.get(key) instanceof Bundle) {
                 Bundle intervalBundle = bundle.getBundle(key);
 
 
-                TextRun run = new TextRun(intervalBundle.getInt("textsIntervalsStart", 0), intervalBundle.getInt("textsIntervalsEnd", 0));
-                textRuns.runs.add(run);
+                SelectionRange run = new SelectionRange(intervalBundle.getInt("textsIntervalsStart", 0), intervalBundle.getInt("textsIntervalsEnd", 0));
+                textRuns.items.add(run);
             }
         }
         return textRuns;
@@ -865,13 +864,13 @@ public final class TextStickerView extends BaseShapeView {
      * asset and then as a file. If both fail the run uses Typeface.DEFAULT and still keeps the
      * path. A missing path becomes "".
      */
-    public TextRuns parseFonts(Bundle bundle) {
-        TextRuns textRuns = null;
+    public ColorSet parseFonts(Bundle bundle) {
+        ColorSet textRuns = null;
         if (bundle == null) {
             return null;
         }
 
-        textRuns = new TextRuns();
+        textRuns = new ColorSet();
         for (String key : bundle.keySet()) {
             if (bundle.get(key) instanceof Bundle) {
                 Bundle fontBundle = bundle.getBundle(key);
@@ -893,12 +892,9 @@ public final class TextStickerView extends BaseShapeView {
 
                     }
 
-                    DialogCallback font = new DialogCallback(typeface, fontPath);
-                    TextRun run = new TextRun();
-                    run.treeIndex = 0;
-                    run.interval = new TextInterval(start, end, 3);
-                    run.font = font;
-                    textRuns.runs.add(run);
+                    FontChoice font = new FontChoice(typeface, fontPath);
+                    SelectionRange run = new SelectionRange(start, end, font);
+                    textRuns.items.add(run);
                 }
             }
         }
@@ -1055,7 +1051,7 @@ public final class TextStickerView extends BaseShapeView {
         return (int) Math.min(Math.min(contentHeight, contentWidth) * 0.45f, maxHandleRadius);
     }
 
-    public TextRuns getBolds() {
+    public ColorSet getBolds() {
         return this.textView.bolds.copy();
     }
 
@@ -1063,7 +1059,7 @@ public final class TextStickerView extends BaseShapeView {
         return new RectF(getX(), getY(), getX() + ((float) this.contentWidth), getY() + ((float) this.contentHeight));
     }
 
-    public TextRuns getColors() {
+    public ColorSet getColors() {
         return this.textView.colors.copy();
     }
 
@@ -1095,7 +1091,7 @@ public final class TextStickerView extends BaseShapeView {
         return this.fillType;
     }
 
-    public TextRuns getFonts() {
+    public ColorSet getFonts() {
         return textView.fonts;
     }
 
@@ -1131,12 +1127,12 @@ public final class TextStickerView extends BaseShapeView {
         return (int) this.textView.innerRadius;
     }
 
-    public TextRuns getItalics() {
+    public ColorSet getItalics() {
         return this.textView.italics.copy();
     }
 
     public String getLabel() {
-        return this.textView.rawText;
+        return this.textView.textString;
     }
 
     public int getLetterSpacing() {
@@ -1144,7 +1140,7 @@ public final class TextStickerView extends BaseShapeView {
     }
 
     public int getLineSpacing() {
-        return this.textView.lineSpacingValue;
+        return this.textView.lineSpacingExtra;
     }
 
     /**
@@ -1152,14 +1148,14 @@ public final class TextStickerView extends BaseShapeView {
      * if the payload is of another type.
      */
     public Typeface getMainFont() {
-        TextRun firstRun = this.textView.fonts.first();
-        return firstRun != null ? Typeface.class.cast(firstRun.font.payload) : null;
+        SelectionRange firstRun = this.textView.fonts.first();
+        return firstRun != null ? firstRun.font.typeface : null;
 
     }
 
     public String getOriginalText() {
 
-        return textView.rawText.toString();
+        return textView.textString.toString();
     }
 
     public boolean getOuterGlowEnabled() {
@@ -1244,7 +1240,7 @@ public final class TextStickerView extends BaseShapeView {
     }
 
     public boolean getTextJustify() {
-        return textView.justifyAlign;
+        return textView.justify;
     }
 
     public String getTextLabel() {
@@ -1264,7 +1260,7 @@ public final class TextStickerView extends BaseShapeView {
     }
 
     public float getTextSize() {
-        return this.textView.textSizeValue;
+        return this.textView.textSizePx;
     }
 
     public int getTextureScale() {
@@ -1319,8 +1315,8 @@ public final class TextStickerView extends BaseShapeView {
         return this.threeDViewType;
     }
 
-    public TextRuns getUnders() {
-        return this.textView.unders.copy();
+    public ColorSet getUnders() {
+        return this.textView.underlines.copy();
     }
 
     public TextPaint getUsedTextPaint() {
@@ -1417,7 +1413,7 @@ public final class TextStickerView extends BaseShapeView {
         refresh();
     }
 
-    public void setBolds(TextRuns textRuns) {
+    public void setBolds(ColorSet textRuns) {
         if (textRuns != null) {
             textView.bolds = textRuns;
         }
@@ -1429,56 +1425,13 @@ public final class TextStickerView extends BaseShapeView {
         textView.getPaint().setShader(null);
         StyledTextView textView5 = this.textView;
 
-        TextRuns textRuns = textView5.colors;
+        ColorSet textRuns = textView5.colors;
 
-        TextRun newRun = new TextRun(0, textLength, i);
+        SelectionRange newRun = new SelectionRange(0, textLength, i);
 
-        TextInterval newInterval = newRun.interval;
-        switch (newInterval.kind) {
-            case 3:
-                if (newInterval.to < newInterval.from) {
-                    break;
-                }
-
-                textView5.refreshColors();
-                textView.invalidate();
-                refresh();
-
-                return;
-
-            default:
-                if (newInterval.to < newInterval.from) {
-                    break;
-                }
-
-                textView5.refreshColors();
-                textView.invalidate();
-                refresh();
-
-                return;
-        }
-
-        // keep only the runs that the new run does not fully cover
-        Iterator<TextRun> it = textRuns.runs.iterator();
-        ArrayList<TextRun> keptRuns;
-        while (true) {
-            boolean hasNext = it.hasNext();
-            keptRuns = textRuns.kept;
-            if (!hasNext) {
-                break;
-            }
-            TextRun run = it.next();
-            TextInterval intervalA = run.interval;
-            TextInterval intervalB = newRun.interval;
-            if (intervalB.lower() <= intervalA.lower() && intervalB.upper() >= intervalA.upper()) {
-                continue;
-            }
-            keptRuns.add(run);
-        }
-        textRuns.runs = new ArrayList<TextRun>(keptRuns);
-        keptRuns.clear();
-        textRuns.runs.add(newRun);
-        textView5.refreshColors();
+        // the new run replaces the parts of the runs it covers
+        textRuns.addRange(newRun);
+        textView5.applyColorSpans();
         textView.invalidate();
         refresh();
     }
@@ -1487,7 +1440,7 @@ public final class TextStickerView extends BaseShapeView {
      * Non-null runs also switch the fill to solid colour and drop any gradient shader from the
      * text paint; null changes nothing.
      */
-    public void setColors(TextRuns textRuns) {
+    public void setColors(ColorSet textRuns) {
         if (textRuns != null) {
             fillType = 1;
             textView.getPaint().setShader(null);
@@ -1529,7 +1482,7 @@ public final class TextStickerView extends BaseShapeView {
         fillType = i;
     }
 
-    public void setFonts(TextRuns textRuns) {
+    public void setFonts(ColorSet textRuns) {
         if (textRuns != null) {
             textView.fonts = textRuns;
         }
@@ -1555,7 +1508,7 @@ public final class TextStickerView extends BaseShapeView {
         }
     }
 
-    public void setItalics(TextRuns textRuns) {
+    public void setItalics(ColorSet textRuns) {
         if (textRuns != null) {
             textView.italics = textRuns;
         }
@@ -1582,7 +1535,7 @@ public final class TextStickerView extends BaseShapeView {
 
     public void setLineSpacing(int i) {
         this.textView.setLineSpacing((float) i, 1.0f);
-        this.textView.lineSpacingValue = i;
+        this.textView.lineSpacingExtra = i;
         requestLayout();
         refresh();
     }
@@ -1698,7 +1651,7 @@ public final class TextStickerView extends BaseShapeView {
         if (f <= 0.0f) {
             f = 1.0f;
         }
-        this.textView.applyTextSize((f));
+        this.textView.setTextSizePx((f));
         requestLayout();
         refresh();
     }
@@ -1717,9 +1670,9 @@ public final class TextStickerView extends BaseShapeView {
 
     }
 
-    public void setUnders(TextRuns textRuns) {
+    public void setUnders(ColorSet textRuns) {
         if (textRuns != null) {
-            textView.unders = textRuns;
+            textView.underlines = textRuns;
         }
     }
 
@@ -1771,12 +1724,12 @@ public final class TextStickerView extends BaseShapeView {
 
     public void setTextFont(Bundle readBundle) {
         if (readBundle != null) {
-            TextRuns parsedFonts = parseFonts(readBundle);
+            ColorSet parsedFonts = parseFonts(readBundle);
             setTextFont(parsedFonts);
         }
     }
 
-    public void setTextFont(TextRuns textRuns) {
+    public void setTextFont(ColorSet textRuns) {
         textView.setFonts(textRuns);
         requestLayout();
         refresh();
@@ -2076,10 +2029,10 @@ public final class TextStickerView extends BaseShapeView {
             // Front-face emboss, removed again at the end of the render pass.
             textView2.setMaskFilter(getCurrEmbossEffect());
             textView2.setIncludeEmbossInStroke(this.embossIncludeStroke);
-            textView2.strokeGradientBounds = null;
+            textView2.gradientBounds = null;
             // A gradient fill needs the per-run colours cleared so that the shader shows.
             if (this.fillType == 2) {
-                textView2.clearColors();
+                textView2.clearColorSpans();
             }
             textView2.maskCallback = null;
 
@@ -2174,7 +2127,7 @@ public final class TextStickerView extends BaseShapeView {
                         textView2.getPaint().setShader(this.gradientFill.createShader(rect));
                     }
                     if (textView2.strokeFillType == 2) {
-                        textView2.strokeGradientBounds = new Rect(rect.left, rect.top, rect.right, rect.bottom);
+                        textView2.gradientBounds = new Rect(rect.left, rect.top, rect.right, rect.bottom);
                     }
                     // The first pass is cleared and the text is drawn again with the fitted
                     // gradient.
@@ -2208,7 +2161,7 @@ public final class TextStickerView extends BaseShapeView {
                 }
                 textView2.setMaskFilter(getCurr3DEmbossEffect());
                 if (!this.threeDColorAuto) {
-                    textView2.clearColors();
+                    textView2.clearColorSpans();
                     textView2.setTextureShader(null);
                     if (depthFillType == 1) {
                         textView2.forceSolidColor = true;
@@ -2230,7 +2183,7 @@ public final class TextStickerView extends BaseShapeView {
                     textView2.getPaint().setColor(textColor);
                 }
                 textView2.strokeEnabled = strokeEnabled;
-                textView2.restoreColors();
+                textView2.restoreColorSpans();
                 // soften the depth layer edges with an inner blur
                 Bitmap depthSource = this.threeDBitmap;
                 Bitmap softened = Bitmap.createBitmap(depthSource.getWidth(), depthSource.getHeight(), config);

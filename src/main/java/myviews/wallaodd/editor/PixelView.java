@@ -28,15 +28,15 @@ import android.widget.LinearLayout;
 
 import common.FrameAnimationDrawable;
 import app.editor.actions.BackgroundGradient;
-import common.JsonBundles;
+import app.editor.actions.BundleJson;
+import app.editor.actions.FileUtils;
 import common.ShapeContainer;
-import common.ViewUtils;
 
 import digitalclock.wallplive.dispaod.R;
 
 import app.media.callbacks.DisplaySize;
 
-import drawing.MaskPath;
+import app.analytics.EventHandler;
 
 import filters.ColorFilterUtils;
 
@@ -64,10 +64,10 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shape.BitmapPathMasks;
-import shape.ColorRange;
-import shape.PathMask;
+import app.curve.ColorRemover;
 import shape.view.ShapeEditView;
+import shape.view.ShapeHolder;
+import shape.view.ShapeList;
 
 import text.sticker.TextStickerView;
 
@@ -348,7 +348,7 @@ public class PixelView extends FrameLayout
 
         // Gravity 17 is Gravity.CENTER. The 1dp size is a placeholder that setScreenContent
         // replaces with the preview size.
-        FrameLayout.LayoutParams pixelViewLayoutParams = new FrameLayout.LayoutParams((int) ViewUtils.dp(1), (int) ViewUtils.dp(1));
+        FrameLayout.LayoutParams pixelViewLayoutParams = new FrameLayout.LayoutParams((int) FileUtils.dpToPx(1), (int) FileUtils.dpToPx(1));
         pixelViewLayoutParams.gravity = 17;
         setLayoutParams(pixelViewLayoutParams);
 
@@ -449,7 +449,7 @@ public class PixelView extends FrameLayout
                 jsonexception.printStackTrace();
             }
             try {
-                bundle = JsonBundles.toBundle(jsonobject);
+                bundle = BundleJson.toBundle(jsonobject);
                 if (bundle != null) {
                     // Clearing the maps and resetting every counter and selection to -1 lets
                     // setScreenContent number restored objects from 0.
@@ -496,7 +496,7 @@ public class PixelView extends FrameLayout
                     jsonobject = null;
                 }
                 try {
-                    bundle = JsonBundles.toBundle(jsonobject);
+                    bundle = BundleJson.toBundle(jsonobject);
                 } catch (Exception ex) {
                     // a data file that cannot be converted leaves the project empty
                 }
@@ -606,7 +606,7 @@ public class PixelView extends FrameLayout
         if(shapeView.getShapeLabel() != null && shapeView.getShapeLabel().equals(label))
         {
             int visibility;
-            if(shapeView.dirty)
+            if(shapeView.showInNormal)
             {
                 visibility = View.VISIBLE;
             }
@@ -978,12 +978,12 @@ public class PixelView extends FrameLayout
                 // it to an empty ImageSource.
                 if (backgroundPath != null && !backgroundPath.isEmpty()) {
                     if (bgType == 4) {
-                        imagestate.setImageSource(new ImageSource(backgroundPath));
+                        imagestate.setSource(new ImageSource(backgroundPath));
                     } else if (bgType == 3) {
-                        imagestate.setImageSource(new ImageSource(backgroundPath, false));
+                        imagestate.setSource(new ImageSource(backgroundPath, false));
                     }
                 } else {
-                    imagestate.setImageSource(new ImageSource());
+                    imagestate.setSource(new ImageSource());
                 }
             } else
             {
@@ -1018,7 +1018,7 @@ public class PixelView extends FrameLayout
                 imagestate1.enabled = circular;
                 imagestate1.flippedHorizontally = flippedHorizontally;
                 imagestate1.flippedVertically = flippedVertically;
-                imagestate1.setImageSource(source);
+                imagestate1.setSource(source);
             }
         }
         getHeight();
@@ -1053,56 +1053,56 @@ public class PixelView extends FrameLayout
                         // through the getters used as getInt defaults below.
                         ShapeEditView shapeView = new ShapeEditView(shapeContext);
                         shapeView.shapeLabel = "";
-                        shapeView.ambientColor = 1;
-                        shapeView.dirty = true;
+                        shapeView.shapeAmbientColor = 1;
+                        shapeView.showInNormal = true;
                         shapeView.context = shapeContext;
                         shapeView.brightness = 0;
                         shapeView.contrast = 0;
                         shapeView.saturation = 0;
                         shapeView.hue = 0;
-                        shapeView.dragging = false;
-                        shapeView.resizing = false;
+                        shapeView.flipHor = false;
+                        shapeView.flipVer = false;
                         shapeView.textureBitmap = null;
                         shapeView.textureSource = new ImageSource();
-                        shapeView.textureCrop = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
+                        shapeView.textureBounds = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
                         shapeView.textureRotation = 0;
-                        shapeView.textureFlippedHorizontally = false;
-                        shapeView.textureFlippedVertically = false;
+                        shapeView.textureRepeat = false;
+                        shapeView.textureInvert = false;
                         shapeView.textureScale = 10;
                         shapeView.textureMaintainAspect = false;
                         shapeView.bezierMaskIn = true;
                         shapeView.bezierMaskEnabled = false;
-                        shapeView.bezierMaskPath = null;
-                        shapeView.maskBounds = new RectF();
-                        shapeView.maskBitmap = null;
-                        shapeView.scale = 1.0F;
-                        shapeView.flipX = 1;
-                        shapeView.flipY = 1;
-                        shapeView.cornerRadius = 0;
-                        shapeView.cropEnabled = false;
-                        shapeView.imageCrop = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
-                        shapeView.imageShapeType = 1;
+                        shapeView.bezierMaskPaths = null;
+                        shapeView.bezierMaskBounds = new RectF();
+                        shapeView.bezierMaskBundle = null;
+                        shapeView.textureFactor = 1.0F;
+                        shapeView.minWidth = 1;
+                        shapeView.minHeight = 1;
+                        shapeView.bitmapRotation = 0;
+                        shapeView.clipToPath = false;
+                        shapeView.cropPercent = new RectF(0.0F, 0.0F, 100.0F, 100.0F);
+                        shapeView.shapeType = 1;
                         shapeView.imageSource = new ImageSource();
-                        shapeView.opacity = 100;
-                        shapeView.opacityShadowInclude = false;
-                        shapeView.shapeRotationX = 0;
-                        shapeView.shapeRotationY = 0;
+                        shapeView.shapeOpacity = 100;
+                        shapeView.shapeOpacityShadowInclude = false;
+                        shapeView.textRotationX = 0;
+                        shapeView.textRotationY = 0;
                         shapeView.colorOverlayEnabled = false;
                         shapeView.colorOverlayFillType = 1;
                         shapeView.colorOverlayGradient = new BackgroundGradient();
                         shapeView.colorOverlayColor = -65536;
-                        shapeView.shapeMatrix = new Matrix();
-                        shapeView.drawCanvas = new Canvas();
+                        shapeView.camMatrix = new Matrix();
+                        shapeView.workCanvas = new Canvas();
                         shapeView.shapeWidth = 300.0F;
                         shapeView.shapeHeight = 300.0F;
-                        shapeView.handlePadding = ViewUtils.dp(4);
-                        shapeView.handleRadius = ViewUtils.dp(10);
+                        shapeView.handleSize = FileUtils.dpToPx(4);
+                        shapeView.radiusLimit = FileUtils.dpToPx(10);
                         shapeView.shadowBitmap = null;
                         shapeView.strokeBitmap = null;
                         shapeView.embossBitmap = null;
                         shapeView.innerShadowBitmap = null;
-                        shapeView.overlayBitmap = null;
-                        shapeView.sourceBitmap = null;
+                        shapeView.embossedBitmap = null;
+                        shapeView.workBitmap = null;
                         shapeView.embossEnabled = false;
                         shapeView.embossLightAngle = 90;
                         shapeView.embossIntensity = 80;
@@ -1115,86 +1115,86 @@ public class PixelView extends FrameLayout
                         shapeView.threeDDepthFillType = 1;
                         shapeView.threeDDepthColorFill = -16776961;
                         shapeView.threeDDepthGradientFill = new BackgroundGradient();
-                        shapeView.threeDDepthColorAutomatic = true;
+                        shapeView.threeDDepthUseShapeFill = true;
                         shapeView.threeDDepthDarken = 30;
                         shapeView.threeDQuality = 1;
-                        shapeView.threeDStrokeInclude = true;
+                        shapeView.drawStrokeOnTile = true;
                         shapeView.threeDObliqueAngle = 45;
-                        shapeView.threeDLightingEnabled = true;
+                        shapeView.threeDEmbossEnabled = true;
                         shapeView.threeDLightingIntensity = 80;
-                        shapeView.threeDLightingSpecularHardness = 80;
+                        shapeView.threeDLightingSpecular = 80;
                         shapeView.threeDLightingShadow = 10;
                         Boolean disabled = shapeView.shadowEnabled = Boolean.FALSE;
                         shapeView.shadowRadius = 10.0F;
                         shapeView.shadowDx = 0;
                         shapeView.shadowDy = 0;
                         shapeView.shadowColor = -16777216;
-                        shapeView.shadowPadding = 0;
+                        shapeView.shapePadding = 0;
                         shapeView.innerShadowEnabled = disabled;
                         shapeView.innerShadowRadius = 10;
                         shapeView.innerShadowDx = 0;
                         shapeView.innerShadowDy = 0;
                         shapeView.innerShadowColor = -16777216;
-                        shapeView.bitmapPaint = new Paint(1);
+                        shapeView.strokePaint = new Paint(1);
                         Paint borderPaint = new Paint(1);
-                        shapeView.borderPaint = borderPaint;
+                        shapeView.outlinePaint = borderPaint;
                         Paint borderShadowPaint = new Paint(1);
-                        shapeView.borderShadowPaint = borderShadowPaint;
+                        shapeView.borderPaint = borderShadowPaint;
                         Paint handlePaint = new Paint(1);
                         shapeView.handlePaint = handlePaint;
                         Paint handleShadowPaint = new Paint(1);
-                        shapeView.handleShadowPaint = handleShadowPaint;
-                        Paint highlightPaint = shapeView.highlightPaint = new Paint(1);
+                        shapeView.centerPaint = handleShadowPaint;
+                        Paint highlightPaint = shapeView.selectedPaint = new Paint(1);
                         Paint guidePaint = new Paint(1);
-                        shapeView.guidePaint = guidePaint;
+                        shapeView.arcPaint2 = guidePaint;
                         Paint guideShadowPaint = new Paint(1);
-                        shapeView.guideShadowPaint = guideShadowPaint;
-                        shapeView.touchPoint = new PointF();
-                        shapeView.lastTouchPoint = new PointF();
-                        shapeView.centerPoint = new PointF();
-                        shapeView.pivotPoint = new PointF();
-                        shapeView.resizable = true;
-                        shapeView.activePointerId = -1;
-                        shapeView.showHandles = true;
+                        shapeView.arcPaint1 = guideShadowPaint;
+                        shapeView.centerHandle = new PointF();
+                        shapeView.secondaryHandle = new PointF();
+                        shapeView.thirdHandle = new PointF();
+                        shapeView.secondHandle = new PointF();
+                        shapeView.selected = true;
+                        shapeView.fillMode = -1;
+                        shapeView.needsRedraw = true;
                         shapeView.perspectiveEnabled = false;
                         // The four corner points are kept in locals so the perspective restore can
                         // write into the same PointF objects the view holds.
                         PointF topLeft = new PointF(0.0F, 0.0F);
-                        shapeView.perspectiveTopLeft = topLeft;
+                        shapeView.cornerTopLeft = topLeft;
                         PointF topRight = new PointF(1.0F, 0.0F);
-                        shapeView.perspectiveTopRight = topRight;
-                        PointF bottomRight = shapeView.perspectiveBottomRight = new PointF(1.0F, 1.0F);
+                        shapeView.cornerTopRight = topRight;
+                        PointF bottomRight = shapeView.cornerBottomRight = new PointF(1.0F, 1.0F);
                         PointF bottomLeft = new PointF(0.0F, 1.0F);
-                        shapeView.perspectiveBottomLeft = bottomLeft;
+                        shapeView.cornerBottomLeft = bottomLeft;
                         shapeView.removeColorEnabled = false;
-                        ArrayList<ColorRange> removeColors = new ArrayList<>();
-                        shapeView.removeColors = removeColors;
+                        ArrayList<ColorRemover> removeColors = new ArrayList<>();
+                        shapeView.removeColorList = removeColors;
                         shapeView.removeColorBlur = 0;
                         shapeView.strokeEnabled = false;
                         shapeView.strokeColor = -1;
-                        shapeView.strokeWidth = 2;
+                        shapeView.strokeRadius = 2;
                         shapeView.labelBackup = "0";
                         shapeView.hidden = false;
-                        removeColors.add(new ColorRange());
+                        removeColors.add(new ColorRemover());
                         borderPaint.setColor(-1);
                         Paint.Style style = Paint.Style.STROKE;
                         borderPaint.setStyle(style);
-                        borderPaint.setStrokeWidth(ViewUtils.dp(1));
+                        borderPaint.setStrokeWidth(FileUtils.dpToPx(1));
                         borderShadowPaint.setColor(Color.argb(70, 0, 0, 0));
                         borderShadowPaint.setStyle(style);
-                        borderShadowPaint.setStrokeWidth(ViewUtils.dp(2));
+                        borderShadowPaint.setStrokeWidth(FileUtils.dpToPx(2));
                         handlePaint.setColor(-1);
                         handleShadowPaint.setColor(Color.argb(60, 0, 0, 0));
                         handleShadowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                        handleShadowPaint.setStrokeWidth(ViewUtils.dp(1));
+                        handleShadowPaint.setStrokeWidth(FileUtils.dpToPx(1));
                         highlightPaint.setColor(Color.parseColor("#4db8f3"));
                         guidePaint.setColor(handlePaint.getColor());
                         guidePaint.setStyle(style);
-                        guidePaint.setStrokeWidth(ViewUtils.dp(3));
+                        guidePaint.setStrokeWidth(FileUtils.dpToPx(3));
                         guidePaint.setStrokeJoin(Paint.Join.ROUND);
                         guidePaint.setStrokeCap(Paint.Cap.ROUND);
                         guideShadowPaint.set(guidePaint);
-                        guideShadowPaint.setStrokeWidth(ViewUtils.dp(4));
+                        guideShadowPaint.setStrokeWidth(FileUtils.dpToPx(4));
                         guideShadowPaint.setColor(handleShadowPaint.getColor());
                         // labelBackup is the shape's reference that the selection restore at the
                         // end matches against. A fresh reference from newReference is used when
@@ -1206,18 +1206,18 @@ public class PixelView extends FrameLayout
                         }
                         shapeView.setWillNotDraw(false);
                         shapeView.setDrawingCacheEnabled(false);
-                        shapeView.shapeMatrix = new Matrix();
+                        shapeView.camMatrix = new Matrix();
                         // restoring stays true while the saved fields are applied. It is cleared
                         // at the end, before the final layout request and refresh.
-                        shapeView.restoring = true;
+                        shapeView.invalidateSuppressed = true;
                         shapeView.shapeLabel = shapeBundle.getString("shape_label");
                         shapeBundle.getBoolean("shape_tint");
                         shapeBundle.getBoolean("shape_ambient_color_update");
-                        shapeView.ambientColor = shapeBundle.getInt("shape_ambient_color");
+                        shapeView.shapeAmbientColor = shapeBundle.getInt("shape_ambient_color");
                         shapeBundle.getBoolean("shape_show_in_ambient");
                         // dirty comes from shape_show_in_normal; showShapeIfLabel makes a matching
                         // shape visible only when it is true.
-                        shapeView.dirty = shapeBundle.getBoolean("shape_show_in_normal");
+                        shapeView.showInNormal = shapeBundle.getBoolean("shape_show_in_normal");
                         int oldContainerWidth = shapeBundle.getInt("shapeOldContainerWidth");
                         int oldContainerHeight = shapeBundle.getInt("shapeOldContainerHeight");
 
@@ -1282,9 +1282,9 @@ public class PixelView extends FrameLayout
                                 shapeView.shadowColor = shadowColor;
                                 shapeView.shadowDx = shadowDx;
                                 shapeView.shadowDy = shadowDy;
-                                shapeView.shadowPadding = (int) Math.ceil(shadowRadius);
+                                shapeView.shapePadding = (int) Math.ceil(shadowRadius);
                             }
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             boolean innerOn = shapeBundle.getBoolean("shapeInnerEnabled");
                             int innerRadius = shapeBundle.getInt("shapeInnerRadius");
                             int innerDx = shapeBundle.getInt("shapeInnerDx");
@@ -1297,7 +1297,7 @@ public class PixelView extends FrameLayout
                                 shapeView.innerShadowDx = innerDx;
                                 shapeView.innerShadowDy = innerDy;
                             }
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             // Emboss, stroke, opacity and remove-color keys default to the values
                             // just set, so a missing key keeps the default.
                             boolean embossOn = shapeBundle.getBoolean("shapeEmbossEnabled", shapeView.embossEnabled);
@@ -1312,12 +1312,12 @@ public class PixelView extends FrameLayout
                             shapeView.embossAmbient = embossAmbient;
                             shapeView.embossHardness = embossHardness;
                             shapeView.embossBevel = embossBevel;
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             int rotationX = shapeBundle.getInt("shapeRotationX", 0);
                             int rotationY = shapeBundle.getInt("shapeRotationY", 0);
-                            shapeView.shapeRotationX = rotationX;
-                            shapeView.shapeRotationY = rotationY;
-                            shapeView.refreshEffects();
+                            shapeView.textRotationX = rotationX;
+                            shapeView.textRotationY = rotationY;
+                            shapeView.requestRedraw();
                             boolean overlayOn = shapeBundle.getBoolean("shapeColorOverlayEnabled", false);
                             // The keys "sCOfT" and "sCOG" hold the overlay fill type and the
                             // gradient string.
@@ -1329,16 +1329,16 @@ public class PixelView extends FrameLayout
                             shapeView.colorOverlayColor = overlayColor;
                             shapeView.colorOverlayFillType = overlayFillType;
                             shapeView.colorOverlayGradient = overlayFill;
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             boolean strokeOn = shapeBundle.getBoolean("shapeStrokeEnabled", shapeView.strokeEnabled);
-                            int strokeWidth = shapeBundle.getInt("shapeStrokeWidth", shapeView.strokeWidth);
+                            int strokeWidth = shapeBundle.getInt("shapeStrokeWidth", shapeView.strokeRadius);
                             int strokeColor = shapeBundle.getInt("shapeStrokeColor", shapeView.strokeColor);
                             shapeView.strokeEnabled = strokeOn;
-                            shapeView.strokeWidth = strokeWidth;
+                            shapeView.strokeRadius = strokeWidth;
                             shapeView.strokeColor = strokeColor;
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             shapeView.setShapeOpacity(shapeBundle.getInt("shapeOpacity", shapeView.getShapeOpacity()));
-                            shapeView.setShapeOpacityShadowInclude(shapeBundle.getBoolean("shapeOpacityShadowInclude", shapeView.opacityShadowInclude));
+                            shapeView.setShapeOpacityShadowInclude(shapeBundle.getBoolean("shapeOpacityShadowInclude", shapeView.shapeOpacityShadowInclude));
                             if (shapeBundle.getIntegerArrayList("shapeRemoveColorCT") != null) {
                                 shapeBundle.getStringArrayList("shapeRemoveColorCT");
                             } else if (shapeBundle.getInt("shapeRemoveColorColor") != 0
@@ -1352,12 +1352,12 @@ public class PixelView extends FrameLayout
                             shapeView.removeColorEnabled = removeColorOn;
                             shapeView.removeColorBlur = removeColorBlur;
                             // After this step removeColors always holds exactly one default
-                            // ColorRange, whatever the bundle contains.
+                            // ColorRemover, whatever the bundle contains.
                             removeColors.clear();
                             if (removeColors.isEmpty()) {
-                                removeColors.add(new ColorRange());
+                                removeColors.add(new ColorRemover());
                             }
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             shapeView.setPerspectiveEnabled(shapeBundle.getBoolean("shapePerspectiveEnabled", shapeView.perspectiveEnabled));
                             if (shapeView.perspectiveEnabled) {
                                 // Corner positions are stored in thousandths
@@ -1391,12 +1391,12 @@ public class PixelView extends FrameLayout
                                 int depth = shapeBundle.getInt("shapeThreeDDepth");
                                 int depthDarken = shapeBundle.getInt("shapeThreeDDepthDarken", shapeView.getThreeDDepthDarken());
                                 int threeDQuality = shapeView.getThreeDQuality();
-                                boolean strokeInclude = shapeBundle.getBoolean("shapeThreeDStokeInclude", shapeView.threeDStrokeInclude);
+                                boolean strokeInclude = shapeBundle.getBoolean("shapeThreeDStokeInclude", shapeView.drawStrokeOnTile);
                                 shapeView.threeDDepth = depth;
                                 shapeView.threeDDepthDarken = depthDarken;
                                 shapeView.threeDQuality = threeDQuality;
-                                shapeView.threeDStrokeInclude = strokeInclude;
-                                shapeView.refreshEffects();
+                                shapeView.drawStrokeOnTile = strokeInclude;
+                                shapeView.requestRedraw();
                                 String depthGradient = shapeBundle.getString("shapeThreeDDepthGradientFillV2");
                                 BackgroundGradient depthFill;
                                 // The V2 gradient string is used when present. Otherwise the three
@@ -1415,13 +1415,13 @@ public class PixelView extends FrameLayout
                                 }
                                 int depthFillType = shapeBundle.getInt("shapeThreeDDepthFillType", shapeView.getThreeDDepthFillType());
                                 int depthColorFill = shapeBundle.getInt("shapeThreeDDepthColorFill", shapeView.getThreeDDepthColorFill());
-                                boolean depthColorAutomatic = shapeBundle.getBoolean("shapeThreeDDepthColorAutomatic", shapeView.threeDDepthColorAutomatic);
+                                boolean depthColorAutomatic = shapeBundle.getBoolean("shapeThreeDDepthColorAutomatic", shapeView.threeDDepthUseShapeFill);
                                 shapeView.threeDDepthFillType = depthFillType;
                                 shapeView.threeDDepthColorFill = depthColorFill;
                                 shapeView.threeDDepthGradientFill = depthFill;
-                                shapeView.threeDDepthColorAutomatic = depthColorAutomatic;
-                                shapeView.refreshEffects();
-                                boolean lightingOn = shapeBundle.getBoolean("shapeThreeDLightingEnabled", shapeView.threeDLightingEnabled);
+                                shapeView.threeDDepthUseShapeFill = depthColorAutomatic;
+                                shapeView.requestRedraw();
+                                boolean lightingOn = shapeBundle.getBoolean("shapeThreeDLightingEnabled", shapeView.threeDEmbossEnabled);
                                 // 3D lighting reads the emboss light-angle key and writes
                                 // embossLightAngle, so emboss and 3D lighting share one light
                                 // angle.
@@ -1431,12 +1431,12 @@ public class PixelView extends FrameLayout
                                 int lightingShadow = shapeBundle.getInt("shapeThreeDLightingShadow", shapeView.getThreeDLightingShadow());
                                 int specularHardness = shapeBundle.getInt("shapeThreeDLightingSpecularHardness",
                                         shapeView.getThreeDLightingSpecularHardness());
-                                shapeView.threeDLightingEnabled = lightingOn;
+                                shapeView.threeDEmbossEnabled = lightingOn;
                                 shapeView.embossLightAngle = lightAngle;
                                 shapeView.threeDLightingIntensity = lightingIntensity;
                                 shapeView.threeDLightingShadow = lightingShadow;
-                                shapeView.threeDLightingSpecularHardness = specularHardness;
-                                shapeView.refreshEffects();
+                                shapeView.threeDLightingSpecular = specularHardness;
+                                shapeView.requestRedraw();
                                 // -1 marks a missing angle.
                                 int obliqueAngle = shapeBundle.getInt("ShpThObAng", -1);
                                 if (obliqueAngle == -1) {
@@ -1463,13 +1463,13 @@ public class PixelView extends FrameLayout
                             boolean textureFlippedVertically = textureCropInfo.isExtraFlag2();
                             shapeView.textureSource = textureSource;
                             shapeView.textureRotation = textureRotation;
-                            shapeView.textureCrop = textureCrop;
-                            shapeView.textureFlippedHorizontally = textureFlippedHorizontally;
-                            shapeView.textureFlippedVertically = textureFlippedVertically;
+                            shapeView.textureBounds = textureCrop;
+                            shapeView.textureRepeat = textureFlippedHorizontally;
+                            shapeView.textureInvert = textureFlippedVertically;
                             shapeView.textureScale = 10;
                             shapeView.textureMaintainAspect = false;
                             shapeView.textureBitmap = null;
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                             shapeView.setTextureMaintainAspect(shapeBundle.getBoolean("5cAUm", false));
                             shapeView.setTextureScale(shapeBundle.getInt("M3XGT", 10));
                             // Legacy image keys: file type 1 passes true and type 2 uses the
@@ -1481,33 +1481,33 @@ public class PixelView extends FrameLayout
                                 int imageShapeType = shapeBundle.getInt("shapeImageShapeType");
                                 if (fileSrc != null && !fileSrc.isEmpty()) {
                                     if (fileType == 1) {
-                                        shapeView.setImage(new ImageSource(fileSrc, true), imageShapeType);
+                                        shapeView.setImageSourceAndType(new ImageSource(fileSrc, true), imageShapeType);
                                     } else if (fileType == 2) {
-                                        shapeView.setImage(new ImageSource(fileSrc), imageShapeType);
+                                        shapeView.setImageSourceAndType(new ImageSource(fileSrc), imageShapeType);
                                     }
                                 } else {
-                                    shapeView.setImage(new ImageSource(), shapeView.imageShapeType);
+                                    shapeView.setImageSourceAndType(new ImageSource(), shapeView.shapeType);
                                 }
                             } else {
                                 Bundle imageSourceBundle = shapeBundle.getBundle("shapeImageSrc");
-                                shapeView.setImage(new ImageSource(imageSourceBundle), shapeBundle.getInt("shapeImageShapeType"));
+                                shapeView.setImageSourceAndType(new ImageSource(imageSourceBundle), shapeBundle.getInt("shapeImageShapeType"));
                                 shapeView.setNewImgCropFromBundle(shapeBundle.getBundle("shapeImageCropInfo"));
                             }
-                            // Each entry of "shapeBmpErMa" becomes one PathMask, built from its
+                            // Each entry of "shapeBmpErMa" becomes one ShapeHolder, built from its
                             // "PtD" path bundle and its "Ea" rectangle. Without that bundle the
                             // masks are set to null.
                             Bundle masksBundle = shapeBundle.getBundle("shapeBmpErMa");
-                            BitmapPathMasks pathMasks;
+                            ShapeList pathMasks;
                             if (masksBundle != null) {
-                                pathMasks = new BitmapPathMasks();
-                                (pathMasks.masks = new ArrayList<>()).clear();
+                                pathMasks = new ShapeList();
+                                (pathMasks.items = new ArrayList<>()).clear();
                                 for (String maskKey : masksBundle.keySet()) {
-                                    ArrayList<PathMask> maskList = pathMasks.masks;
+                                    ArrayList<ShapeHolder> maskList = pathMasks.items;
                                     Bundle maskBundle = masksBundle.getBundle(maskKey);
                                     Bundle pathBundle = maskBundle != null ? maskBundle.getBundle("PtD") : null;
-                                    MaskPath maskPath = new MaskPath(2, pathBundle);
-                                    RectF maskArea = ViewUtils.toRectF(maskBundle.getStringArrayList("Ea"));
-                                    PathMask pathMask = new PathMask(maskPath, maskArea);
+                                    EventHandler maskPath = new EventHandler(2, pathBundle);
+                                    RectF maskArea = FileUtils.parseRect(maskBundle.getStringArrayList("Ea"));
+                                    ShapeHolder pathMask = new ShapeHolder(maskPath, maskArea);
                                     Float.valueOf(maskBundle.getString("Ew"));
                                     maskBundle.getInt("Eb");
                                     maskBundle.getBoolean("Ef");
@@ -1523,7 +1523,7 @@ public class PixelView extends FrameLayout
                             shapeView.bezierMaskEnabled = shapeBundle.getBoolean("sBmE43");
                             shapeView.setBezierMaskIn(shapeBundle.getBoolean("sBmI9O", true));
                             shapeView.setBezierMaskBundle(shapeBundle.getBundle("sBmD21"));
-                            shapeView.bezierMaskPath = null;
+                            shapeView.bezierMaskPaths = null;
                             int hue = shapeBundle.getInt("DL4VOEC");
                             int saturation = shapeBundle.getInt("Erasi");
                             int brightness = shapeBundle.getInt("wYdWdLnz");
@@ -1535,17 +1535,17 @@ public class PixelView extends FrameLayout
                             // All four adjustments at zero mean no color filter at all. Any
                             // nonzero value builds one PixelFilter from all four.
                             if (brightness == 0 && contrast == 0 && saturation == 0 && hue == 0) {
-                                shapeView.colorFilter = null;
+                                shapeView.colorMatrixFilter = null;
                             } else {
-                                shapeView.colorFilter = ColorFilterUtils.createFilter(brightness, contrast, saturation, hue);
+                                shapeView.colorMatrixFilter = ColorFilterUtils.createFilter(brightness, contrast, saturation, hue);
                             }
-                            shapeView.refreshEffects();
+                            shapeView.requestRedraw();
                         }
-                        shapeView.restoring = false;
+                        shapeView.invalidateSuppressed = false;
                         shapeView.requestLayout();
-                        shapeView.refreshEffects();
+                        shapeView.requestRedraw();
                         shapecontainer.shapeViews.put(shapecontainer.shapeCounter, shapeView);
-                        shapeView.cacheKey = shapecontainer.shapeCounter;
+                        shapeView.colorIdShape = shapecontainer.shapeCounter;
                         shapeView.setTouchEventListener(shapecontainer);
                         shapecontainer.addView(shapeView, objectIds.indexOf(objectId));
                     } else if (objectId.contains("text")) {
@@ -1610,7 +1610,7 @@ public class PixelView extends FrameLayout
                     }
                     Integer integer1 = (Integer) ((Map.Entry) iterator.next()).getKey();
                     if (((ShapeEditView) shapecontainer1.shapeViews.get(integer1)).labelBackup.equals(key)) {
-                        shapeId = ((ShapeEditView) shapecontainer1.shapeViews.get(integer1)).cacheKey;
+                        shapeId = ((ShapeEditView) shapecontainer1.shapeViews.get(integer1)).colorIdShape;
                         break;
                     }
                 } while (true);
