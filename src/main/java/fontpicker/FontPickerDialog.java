@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +24,7 @@ import cydetec.waeditor.wamaker.MainActivity;
 import fonts.FontChoice;
 import fonts.FontItem;
 import fonts.FontListAdapter;
+import fonts.FontPickerView;
 import textoverlay.TextOverlayView;
 import textstyle.ColorSet;
 import textstyle.SelectionRange;
@@ -40,6 +40,7 @@ public class FontPickerDialog extends DialogFragment {
     /** The editor the font goes to (an ActivityHolder). */
     public Object listener;
     private FontListAdapter adapter;
+    private FontPickerView list;
     private TextView preview;
 
     @Override
@@ -69,10 +70,9 @@ public class FontPickerDialog extends DialogFragment {
             tabs.addView(tab);
         }
         root.addView(tabs);
-        ListView list = new ListView(requireContext());
-        adapter = new FontListAdapter(requireContext(), 0);
+        list = new FontPickerView(requireContext());
+        adapter = list.adapter;
         adapter.picker = this;
-        list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         showList(2);
         if (!adapter.hasItems) {
@@ -82,9 +82,8 @@ public class FontPickerDialog extends DialogFragment {
     }
 
     private void showList(int mode) {
-        adapter.clear();
-        adapter.loadFonts(mode);
-        adapter.notifyDataSetChanged();
+        list.mode = mode;
+        list.refresh();
     }
 
     /** Applies the font to the selected text and remembers it. */

@@ -55,7 +55,7 @@ public final class MiscDialogClickListener implements DialogInterface.OnClickLis
                     if (which == -1) {
                         AlphaView alphaView = (AlphaView) target;
                         ContinueCallback continueCallback = alphaView.callback;
-                        int color = alphaView.colorView.getColor();
+                        int color = alphaView.view.getColor();
                         ResetClickListener resetListener = (ResetClickListener) continueCallback.target;
                         ColorPicker picker = (ColorPicker) resetListener.holder;
                         int i3 = ColorPicker.defaultColorType;

@@ -20,23 +20,23 @@ import editor.dialogs.MiscDialogClickListener;
 public final class AlphaView {
     public final Context context;
     public final ContinueCallback callback;
-    public final ColorView colorView;
-    public AlertDialog view;
+    public final ColorView view;
+    public AlertDialog dialog;
 
     public AlphaView(Context context, int color, ContinueCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.colorView = new ColorView(context, color);
+        this.view = new ColorView(context, color);
     }
 
     public void show() {
         MiscDialogClickListener listener = new MiscDialogClickListener(this, 1);
-        this.view = new AlertDialog.Builder(context)
-                .setView(colorView)
+        this.dialog = new AlertDialog.Builder(context)
+                .setView(view)
                 .setPositiveButton(android.R.string.ok, listener)
                 .setNegativeButton(android.R.string.cancel, listener)
                 .create();
-        this.view.show();
+        this.dialog.show();
     }
 
     /** A colour preview with one slider per channel. */
@@ -81,6 +81,11 @@ public final class AlphaView {
                 addView(row);
             }
             preview.setBackgroundColor(color);
+        }
+
+        /** Sets the alpha slider (0 to 255); the preview follows. */
+        public void setAlphaVal(int alpha) {
+            channels[0].setProgress(alpha);
         }
 
         public int getColor() {

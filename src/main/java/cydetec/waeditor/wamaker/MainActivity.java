@@ -1757,10 +1757,20 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
      * Builds "CAMERA_yyyyMMdd_HHmmss.jpg" in the public Pictures folder and keeps it in
      * cameraFile, which onActivityResult checks for request 16 and which is saved as "currPath".
      */
-    public final File createCameraFile() {
+    public final File createCameraFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         return this.cameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "CAMERA_" + timeStamp + ".jpg");
+    }
+
+    /**
+     * After a picked image went into the selected shape: the tools switch to the shapes tab
+     * (page 1) and the layers panel shows the change.
+     */
+    public final void onShapeAdded() {
+        ControlsFragment toolsFragment = (ControlsFragment) getSupportFragmentManager().findFragmentByTag("fragment_tools");
+        if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
+        refreshSelectionUi();
     }
 
     public final void doAction(int a) {

@@ -125,7 +125,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new MultiCallback(this, 14));
         pickerMode = 0;
         mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new BgStickerLoader(this, 0));
-        page = 1;
+        currentPage = 1;
         scrollOffset = 0;
     }
 
@@ -172,7 +172,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
             binding.shimmerLayout.startShimmer();
             // The page number is sent as a string. The refresh flag is passed on so the callback
             // can tell a fresh load from a further page.
-            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoBackgroundTemplate("", "showAllBackgroundCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 0));
+            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoBackgroundTemplate("", "showAllBackgroundCategory", this.currentPage + "").enqueue(new TemplatesCallback(this, refresh, 0));
 
         } else {
             if (binding.clNoInternet.getVisibility() == View.VISIBLE) {
@@ -185,7 +185,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
             }
             binding.shimmerLayout.startShimmer();
-            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoStickerTemplate("", "showAllStickerCategory", this.page + "").enqueue(new TemplatesCallback(this, refresh, 1));
+            RetrofitInstance.INSTANCE.getInstance().create(WAMainAPIRequest.class).repoStickerTemplate("", "showAllStickerCategory", this.currentPage + "").enqueue(new TemplatesCallback(this, refresh, 1));
         }
     }
 
@@ -425,7 +425,7 @@ public class WABgStickerChangeActivity extends AppCompatActivity implements View
         }
     }
 
-    public int page = 1;
+    public int currentPage = 1;
 
 
     public int scrollOffset = 0;
