@@ -36,8 +36,10 @@ import java.util.WeakHashMap;
 
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.EditorHost;
+import app.editor.actions.SelectionListener;
+import components.ComponentType;
 import app.editor.actions.FileUtils;
 import app.editor.actions.RotationListener;
 import app.editor.actions.TextSizeListener;
@@ -49,16 +51,15 @@ import app.curve.BezierEditor;
 
 import app.layer.LayerView;
 
-import app.editor.controls.TextToolPanel;
+import app.editor.controls.SliderBinding;
 
 import fonts.FontChoice;
 
 import textstyle.ColorSet;
 import textstyle.SelectionRange;
 
-import history.ActionKind;
+import components.ActionKind;
 
-import textutil.TextViewHelper;
 
 import wallpaper.cropping.ImageSource;
 
@@ -92,6 +93,9 @@ public final class TextOverlayView extends BaseShapeView {
     public StyledTextView textView;
     public Layer layersListener;
     public LayerHost touchListener;
+    /** The option panel's slider that follows rotate and resize gestures, when one is open. */
+    public RotationListener rotationListener;
+    public TextSizeListener sizeListener;
     public Matrix cameraMatrix;
     public int layerId;
     public int startRotation;
@@ -768,7 +772,7 @@ public final class TextOverlayView extends BaseShapeView {
         if (z) {
             // Example: canvas width 1080 and x 900 leave 180. A 240-wide text is then limited to
             // 180.
-            float available = MainActivity.canvas.getCanvasWidth() - getX();
+            float available = MainActivity.workArea.getCanvasWidth() - getX();
             if (this.width > available) {
                 StyledTextView textView = this.textView;
                 textView.maxTextWidth = available;
@@ -779,7 +783,7 @@ public final class TextOverlayView extends BaseShapeView {
         Layer layer = this.layersListener;
         if (layer != null) {
             LayerView layerView = (LayerView) layer;
-            layerView.needsRefresh = true;
+            layerView.textDirty = true;
             layerView.postInvalidate();
         }
         requestLayout();
@@ -936,8 +940,8 @@ public final class TextOverlayView extends BaseShapeView {
         if (!this.locked && (!this.hidden || this.handlesVisible)) {
             float rawX = event.rawX;
             float rawY = event.rawY;
-            float touchX = event.x;
-            float touchY = event.y;
+            float touchX = event.localX;
+            float touchY = event.localY;
             int action = event.action & 0xff;
             if (action != 0) {
                 if (action != 1) {
@@ -949,8 +953,8 @@ public final class TextOverlayView extends BaseShapeView {
                             // and height from the position.
                             this.dragDx = (rawX - this.lastTouchX) / getZoomFactor();
                             this.dragDy = (rawY - this.lastTouchY) / getZoomFactor();
-                            setX(MainActivity.canvas.snapX(getX() + this.dragDx, this.width * 0.5f, true));
-                            setY(MainActivity.canvas.snapY(getY() + this.dragDy, this.height * 0.5f, true));
+                            setX(MainActivity.workArea.snapX(getX() + this.dragDx, this.width * 0.5f, true));
+                            setY(MainActivity.workArea.snapY(getY() + this.dragDy, this.height * 0.5f, true));
                             this.lastTouchX = rawX;
                             this.lastTouchY = rawY;
                         } else if (mode == this.modeRotate) {
@@ -978,7 +982,7 @@ public final class TextOverlayView extends BaseShapeView {
                             // text does not jump as its size changes.
                             if (mode == this.modeMove) {
                                 FileUtils.rotatePoint(0.0f, this.width * 0.5f, this.height * 0.5f, this.rotation, transformedPoints);
-                                setMax(this.rotation == 0 ? MainActivity.canvas.snapX(getX() + touchX, 0.0f, false) - getX() : touchX);
+                                setMax(this.rotation == 0 ? MainActivity.workArea.snapX(getX() + touchX, 0.0f, false) - getX() : touchX);
                                 this.textView.measure(0, 0);
                                 if (this.rotation != 0) {
                                     FileUtils.rotatePoint(0.0f, this.textView.getMeasuredWidth() * 0.5f, this.textView.getMeasuredHeight() * 0.5f, this.rotation, this.basePoints);
@@ -1002,9 +1006,9 @@ public final class TextOverlayView extends BaseShapeView {
                                 // Keeps the size slider in the tool panel in step while dragging.
                                 TextSizeListener sizeListener = this.sizeListener;
                                 if (sizeListener != null) {
-                                    TextToolPanel panel = (TextToolPanel) sizeListener;
-                                    int size = (int) panel.editor.getCurrentText().getTextSize();
-                                    panel.seekBar.setBarValue(size);
+                                    SliderBinding panel = (SliderBinding) sizeListener;
+                                    int size = (int) panel.editor.currentText().getTextSize();
+                                    panel.binding.setBarValue(size);
                                 }
                                 this.textView.measure(0, 0);
                                 FileUtils.rotatePoint(this.textView.getMeasuredWidth(), this.textView.getMeasuredWidth() * 0.5f,
@@ -1025,15 +1029,15 @@ public final class TextOverlayView extends BaseShapeView {
                         if (System.currentTimeMillis() - this.lastTapTime <= this.doubleTapTimeout) {
                             LayerHost listener = this.touchListener;
                             if (listener != null) {
-                                EditorHost host = ((CanvasLayout) listener).host;
+                                SelectionListener host = ((LayerList) listener).selectionListener;
                                 if (host != null) {
-                                    ((MainActivity) host).showEditor(3);
+                                    ((MainActivity) host).doActionFor(3, ComponentType.text);
                                 }
                             }
                         }
                         this.lastTapTime = System.currentTimeMillis();
                     }
-                    MainActivity.canvas.hideGuides();
+                    MainActivity.workArea.onTouchUp();
                     // Nothing is reported unless the gesture changed position, maximum width,
                     // rotation or size.
                     if (getX() != this.startX || getY() != this.startY || (float) this.textView.maxTextWidth != this.startMaxWidth
@@ -1043,13 +1047,13 @@ public final class TextOverlayView extends BaseShapeView {
                         // Rotate and resize gestures that have a panel attached update its slider.
                         // Every other changing gesture records an undo entry.
                         if (mode == this.modeRotate && (rotationListener = this.rotationListener) != null) {
-                            ((TextToolPanel) rotationListener).seekBar.setBarValue(this.rotation);
+                            ((SliderBinding) rotationListener).binding.setBarValue(this.rotation);
                         } else {
                             TextSizeListener sizeListener;
                             if (mode == this.modeResize && (sizeListener = this.sizeListener) != null) {
-                                TextToolPanel panel = (TextToolPanel) sizeListener;
-                                int size = (int) panel.editor.getCurrentText().getTextSize();
-                                panel.seekBar.setBarValue(size);
+                                SliderBinding panel = (SliderBinding) sizeListener;
+                                int size = (int) panel.editor.currentText().getTextSize();
+                                panel.binding.setBarValue(size);
                             } else {
                                 LayerHost listener = this.touchListener;
                                 if (listener != null) {
@@ -1066,15 +1070,15 @@ public final class TextOverlayView extends BaseShapeView {
                                     bundle.putInt("shapeY", (int) this.startY);
                                     // Stores the current canvas size, so applyBundle's scale
                                     // factors are 1 unless the canvas has changed size since.
-                                    bundle.putInt("shapeOldContainerWidth", MainActivity.canvas.getCanvasWidth());
-                                    bundle.putInt("shapeOldContainerHeight", MainActivity.canvas.getCanvasHeight());
+                                    bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getCanvasWidth());
+                                    bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getCanvasHeight());
                                     bundle.putInt("textMaxWidth", (int) this.startMaxWidth);
                                     // Size and rotation are strings because applyBundle parses
                                     // them with Float.valueOf and parseFloat.
                                     bundle.putString("textTextSize", String.valueOf(this.startTextSize));
                                     bundle.putString("textRotation", String.valueOf(this.startRotation));
-                                    if (((CanvasLayout) listener).host != null) {
-                                        MainActivity.history.addAction(bundle, ActionKind.text_action, reference);
+                                    if (((LayerList) listener).selectionListener != null) {
+                                        MainActivity.historyStack.push(bundle, ActionKind.text_action, reference);
                                     }
                                 }
                             }
@@ -1134,7 +1138,7 @@ public final class TextOverlayView extends BaseShapeView {
                                 // the host selects this layer and the touch is not consumed.
                                 LayerHost listener = this.touchListener;
                                 if (listener != null && this.handlesVisible) {
-                                    ((CanvasLayout) listener).selectLayer(this.layerId);
+                                    ((LayerList) listener).selectText(this.layerId);
                                     return false;
                                 }
                             }
@@ -1144,7 +1148,7 @@ public final class TextOverlayView extends BaseShapeView {
                 // An unselected layer consumes the touch and asks the host to select it.
                 LayerHost listener = this.touchListener;
                 if (listener != null && !this.handlesVisible) {
-                    ((CanvasLayout) listener).selectLayer(this.layerId);
+                    ((LayerList) listener).selectText(this.layerId);
                 }
                 invalidate();
             }
@@ -1176,10 +1180,10 @@ public final class TextOverlayView extends BaseShapeView {
         this.text_label = bundle.getString("text_label");
         int i2 = bundle.getInt("shapeOldContainerWidth");
         int i3 = bundle.getInt("shapeOldContainerHeight");
-        Log.e("applyBundle", "applyBundle----i: " + MainActivity.canvas.getCanvasWidth());
-        Log.e("applyBundle", "applyBundle----i2: " + MainActivity.canvas.getCanvasHeight());
-        float l = (float) MainActivity.canvas.getCanvasWidth() / i2;
-        float k = (float) MainActivity.canvas.getCanvasHeight() / i3;
+        Log.e("applyBundle", "applyBundle----i: " + MainActivity.workArea.getCanvasWidth());
+        Log.e("applyBundle", "applyBundle----i2: " + MainActivity.workArea.getCanvasHeight());
+        float l = (float) MainActivity.workArea.getCanvasWidth() / i2;
+        float k = (float) MainActivity.workArea.getCanvasHeight() / i3;
         Log.e("applyBundle", "containerWidth: " + i2);
         Log.e("applyBundle", "containerHeight: " + i3);
         if (!z) {
@@ -1271,10 +1275,10 @@ public final class TextOverlayView extends BaseShapeView {
             } else {
                 CropInfo cropInfo = new CropInfo(1, bundle.getBundle("textTextureImageCropInfo"));
                 ImageSource imageSource = new ImageSource(bundle.getBundle("textTextureImageSrc"));
-                int b = cropInfo.getAngle();
+                int b = cropInfo.getRotation();
                 RectF a2 = cropInfo.getCropRect();
-                boolean c2 = cropInfo.isFlipHorizontal();
-                boolean d2 = cropInfo.isFlipVertical();
+                boolean c2 = cropInfo.isExtraFlag1();
+                boolean d2 = cropInfo.isExtraFlag2();
                 this.textureSrc = imageSource;
                 this.textureCropAngle = b;
                 this.textureCrop = a2;
@@ -1800,7 +1804,7 @@ public final class TextOverlayView extends BaseShapeView {
     }
 
     public float getZoomFactor() {
-        ZoomWidget zoomWidget = (ZoomWidget) MainActivity.canvas.zoomWidget;
+        ZoomWidget zoomWidget = MainActivity.workArea.zoomWidget;
         // Never below 1, so drags are not amplified when zoomed out.
         return zoomWidget != null ? Math.max(zoomWidget.getZoomFactor(), 1.0f) : 1.0f;
     }
@@ -1968,7 +1972,7 @@ public final class TextOverlayView extends BaseShapeView {
         this.rotateArcPaintAlt.setStrokeWidth(FileUtils.dpToPx(4));
         this.rotateArcPaintAlt.setColor(this.handleShadowPaint.getColor());
 
-        Math.max(MainActivity.canvas.getCanvasHeight(), MainActivity.canvas.getCanvasWidth());
+        Math.max(MainActivity.workArea.getCanvasHeight(), MainActivity.workArea.getCanvasWidth());
         StyledTextView textView = new StyledTextView(context);
         textView.textureShader = null;
         textView.inPaddingLeft = 0;
@@ -2001,7 +2005,6 @@ public final class TextOverlayView extends BaseShapeView {
         textView.curveDirty = false;
         textView.curveWidth = 0;
         textView.textString = "";
-        textView.helper = new TextViewHelper(textView);
         textView.measured = false;
         textView.curvePath = null;
         textView.spaceWords = false;
@@ -2148,7 +2151,7 @@ public final class TextOverlayView extends BaseShapeView {
                     int scaledHeight = size[1] = (int) (size[1] * (this.renderScaled ? this.textureCrop.height() / 100.0f : 1.0f));
                     String str = this.textureSrc.path;
                     FileUtils.calculateSampleSize(size[0], scaledHeight, (int) (this.width * getRenderScaleF()), (int) (this.height * getRenderScaleF()));
-                    this.textureBitmap = FileUtils.cropBitmap(FileUtils.loadBitmap(str), this.textureCrop, this.textureCropAngle, this.textureFlipH, this.textureFlipV);
+                    this.textureBitmap = FileUtils.createTexture(FileUtils.decodeFile(str), this.textureCrop, this.textureCropAngle, this.textureFlipH, this.textureFlipV);
                 } catch (Exception unused) {
                     this.textureBitmap = null;
                 }
@@ -2773,6 +2776,21 @@ public final class TextOverlayView extends BaseShapeView {
         this.text_label = str;
     }
 
+    /** After a change of the styles: the spans are built again and the layer is redrawn. */
+    public final void refreshLayout() {
+        this.textView.applyColorSpans();
+        requestLayout();
+        markDirty();
+    }
+
+    public void setRotationListener(RotationListener listener) {
+        this.rotationListener = listener;
+    }
+
+    public void setSizeListener(TextSizeListener listener) {
+        this.sizeListener = listener;
+    }
+
     public void setLayersListener(Layer layer) {
         this.layersListener = layer;
     }
@@ -2955,8 +2973,8 @@ public final class TextOverlayView extends BaseShapeView {
         bundle.putInt("shapeY", (int) getY());
         // applyBundle rescales the position by the ratio of the canvas size at load time to this
         // stored size.
-        bundle.putInt("shapeOldContainerWidth", MainActivity.canvas.getCanvasWidth());
-        bundle.putInt("shapeOldContainerHeight", MainActivity.canvas.getCanvasHeight());
+        bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getCanvasWidth());
+        bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getCanvasHeight());
         // An unlimited width is written as -1 and read back as no limit.
         bundle.putInt("textMaxWidth", (int) this.textView.maxTextWidth);
         bundle.putString("textTextSize", String.valueOf(getTextSize()));

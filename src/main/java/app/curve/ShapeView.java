@@ -29,14 +29,16 @@ import java.util.Iterator;
 import app.analytics.EventHandler;
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.BaseShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 import app.editor.actions.FileUtils;
 import app.editor.actions.TouchEvent;
-import app.editor.controls.BarControl;
-import app.editor.history.ActionKind;
+import app.editor.controls.SliderBinding;
+import app.editor.actions.RotationListener;
+import shapes.ShapeTouchListener;
+import components.ActionKind;
 import app.imageeditor.CropInfo;
 import app.layer.LayerView;
-import color.filter.ColorFilterFactory;
+import filters.ColorFilterUtils;
 import wallpaper.cropping.ImageSource;
 
 import cydetec.waeditor.wamaker.MainActivity;
@@ -50,6 +52,7 @@ import cydetec.waeditor.wamaker.ZoomWidget;
  */
 public final class ShapeView extends BaseShapeView {
     public static final int ZERO = 0;
+    public static final int defaultValue = 0;
     // Ambient
     public int ambientColor;
     public boolean ambientUpdateColor;
@@ -86,7 +89,9 @@ public final class ShapeView extends BaseShapeView {
     public boolean hidden;
     public boolean locked;
     public boolean selected;
-    public LayerContainer touchEventListener;
+    public ShapeTouchListener touchEventListener;
+    /** The option panel's rotation slider that follows rotate gestures, when one is open. */
+    public RotationListener barListener;
     // text/shape
     public int shapeType;
     public float shapeWidth;
@@ -231,12 +236,10 @@ public final class ShapeView extends BaseShapeView {
     }
 
     /**
-     * Defaults are set first, then initPaints runs, then restoreState. The reference comes from
-     * paramString when paramBoolean is true or when the bundle has no shapeReference. paramBoolean
-     * also stops restoreState from taking position, hidden and locked from the bundle.
+     * The defaults of a new shape: set by the bundle constructor before restoreState, and by the
+     * canvas (LayerList.addShape) for a shape created from scratch.
      */
-    public ShapeView(Context paramContext, Bundle paramBundle, boolean paramBoolean, String paramString) {
-        super(paramContext);
+    public final void init() {
         tint = false;
         ambientUpdateColor = false;
         ambientColor = 1;
@@ -285,8 +288,8 @@ public final class ShapeView extends BaseShapeView {
         layerCanvas = new Canvas();
         shapeWidth = 300;
         shapeHeight = 300;
-        handleTouchRadius = FileUtils.dp(4);
-        handleRadius = FileUtils.dp(10);
+        handleTouchRadius = FileUtils.dpToPx(4);
+        handleRadius = FileUtils.dpToPx(10);
         bitmapNormal = null;
         bitmapOuterGlow = null;
         bitmapInnerShadow = null;
@@ -359,6 +362,16 @@ public final class ShapeView extends BaseShapeView {
         // Must run after removeColorFilters and the Paint fields exist. It adds the first
         // ColorRemover and configures those paints.
         initPaints();
+    }
+
+    /**
+     * Defaults are set first, then initPaints runs, then restoreState. The reference comes from
+     * paramString when paramBoolean is true or when the bundle has no shapeReference. paramBoolean
+     * also stops restoreState from taking position, hidden and locked from the bundle.
+     */
+    public ShapeView(Context paramContext, Bundle paramBundle, boolean paramBoolean, String paramString) {
+        super(paramContext);
+        init();
         if (!paramBoolean && paramBundle.getString("shapeReference") != null) {
             shapeReference = paramBundle.getString("shapeReference");
         } else {
@@ -610,7 +623,7 @@ public final class ShapeView extends BaseShapeView {
      * code only redraws.
      */
     @Override
-    public final boolean onTouch(TouchEvent paramTouchEvent) {
+    public final boolean handleTouch(TouchEvent paramTouchEvent) {
         if (!locked && (!hidden || selected)) {
             float f1 = paramTouchEvent.rawX;
             float f2 = paramTouchEvent.rawY;
@@ -678,18 +691,18 @@ public final class ShapeView extends BaseShapeView {
                 // A press on a selected shape that hits nothing goes to the container via
                 // selectShape and is not consumed.
                 if (touchMode == -1 && touchEventListener != null && selected) {
-                    ((CanvasLayout) touchEventListener).selectShape(index);
+                    ((LayerList) touchEventListener).selectShape(index);
                     return false;
                 }
                 // An unselected shape pressed inside its box becomes selected, and the drag in
                 // mode 4 starts at once.
                 if (touchEventListener != null && !selected) {
-                    ((CanvasLayout) touchEventListener).selectShape(index);
+                    ((LayerList) touchEventListener).selectShape(index);
                 }
                 invalidate();
             } else {
                 if (action == 1) {
-                    MainActivity.workArea.finishGesture();
+                    MainActivity.workArea.onTouchUp();
                     float f11 = this.lastX;
                     float f12 = this.lastY;
                     float f13 = this.lastWidth;
@@ -703,7 +716,7 @@ public final class ShapeView extends BaseShapeView {
                     // geometry only.
                     if (f5 != f11 || f6 != f12 || f13 != shapeWidth || f14 != shapeHeight || n != rotation) {
                         if (touchMode == 5 && barListener != null) {
-                            ((BarControl) barListener).seekBar.setBarValue(this.rotation);
+                            ((SliderBinding) barListener).binding.setBarValue(this.rotation);
                         } else {
                             if (touchEventListener != null) {
                                 Bundle bundle = new Bundle();
@@ -719,8 +732,8 @@ public final class ShapeView extends BaseShapeView {
                                 // the canvas size has changed since.
                                 bundle.putInt("shapeOldContainerWidth", MainActivity.workArea.getContainerWidth());
                                 bundle.putInt("shapeOldContainerHeight", MainActivity.workArea.getContainerHeight());
-                                if (((CanvasLayout) touchEventListener).actionListener != null) {
-                                    MainActivity.historyManager.addAction(bundle, ActionKind.shape_action, reference);
+                                if (((LayerList) touchEventListener).selectionListener != null) {
+                                    MainActivity.historyStack.push(bundle, ActionKind.shape_action, reference);
                                 }
                             }
                         }
@@ -730,10 +743,10 @@ public final class ShapeView extends BaseShapeView {
                     // When the shape is unrotated and not being rotated, the local finger position
                     // is clamped through workArea before being used as a new size.
                     if (touchMode != 5 && this.rotation == 0) {
-                        f3 = MainActivity.workArea.clampX(getX() + f3, 0.0F, false) - getX();
+                        f3 = MainActivity.workArea.snapX(getX() + f3, 0.0F, false) - getX();
                     }
                     if (touchMode != 5 && this.rotation == 0) {
-                        f4 = MainActivity.workArea.clampY(getY() + f4, 0.0F, false) - getY();
+                        f4 = MainActivity.workArea.snapY(getY() + f4, 0.0F, false) - getY();
                     }
                     int i = this.touchMode;
                     if (i == 4) {
@@ -744,8 +757,8 @@ public final class ShapeView extends BaseShapeView {
                         dragDeltaY = (f2 - lastTouchY) / getZoomFactor();
                         lastTouchX = f1;
                         lastTouchY = f2;
-                        setX(MainActivity.workArea.clampX(getX() + dragDeltaX, this.shapeWidth * 0.5F, true));
-                        setY(MainActivity.workArea.clampY(getY() + dragDeltaY, this.shapeHeight * 0.5F, true));
+                        setX(MainActivity.workArea.snapX(getX() + dragDeltaX, this.shapeWidth * 0.5F, true));
+                        setY(MainActivity.workArea.snapY(getY() + dragDeltaY, this.shapeHeight * 0.5F, true));
                     } else if (i == 5) {
                         float rotateX = this.handleRotate.x;
                         float rotateY = this.handleRotate.y;
@@ -1132,8 +1145,8 @@ public final class ShapeView extends BaseShapeView {
                 String n205 = paramBundle.getString("shapeThreeDDepthGradientFillV2");
                 if (n205 == null) {
                     int n207 = paramBundle.getInt("shapeThreeDDepthGradientFillType", getThreeDDepthGradientFill().type);
-                    int n208 = paramBundle.getInt("shapeThreeDDepthGradientFillStart", getThreeDDepthGradientFill().start);
-                    int n209 = paramBundle.getInt("shapeThreeDDepthGradientFillEnd", getThreeDDepthGradientFill().end);
+                    int n208 = paramBundle.getInt("shapeThreeDDepthGradientFillStart", getThreeDDepthGradientFill().startColor);
+                    int n209 = paramBundle.getInt("shapeThreeDDepthGradientFillEnd", getThreeDDepthGradientFill().endColor);
                     bgCopy = new BackgroundGradient(n207, n208, n209);
                 } else {
                     bgCopy = new BackgroundGradient(n205);
@@ -1387,7 +1400,7 @@ public final class ShapeView extends BaseShapeView {
                 // Nested folder
                 filePath = filePath + "/" + getContext().getAssets().list(this.imageSource.path)[0];
             }
-            int[] size = FileUtils.getAssetSize(getContext(), filePath);
+            int[] size = FileUtils.getAssetImageSize(getContext(), filePath);
             return size;
         } catch (Exception e) {
             return new int[]{1, 1};
@@ -1746,8 +1759,8 @@ public final class ShapeView extends BaseShapeView {
                 int bitmapWidth = textureSize[0] = (int) (textureSize[0] * 1.0F);
                 int bitmapHeight = textureSize[1] = (int) (textureSize[1] * 1.0F);
                 String imgPath = textureSrc.path;
-                FileUtils.prepareBitmap(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
-                Bitmap textureBmp = FileUtils.decodeBitmap(imgPath);
+                FileUtils.calculateSampleSize(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
+                Bitmap textureBmp = FileUtils.decodeFile(imgPath);
                 textureBitmap = FileUtils.createTexture(textureBmp, textureRect, textureMode, textureAutomatic, textureFlag);
             } catch (Exception e) {
                 textureBitmap = null;
@@ -1791,7 +1804,7 @@ public final class ShapeView extends BaseShapeView {
         this.handleBottom.y = this.shapeHeight;
         // 3D depth in pixels, at least 1, so there is always one 3D layer and scalePoint never
         // divides by zero.
-        int depth = Math.max(1, (int) FileUtils.dp(this.threeDDepth));
+        int depth = Math.max(1, (int) FileUtils.dpToPx(this.threeDDepth));
         RectF drawBounds = new RectF(0.0F, 0.0F, this.shapeWidth, this.shapeHeight);
         // This save and the one below are matched by the two restores at the end. The 3D branches
         // restore and save in pairs to keep that balance.
@@ -1851,7 +1864,7 @@ public final class ShapeView extends BaseShapeView {
                             if (str.contains("thumb")) continue;
 
                             String source = imageSource.path + "/" + str;
-                            int[] imgSize = FileUtils.getAssetSize(getContext(), source);
+                            int[] imgSize = FileUtils.getAssetImageSize(getContext(), source);
                             int matchingSize = Math.max(imgSize[0] = (int) (imgSize[0] * 1.0F), imgSize[1] = (int) (imgSize[1] * 1.0F));
 
                             if (matchingSize >= requestedSize) {
@@ -1859,7 +1872,7 @@ public final class ShapeView extends BaseShapeView {
                                 break;
                             }
                         }
-                        currBitmap = FileUtils.loadAssetBitmap(1, imageSource.path + "/" + selectedImg, getContext());
+                        currBitmap = FileUtils.decodeAsset(1, imageSource.path + "/" + selectedImg, getContext());
                     } catch (Exception e) {
                         currBitmap = null;
                     }
@@ -1871,9 +1884,9 @@ public final class ShapeView extends BaseShapeView {
                         imgSize[0] = bitmapWidth;
                         imgSize[1] = bitmapHeight;
                         String source = imageSource.path;
-                        FileUtils.prepareBitmap(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
+                        FileUtils.calculateSampleSize(bitmapWidth, bitmapHeight, (int) (shapeWidth * getRenderScaleF()), (int) (shapeHeight * getRenderScaleF()));
 
-                        currBitmap = FileUtils.decodeBitmap(source);
+                        currBitmap = FileUtils.decodeFile(source);
                     } catch (Exception e) {
                         currBitmap = null;
                     }
@@ -2306,28 +2319,28 @@ public final class ShapeView extends BaseShapeView {
 
 
         paintBorder.setStyle(Paint.Style.STROKE);
-        paintBorder.setStrokeWidth(FileUtils.dp(1));
+        paintBorder.setStrokeWidth(FileUtils.dpToPx(1));
 
         paintShadowBorder.setColor(Color.argb(70, 0, 0, 0));
         paintShadowBorder.setStyle(Paint.Style.STROKE);
-        paintShadowBorder.setStrokeWidth(FileUtils.dp(2));
+        paintShadowBorder.setStrokeWidth(FileUtils.dpToPx(2));
 
         paintHandleFill.setColor(Color.WHITE);
 
         paintHandleBorder.setColor(Color.argb(60, 0, 0, 0));
         paintHandleBorder.setStyle(Paint.Style.FILL_AND_STROKE);
-        paintHandleBorder.setStrokeWidth(FileUtils.dp(1));
+        paintHandleBorder.setStrokeWidth(FileUtils.dpToPx(1));
         // for holding touch
         paintHandleActive.setColor(Color.parseColor("#4db8f3"));
 
         paintArrowStroke.setColor(paintHandleFill.getColor());
         paintArrowStroke.setStyle(Paint.Style.STROKE);
-        paintArrowStroke.setStrokeWidth(FileUtils.dp(3));
+        paintArrowStroke.setStrokeWidth(FileUtils.dpToPx(3));
         paintArrowStroke.setStrokeJoin(Paint.Join.ROUND);
         paintArrowStroke.setStrokeCap(Paint.Cap.ROUND);
 
         paintArrowBorder.set(paintArrowStroke);
-        paintArrowBorder.setStrokeWidth(FileUtils.dp(4));
+        paintArrowBorder.setStrokeWidth(FileUtils.dpToPx(4));
         paintArrowBorder.setColor(paintHandleBorder.getColor());
     }
 
@@ -2360,7 +2373,7 @@ public final class ShapeView extends BaseShapeView {
         rotation = deg;
 
         if (snapToOrthogonals && barListener != null) {
-            ((BarControl) barListener).seekBar.setBarValue(deg);
+            ((SliderBinding) barListener).binding.setBarValue(deg);
         }
     }
 
@@ -2588,7 +2601,7 @@ public final class ShapeView extends BaseShapeView {
     }
 
 
-    public void setTouchEventListener(LayerContainer paramLayerContainer) {
+    public void setTouchEventListener(ShapeTouchListener paramLayerContainer) {
         touchEventListener = paramLayerContainer;
     }
 
@@ -2711,12 +2724,12 @@ public final class ShapeView extends BaseShapeView {
                 String array = Integer.toString(i1);
                 Bundle n3 = new Bundle();
                 EventHandler pathData = r0.matrix;
-                Bundle pointsBundle = new Bundle(((ArrayList) pathData.points).size());
+                Bundle pointsBundle = new Bundle(((ArrayList) pathData.commands).size());
                 ArrayList<String> pointValues = new ArrayList<>();
-                header[1] = String.valueOf(pathData.mode);
+                header[1] = String.valueOf(pathData.fillType);
                 pointValues.addAll(Arrays.asList(header));
-                for (PathPoint point : (ArrayList<PathPoint>) pathData.points) {
-                    point.writeTo(pointValues);
+                for (ShapeCommand point : (ArrayList<ShapeCommand>) pathData.commands) {
+                    point.serialize(pointValues);
                 }
                 pointsBundle.putStringArrayList("PtD", pointValues);
                 n3.putBundle("PtD", pointsBundle);
@@ -2777,7 +2790,7 @@ public final class ShapeView extends BaseShapeView {
         saturation = paramInt2;
         hue = paramInt1;
         if (!(paramInt3 == 0 && paramInt4 == 0 && paramInt2 == 0 && paramInt1 == 0)) {
-            colorFilter = ColorFilterFactory.create(paramInt3, paramInt4, paramInt2, paramInt1);
+            colorFilter = ColorFilterUtils.createFilter(paramInt3, paramInt4, paramInt2, paramInt1);
         } else {
             colorFilter = null;
         }

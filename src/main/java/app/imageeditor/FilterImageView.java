@@ -19,12 +19,12 @@ import android.view.View;
 
 import debug.DebugLog;
 
-import filters.ColorFilters;
+import filters.ColorFilterUtils;
 
 import app.image.ImageState;
 
-import imaging.GradientFill;
-import imaging.ImageUtils;
+import app.editor.actions.BackgroundGradient;
+import app.editor.actions.FileUtils;
 
 /**
  * Draws an ImageState as a solid colour (count 1), a gradient (count 2) or a bitmap (count 4); one
@@ -77,7 +77,7 @@ public final class FilterImageView extends View {
         if (usedImage.count == 2) {
             int dominantColor = Color.BLACK;
             try {
-                GradientFill shader = usedImage.shape.toGradient();
+                BackgroundGradient shader = usedImage.shape.getGradient();
                 Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
@@ -134,38 +134,38 @@ public final class FilterImageView extends View {
      */
     public final void loadBitmap() {
         try {
-            if (usedImage.source.current().isValid()) {
+            if (usedImage.source.isValid()) {
                 int width = (int) (getWidth() * getRenderScaleF()),
                         height = (int) (getHeight() * getRenderScaleF());
 
                 Log.e("currBitmap", "width: "+width+"______"+getRenderScaleF());
                 Log.e("currBitmap", "height: "+height);
-                if (usedImage.source.current().type == 1) {
-                    int[] wh = ImageUtils.getImageSize(usedImage.source.current().path);
+                if (usedImage.source.sourceType == 1) {
+                    int[] wh = FileUtils.getImageSize(usedImage.source.path);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
-                    String filePath = usedImage.source.current().path;
+                    String filePath = usedImage.source.path;
                     // Downsample factor from the file's size versus the target size, so decoding
                     // uses memory close to view size.
-                    int sampleSize = ImageUtils.calculateSampleSize(wh[0], wh[1], width, height);
+                    int sampleSize = FileUtils.calculateSampleSize(wh[0], wh[1], width, height);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = sampleSize;
                     bitmap = BitmapFactory.decodeFile(filePath, options);
 
                     Log.e("currBitmap", "if---: " + usedImage.bounds.width());
-                    Log.e("destinationFile", "if---: " + usedImage.source.current().path);
-                    DebugLog.lastImagePath = usedImage.source.current().path;
+                    Log.e("destinationFile", "if---: " + usedImage.source.path);
+                    DebugLog.lastImagePath = usedImage.source.path;
                     Log.e("currBitmap", "loadBitmap: "+ height);
                     Log.e("currBitmap", "loadBitmap: "+ wh[0]+"____");
 
-                } else if (usedImage.source.current().type == 2) {
-                    String filePath = usedImage.source.current().path;
-                    int[] wh = ImageUtils.getImageSize(getContext(), filePath);
+                } else if (usedImage.source.sourceType == 2) {
+                    String filePath = usedImage.source.path;
+                    int[] wh = FileUtils.getAssetImageSize(getContext(), filePath);
                     wh[0] = (int) (wh[0] * 1f);
                     wh[1] = (int) (wh[1] * 1f);
                     // height is reused here to hold the sample size passed to decodeSampledBitmap.
-                    height = ImageUtils.calculateSampleSize(wh[0], wh[1], width, height);
-                    bitmap = ImageUtils.decodeSampledBitmap(height, filePath, getContext());
+                    height = FileUtils.calculateSampleSize(wh[0], wh[1], width, height);
+                    bitmap = FileUtils.decodeAsset(height, filePath, getContext());
                 }
             }
         } catch (Exception e) {
@@ -204,7 +204,7 @@ public final class FilterImageView extends View {
 
         // All-zero settings clear the filter rather than building a matrix that changes nothing.
         if (brightness != 0 || contrast != 0 || saturation != 0 || hue != 0) {
-            filter = ColorFilters.create(brightness, contrast, saturation, hue);
+            filter = ColorFilterUtils.createFilter(brightness, contrast, saturation, hue);
         }
 
         // Same filter on every paint, so all image kinds are adjusted alike.
@@ -243,7 +243,7 @@ public final class FilterImageView extends View {
             } else if (count == 2) {
                 bitmap = null;
                 // Shader is rebuilt on every draw so it matches the current bounds.
-                patternPaint.setShader(usedImage.shape.toGradient().createShader(bounds));
+                patternPaint.setShader(usedImage.shape.getGradient().createShader(bounds));
                 canvas.drawRect(bounds, patternPaint);
             } else if (count == 4) {
                 if (bitmap == null)
@@ -252,7 +252,7 @@ public final class FilterImageView extends View {
                 if (bitmap != null) {
                     canvas.save();
                     // Flip and rotation pivot on the view centre; the restore below undoes both.
-                    canvas.scale(usedImage.flipHorizontally ? -1 : 1, usedImage.flipVertically ? -1 : 1, bounds.exactCenterX(), bounds.exactCenterY());
+                    canvas.scale(usedImage.flippedHorizontally ? -1 : 1, usedImage.flippedVertically ? -1 : 1, bounds.exactCenterX(), bounds.exactCenterY());
                     canvas.rotate(usedImage.level, bounds.exactCenterX(), bounds.exactCenterY());
                     Log.e("MY__Value", "onDraw:"+getRotatedRect(usedImage.level, bounds));
                     Bitmap b = bitmap;
@@ -261,10 +261,10 @@ public final class FilterImageView extends View {
                     // usedImage.bounds is in percent, 0 to 100, and flips mirror the crop within
                     // the bitmap. Left 10 and right 60, flipped horizontally, give 40 to 90.
                     RectF r = usedImage.bounds, p = new RectF(
-                            usedImage.flipHorizontally ? 100 - r.right : r.left,
-                            usedImage.flipVertically ? 100 - r.bottom : r.top,
-                            usedImage.flipHorizontally ? 100 - r.left : r.right,
-                            usedImage.flipVertically ? 100 - r.top : r.bottom);
+                            usedImage.flippedHorizontally ? 100 - r.right : r.left,
+                            usedImage.flippedVertically ? 100 - r.bottom : r.top,
+                            usedImage.flippedHorizontally ? 100 - r.left : r.right,
+                            usedImage.flippedVertically ? 100 - r.top : r.bottom);
 
                     // Percent crop to bitmap pixels: 10 of a 1000 px wide bitmap is x 100. The
                     // destination is the rotated bounding box.

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import history.EditHistory;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,12 +10,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.v_2;
+
 
 import animation.TaskRunnable;
 import cropper.ImageCropDialog;
-import editing.ActionKind;
+import components.ActionKind;
 import tasks.AsyncTaskRunner;
+import app.wallpaper.callbacks.MultiCallback;
 import textoverlay.TextOverlayView;
 import wallpaper.cropping.CropState;
 import wallpaper.cropping.ImageSource;
@@ -47,7 +49,7 @@ public final class MainInitTask implements Runnable {
             source.assetFolder = true;
             source.type = 2;
             source.path = "misc/empty";
-            activity.objectLayer.newShape(1, source, activity.dpToPx(240), activity.dpToPx(240));
+            activity.objectLayer.addShape(1, source, activity.dpToPx(240), activity.dpToPx(240));
             break;
         }
 
@@ -59,12 +61,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("ss");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -75,12 +77,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("mm");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -91,12 +93,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("hh_12");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -106,12 +108,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("hh_24");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -122,12 +124,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_hear_rate");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("000", Color.WHITE, true);
             }
@@ -137,12 +139,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("mmm");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("Jan", Color.WHITE, true);
             }
@@ -154,12 +156,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_step");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00000", Color.WHITE, true);
             }
@@ -170,12 +172,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_battery");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("000%", Color.WHITE, true);
             }
@@ -186,12 +188,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_date");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("00", Color.WHITE, true);
             }
@@ -201,12 +203,12 @@ public final class MainInitTask implements Runnable {
             activity.doAction(1);
 
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.setLabel("com_txt_day_of_week");
             }
             {
-                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+                TextOverlayView overlay = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
 
                 overlay.applyText("Mon", Color.WHITE, true);
             }
@@ -216,57 +218,57 @@ public final class MainInitTask implements Runnable {
         // Cases 5 to 15 differ only in imageName, which is assigned first so it is in place when
         // doAction(29) runs.
         case 15:
-            activity.imageName = "img_anim_second";
+            activity.fixLabel = "img_anim_second";
             activity.doAction(29);
             break;
 
         case 14:
-            activity.imageName = "img_anim_minute";
+            activity.fixLabel = "img_anim_minute";
             activity.doAction(29);
             break;
 
         case 13:
-            activity.imageName = "img_anim_hour";
+            activity.fixLabel = "img_anim_hour";
             activity.doAction(29);
             break;
 
         case 12:
-            activity.imageName = "img_anim_hour_24";
+            activity.fixLabel = "img_anim_hour_24";
             activity.doAction(29);
             break;
 
         case 11:
-            activity.imageName = "img_anim_heart";
+            activity.fixLabel = "img_anim_heart";
             activity.doAction(29);
             break;
 
         case 10:
-            activity.imageName = "img_anim_month";
+            activity.fixLabel = "img_anim_month";
             activity.doAction(29);
             break;
 
         case 9:
-            activity.imageName = "img_anim_step";
+            activity.fixLabel = "img_anim_step";
             activity.doAction(29);
             break;
 
         case 8:
-            activity.imageName = "img_anim_battery";
+            activity.fixLabel = "img_anim_battery";
             activity.doAction(29);
             break;
 
         case 7:
-            activity.imageName = "img_anim_month_days";
+            activity.fixLabel = "img_anim_month_days";
             activity.doAction(29);
             break;
 
         case 6:
-            activity.imageName = "img_anim_week_days";
+            activity.fixLabel = "img_anim_week_days";
             activity.doAction(29);
             break;
 
         case 5:
-            activity.imageName = "fix_img";
+            activity.fixLabel = "fix_img";
             activity.doAction(29);
 
             break;
@@ -279,7 +281,7 @@ public final class MainInitTask implements Runnable {
         case 4: {
             // Edit mode 1 and zero rotation are set before the preview is refreshed. The
             // background action is sent after that refresh.
-            activity.backgroundName = "bg_anim_img";
+            activity.bgLabel = "bg_anim_img";
             CropState state = activity.backgroundState;
             state.setEditMode(1);
             state.rotationDegrees = 0;
@@ -291,7 +293,7 @@ public final class MainInitTask implements Runnable {
 
         case 3:
             // Only records the background name. Nothing is refreshed or sent here.
-            activity.backgroundName = "bg_fix_img";
+            activity.bgLabel = "bg_fix_img";
             break;
 
 
@@ -301,9 +303,9 @@ public final class MainInitTask implements Runnable {
             try {
                 // A save starts only when the history stack is not empty and its d and e fields
                 // are not both non-null and equal.
-                if (((List) MainActivity.historyStack.c).size() > 0) {
-                    if (MainActivity.historyStack.e == null || MainActivity.historyStack.d == null || !MainActivity.historyStack.d.equals(MainActivity.historyStack.e)) {
-                        AsyncTaskRunner.execute(activity::SaveForAutoSave);
+                if (((List) MainActivity.historyStack.entries).size() > 0) {
+                    if (MainActivity.historyStack.currentMarker == null || MainActivity.historyStack.savedMarker == null || !MainActivity.historyStack.savedMarker.equals(MainActivity.historyStack.currentMarker)) {
+                        AsyncTaskRunner.execute(new MultiCallback(this, 0)::refresh);
                         delayFactor = 2;
                     }
                 }
@@ -319,12 +321,12 @@ public final class MainInitTask implements Runnable {
 
         case 1:
             // With no selection (-1) nothing is recorded or changed.
-            if (activity.objectLayer.selectedIndex != -1) {
-                TextOverlayView text = (TextOverlayView) activity.objectLayer.items.get(activity.objectLayer.selectedIndex);
+            if (activity.objectLayer.selectedTextId != -1) {
+                TextOverlayView text = (TextOverlayView) activity.objectLayer.texts.get(activity.objectLayer.selectedTextId);
                 if (text != null) {
                     // The text's bundle is recorded in the history before setMax and setTextAlign
                     // change the item.
-                    MainActivity.historyStack.a(text.toBundle(), ActionKind.text_action, text.textReference);
+                    MainActivity.historyStack.push(text.toBundle(), ActionKind.text_action, text.textReference);
                 }
                 // Caps the text at three quarters of the work area width. For example, a 1080 px
                 // wide area gives 810.
@@ -483,34 +485,34 @@ public final class MainInitTask implements Runnable {
                 activity.onHistoryChanged(false);
 
 
-                v_2 local = MainActivity.historyStack;
+                EditHistory local = MainActivity.historyStack;
                 // Keys of historyUndo are decimal indexes, and each bundle is inserted at its own
                 // index.
                 Bundle bu = this.activity.pendingState.getBundle("historyUndo");
                 if (bu != null) {
 
-                    ((List) local.c).clear();
+                    ((List) local.entries).clear();
                     try {
                         for (String st : bu.keySet()) {
                             // A non-numeric key or an out-of-range index lands in the catch below,
                             // which empties the whole history rather than keeping part of it.
                             int el = Integer.valueOf(st);
-                            ((List) local.c).add(el, bu.getBundle(st));
-                            local.e();
+                            ((List) local.entries).add(el, bu.getBundle(st));
+                            local.notifyChanged();
                         }
 
 
                     } catch (Exception e) {
-                        ((List) local.c).size();
-                        ((List) local.c).clear();
-                        local.e();
+                        ((List) local.entries).size();
+                        ((List) local.entries).clear();
+                        local.notifyChanged();
                     }
                 }
             }
 
                 // Runs on every path of the default case. It is posted to workingArea, so it runs
                 // after this run() has returned.
-                activity.workingArea.post(new UiTask(this,2));
+                activity.workingArea.post(new UiTask(new ActivityHolder(activity),2));
 
 
             break;

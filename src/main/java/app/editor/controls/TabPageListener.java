@@ -3,10 +3,12 @@ package app.editor.controls;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import digitalclock.wallplive.dispaod.R;
 
 import app.curve.ShapeView;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import cydetec.waeditor.wamaker.MainActivity;
 import cydetec.waeditor.wamaker.controls.widgets.option_ui;
@@ -15,7 +17,7 @@ import cydetec.waeditor.wamaker.controls.widgets.option_ui;
  * Keeps the tab underline and the page's panels in step with the pager. ControlsFragment registers
  * it on its ViewPager.
  */
-public final class TabPageListener implements k3.f_2 {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     public final ControlsFragment controls;
 
@@ -24,18 +26,18 @@ public final class TabPageListener implements k3.f_2 {
     }
 
     /**
-     * Nothing to do here; all the work is in c.
+     * Nothing to do here; all the work is in onPageSelected.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         ControlsFragment controls = this.controls;
         // position indexes tabViews, which follows the same order as the pager fragments: text,
         // sticker/shapes, wall/bg.
@@ -50,7 +52,7 @@ public final class TabPageListener implements k3.f_2 {
                 MainActivity activity = controls.activity;
                 ShapeView selected;
                 if (activity != null) {
-                    CanvasLayout layer = activity.objectLayer;
+                    LayerList layer = activity.objectLayer;
                     int selectedId = layer.selectedShapeId;
                     if (selectedId != -1) {
                         selected = (ShapeView) layer.shapes.get(selectedId);
@@ -68,7 +70,7 @@ public final class TabPageListener implements k3.f_2 {
                             z5 = true;
                         }
                         if (activity2 != null) {
-                            CanvasLayout layer2 = activity2.objectLayer;
+                            LayerList layer2 = activity2.objectLayer;
                             int selectedId2 = layer2.selectedShapeId;
                             if (selectedId2 != -1) {
                                 currValue = (ShapeView) layer2.shapes.get(selectedId2);
@@ -97,7 +99,7 @@ public final class TabPageListener implements k3.f_2 {
                 if (activity5 != null) {
                     boolean z6 = false;
                     // Crop is clickable only while bgType is 4. Every other type disables it.
-                    if (activity5.backgroundState.bgType == 4) {
+                    if (activity5.backgroundState.editMode == 4) {
                         z6 = true;
                     }
                     View view = bgTabFragment.view;

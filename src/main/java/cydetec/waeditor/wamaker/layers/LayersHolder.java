@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat;
 
 import digitalclock.wallplive.dispaod.R;
 
-import component.ComponentType;
+import components.ComponentType;
 
 import java.util.ArrayList;
 
 import app.editor.actions.FileUtils;
 import editor.LayerContainer;
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import app.curve.ShapeView;
 
@@ -40,6 +40,8 @@ import cydetec.waeditor.wamaker.MainActivity;
  */
 public class LayersHolder extends FrameLayout implements LayerActionListener, LayerContainer {
     public boolean dirty;
+    /** True while the layers panel is shown; the canvas then rebuilds the rows as layers change. */
+    public boolean expanded;
     /**
      * Row geometry in pixels, worked out once when the class loads.
      */
@@ -59,7 +61,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
     public final void rebuildLayers() {
         removeAllViews();
 
-         CanvasLayout container = (CanvasLayout) MainActivity.workArea.canvasLayout;
+         LayerList container = (LayerList) MainActivity.workArea.canvasLayout;
         if (container == null) return;
 
         // Only TextOverlayView and ShapeView children get a row. Any other child leaves
@@ -90,9 +92,8 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 // Create the row's paints
                 layerItem.bitmapPaint      = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.borderPaint      = new Paint(Paint.ANTI_ALIAS_FLAG);
-                layerItem.innerPadding     = (int) FileUtils.dpToPx(5);
-                layerItem.iconPadding      = (int) FileUtils.dpToPx(5);
-                layerItem.scaleFactor      = 1.0f;
+                layerItem.insetPx          = (int) FileUtils.dpToPx(5);
+                layerItem.bottomInset      = (int) FileUtils.dpToPx(5);
                 layerItem.backgroundPaint  = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.fillPaint        = new Paint(Paint.ANTI_ALIAS_FLAG);
                 layerItem.highlightPaint   = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -123,7 +124,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
 
                 // The row keeps the canvas view with this reference so its index can be looked up
                 // again on reorder. The row is also set as that view's layers listener.
-                CanvasLayout referenceContainer = (CanvasLayout) MainActivity.workArea.canvasLayout;
+                LayerList referenceContainer = (LayerList) MainActivity.workArea.canvasLayout;
                 if (referenceContainer != null) {
                     if (layerType == ComponentType.shape) {
                         layerItem.shapeLayer = referenceContainer.findShapeByReference(referenceId);
@@ -143,7 +144,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 layerItem.borderPaint.setStyle(Paint.Style.STROKE);
                 layerItem.borderPaint.setStrokeWidth(FileUtils.dpToPx(1));
 
-                layerItem.lock = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.checkered_bg);
+                layerItem.checkerDrawable = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.checkered_bg);
 
                 layerItem.leftIcon = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.layers_delete_new);
                 layerItem.lockIcon = ContextCompat.getDrawable(layerItem.getContext(), R.drawable.layers_lock_new);
@@ -186,7 +187,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
      * so y = 2 × 79 + 5 = 163 dp.
      */
     public final void updateLayerPositions(boolean animate) {
-        CanvasLayout container = (CanvasLayout) MainActivity.workArea.canvasLayout;
+        LayerList container = (LayerList) MainActivity.workArea.canvasLayout;
         // An empty canvas returns early and leaves the rows where they are.
         if (container == null || container.getChildCount() == 0) return;
 
@@ -228,6 +229,15 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
     }
 
     /**
+     * Rows are built again when the panel is shown; the canvas keeps them up to date while
+     * expanded (dirty).
+     */
+    public final void refresh() {
+        this.dirty = this.expanded;
+        rebuildLayers();
+    }
+
+    /**
      * Returns the layerName of each selected row in child order. This follows the order rows were
      * added, not their order on screen. The list is empty if no row is selected.
      */
@@ -258,7 +268,7 @@ public class LayersHolder extends FrameLayout implements LayerActionListener, La
                 return;
             }
 
-            ScrollView scrollView = (ScrollView) MainActivity.workArea.scrollView;
+            ScrollView scrollView = (ScrollView) MainActivity.workArea.layersScroll;
             // Every row plus the spacing above it: spacing + n × (height + spacing). Three rows
             // give 5 + 3 × 79 = 242 dp. It is never less than the scroll view's height, so the
             // panel fills the visible area.

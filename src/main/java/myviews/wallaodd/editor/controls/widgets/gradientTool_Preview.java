@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gradient.GradientFill;
+import app.editor.actions.BackgroundGradient;
 
 import app.widgets.AngleOffsetPoint;
 
@@ -27,8 +27,10 @@ public class gradientTool_Preview extends View {
     /**
      * getCurrentGradient returns this same instance, so callers see later touch edits.
      */
-    public final GradientFill gradient = new GradientFill();
-    public final boolean hasGradient = false;
+    public BackgroundGradient gradient = new BackgroundGradient();
+    public boolean hasGradient = false;
+    /** Told after each handle drag. */
+    public Runnable changeListener;
     public int activeHandle = -1;
 
     public gradientTool_Preview(Context context, AttributeSet attrs) {
@@ -52,8 +54,27 @@ public class gradientTool_Preview extends View {
         return (float) Math.sqrt((double) ((xDiff * xDiff) + (yDiff * yDiff)));
     }
 
-    public GradientFill getCurrentGradient() {
+    public BackgroundGradient getCurrentGradient() {
         return this.gradient;
+    }
+
+    /** Shows and edits the given gradient; its handles start at the gradient's coords. */
+    public void setGradient(BackgroundGradient gradient) {
+        this.gradient = gradient;
+        this.hasGradient = true;
+        placeHandles();
+        invalidate();
+    }
+
+    private void placeHandles() {
+        this.startPoint.set(getWidth() * this.gradient.coords[0] / 100.0f, getHeight() * this.gradient.coords[1] / 100.0f);
+        this.endPoint.set(getWidth() * this.gradient.coords[2] / 100.0f, getHeight() * this.gradient.coords[3] / 100.0f);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        placeHandles();
     }
 
     @Override
@@ -64,7 +85,7 @@ public class gradientTool_Preview extends View {
             Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             PointF startPoint = this.startPoint;
             PointF endPoint = this.endPoint;
-            GradientFill gradient = this.gradient;
+            BackgroundGradient gradient = this.gradient;
             gradientPaint.setShader(gradient.createShader(startPoint.x, startPoint.y, endPoint.x, endPoint.y));
             canvas.drawRect(canvasRect, gradientPaint);
             this.strokePaint.setColor(Color.DKGRAY);
@@ -154,13 +175,16 @@ public class gradientTool_Preview extends View {
                 p2.set(touchPoint);
             }
             // Store handle positions as percentages of the view size
-            GradientFill gradient = this.gradient;
+            BackgroundGradient gradient = this.gradient;
             // Truncated to whole percent; e.g. x 540 in a 1080px view stores 50.
             gradient.coords[0] = (int) ((p1.x / ((float) getWidth())) * 100.0f);
             gradient.coords[1] = (int) ((p1.y / ((float) getHeight())) * 100.0f);
             gradient.coords[2] = (int) ((p2.x / ((float) getWidth())) * 100.0f);
             gradient.coords[3] = (int) ((p2.y / ((float) getHeight())) * 100.0f);
             invalidate();
+            if (this.changeListener != null) {
+                this.changeListener.run();
+            }
         }
         // Consuming every event, including a DOWN that misses both handles, keeps the MOVE and UP
         // events coming to this view.
