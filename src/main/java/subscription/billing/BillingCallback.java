@@ -25,7 +25,7 @@ import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
  * Drives the subscription screen: queries products after setup, fills price labels, and forwards
  * new purchases to the activity.
  */
-public final class BillingCallback implements PurchasesUpdatedListener, ProductDetailsResponseListener, BillingClientStateListener {
+public final class BillingCallback implements PurchasesUpdatedListener, ProductDetailsResponseListener, BillingClientStateListener, dialogs.PendingCallback {
     public final SubscriptionActivity activity;
 
     public BillingCallback(SubscriptionActivity activity) {

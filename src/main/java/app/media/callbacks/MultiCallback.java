@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.editor.actions.CanvasLayout;
+import editor.LayerList;
 
 import ui.UiUpdater;
 
@@ -59,7 +59,11 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
  * latch-backed Task listener that shared this class belonged to the Tasks library's await and is
  * left to it.)
  */
-public final class MultiCallback implements OnFailureListener, ActivityResultCallback, cropper.CropListener, PurchasesResponseListener, ProductDetailsResponseListener {
+public final class MultiCallback implements OnFailureListener, ActivityResultCallback, cropper.CropListener, PurchasesResponseListener, ProductDetailsResponseListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
+    @Override
+    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
+    }
+
 
     public static MultiCallback instance;
     public int type;
@@ -303,7 +307,7 @@ public final class MultiCallback implements OnFailureListener, ActivityResultCal
                 float min = Math.min(maxSide / size[0], maxSide / size[1]);
                 // The current shape is recorded before the new one is added.
                 MainActivity.recordShapeAction(activity.objectLayer.getCurrentShape());
-                CanvasLayout canvasLayout = activity.objectLayer;
+                LayerList canvasLayout = activity.objectLayer;
                 int defaultValue = app.curve.ShapeView.defaultValue;
                 canvasLayout.resizeSelected(2, imageSource, (int) (size[0] * min), (int) (size[1] * min));
                 activity.onShapeAdded();

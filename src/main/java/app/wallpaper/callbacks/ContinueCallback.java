@@ -3,7 +3,7 @@ package app.wallpaper.callbacks;
 /**
  * Callback that holds the object it acts for; each caller reads the target it passed in.
  */
-public class ContinueCallback {
+public class ContinueCallback implements dialogs.PendingCallback {
     public final Object target;
 
     public ContinueCallback(Object target) {

@@ -21,7 +21,7 @@ import java.util.List;
 import app.editor.actions.FileUtils;
 import app.editor.actions.UiTask;
 
-import app.editor.controls.OptionExpandFragment;
+import app.editor.controls.EditorFragment;
 
 /**
  * One object serves many listener interfaces, by classId and target: the download-error reset of
@@ -95,7 +95,7 @@ public final class MultiCallback
                     return;
                 }
             case 10:
-                ((widgets.PresetsLoadingPanel) ((app.support.BindingHolder) obj).panel)
+                ((widgets.PresetsLoadingPanel) ((app.editor.controls.BindingHolder) obj).panel)
                         .progressBar.setVisibility(8);
                 return;
             default:
@@ -113,12 +113,12 @@ public final class MultiCallback
     public final void onRangeChanged(
             int i, int i2, app.editor.actions.BackgroundGradient rangeTarget) {
         Object obj = this.target;
-        OptionExpandFragment optionExpandFragment = (OptionExpandFragment) obj;
-        int i3 = OptionExpandFragment.defaultValue;
+        EditorFragment optionExpandFragment = (EditorFragment) obj;
+        int i3 = EditorFragment.defaultValue;
         optionExpandFragment
                 .currentShape()
-                .onRangeChanged(
-                        i, i2, rangeTarget, ((OptionExpandFragment) obj).currentShape().value);
+                .setColorOverlay(
+                        i, i2, rangeTarget, ((EditorFragment) obj).currentShape().colorOverlayEnabled);
     }
 
     public final void copyFiles(String str, ArrayList arrayList) {
@@ -143,9 +143,9 @@ public final class MultiCallback
             ((app.editor.actions.MainInitTask) this.target).activity.autosaveProject();
             cydetec.waeditor.wamaker.MainActivity mainActivity =
                     ((app.editor.actions.MainInitTask) this.target).activity;
-            androidx.emoji2.text.v_2 history =
+            history.EditHistory history =
                     cydetec.waeditor.wamaker.MainActivity.historyStack;
-            history.e = (String) history.d;
+            history.savedMarker = history.currentMarker;
         } catch (Exception e) {
             e.printStackTrace();
         }
