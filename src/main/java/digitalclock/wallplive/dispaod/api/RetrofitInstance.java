@@ -5,6 +5,9 @@ import androidx.annotation.Keep;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -40,6 +43,8 @@ public final class RetrofitInstance {
                     .client(client)
                     .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Responses reach the screens on the main thread, on any runtime.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
 

@@ -3,6 +3,8 @@ package digitalclock.wallplive.dispaod.searchclass.activities;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -123,7 +125,8 @@ public class SearchMainActivity extends AppCompatActivity {
             retrofit = (new retrofit2.Retrofit.Builder())
                     .client(client)
                     .baseUrl(RetrofitInstance.baseUrl())
-                    .addConverterFactory(GsonConverterFactory.create()).build();
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
 
         TemplateAPIRequest wallpaperByCategoryAPIRequest = retrofit.create(TemplateAPIRequest.class);
