@@ -234,6 +234,10 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 // Other suggestions open a search by their DISPLAY1 text, which may be null.
                 String display12 = recentSuggestionModel.getDISPLAY1();
+                if (display12 != null) {
+                    // The "_0" that marks a typed search is not part of the searched text.
+                    display12 = display12.replaceAll("_0", "");
+                }
                 SearchActivity searchActivity2 = (SearchActivity) obj;
                 Intent intent5 = new Intent(searchActivity2, SearchMainActivity.class);
                 intent5.putExtra("category_name", display12);

@@ -1,0 +1,236 @@
+package digitalclock.wallplive.dispaod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
+import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity;
+import digitalclock.wallplive.dispaod.activities.MyCreationActivity;
+import digitalclock.wallplive.dispaod.activities.PreviewActivity;
+import digitalclock.wallplive.dispaod.activities.SeeAllWatchFacesActivity;
+import digitalclock.wallplive.dispaod.mydata.CatDataItem;
+import digitalclock.wallplive.dispaod.searchclass.activities.SearchActivity;
+import digitalclock.wallplive.dispaod.searchclass.activities.SearchMainActivity;
+import wallpaper.LiveWallpaperService;
+import wallpaper.WallpaperEngine;
+
+/** Start A's catalog: see all, search, my creations, the template preview and what it applies. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CatalogATest {
+
+    @Before
+    public void serveCatalog() throws Exception {
+        StartTest.serveCatalog();
+        StartTest.online();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity opened, started as the app would start it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private static View firstIn(Activity activity, int listId, int viewId) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        StartTest.await(() -> list.findViewById(viewId) != null, 5000);
+        return list.findViewById(viewId);
+    }
+
+    private static List<String> names(List<?> items) {
+        return items.stream().map(item -> ((CatDataItem) item).getTemplateId())
+                .filter(id -> id != null).map(String::valueOf).collect(Collectors.toList());
+    }
+
+    @Test
+    public void seeAllListsTheCategoryFromHome() throws Exception {
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        firstIn(home, R.id.rv_wallpapers, R.id.img_see_all).performClick();
+        SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
+        assertEquals("01_digital", ((TextView) seeAll.findViewById(R.id.logo_maker)).getText().toString());
+        assertEquals(2, names(seeAll.adapter.items).size());
+        firstIn(seeAll, R.id.rv_watch_faces, R.id.card_main).performClick();
+        Intent preview = shadowOf(seeAll).getNextStartedActivity();
+        assertEquals(seeAll.items.get(0), preview.getParcelableExtra("INTENT_EXTRA_ITEM"));
+    }
+
+    @Test
+    public void aSearchIsStoredShownInHistoryAndFindsTemplates() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("blue");
+        search.findViewById(R.id.iv_search).performClick();
+        SearchMainActivity results = next(search, SearchMainActivity.class);
+        StartTest.await(() -> !results.templates.isEmpty(), 5000);
+        assertEquals(1, names(results.templates).size());
+        history(search, 1);
+        TextView chip = (TextView) firstIn(search, R.id.rv_suggestion, R.id.txt_suggestion);
+        assertEquals("blue", chip.getText().toString());
+        // The chip searches again for the text it shows.
+        chip.performClick();
+        assertEquals("blue", shadowOf(search).getNextStartedActivity().getStringExtra("category_name"));
+    }
+
+    /** The provider stores searches on a worker thread: reloads until the history holds count rows. */
+    private static void history(SearchActivity search, int count) throws Exception {
+        StartTest.await(() -> {
+            search.reloadHistory();
+            return search.suggestionItems.size() == count;
+        }, 3000);
+        assertEquals(count, search.suggestionItems.size());
+    }
+
+    @Test
+    public void historyDeletesOneAndClearsAll() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.recentSuggestions.saveRecentQuery("Digital", null);
+        search.recentSuggestions.saveRecentQuery("neon_0", null);
+        history(search, 2);
+        firstIn(search, R.id.rv_suggestion, R.id.iv_delete_suggestion).performClick();
+        assertEquals(1, search.suggestionItems.size());
+        search.findViewById(R.id.tv_clear_history).performClick();
+        assertTrue(search.suggestionItems.isEmpty());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_search_history).getVisibility());
+    }
+
+    @Test
+    public void aCategoryInHistoryOpensSeeAllFetchedFromTheServer() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.recentSuggestions.saveRecentQuery("03_neon", null);
+        history(search, 1);
+        firstIn(search, R.id.rv_suggestion, R.id.txt_suggestion).performClick();
+        SeeAllWatchFacesActivity seeAll = next(search, SeeAllWatchFacesActivity.class);
+        StartTest.await(() -> !seeAll.items.isEmpty(), 5000);
+        assertFalse(names(seeAll.adapter.items).isEmpty());
+        assertEquals(names(seeAll.items), names(seeAll.adapter.items));
+    }
+
+    /** Opens the first catalog template in the preview and waits for its download and unzip. */
+    private static PreviewActivity previewFromSeeAll() throws Exception {
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        firstIn(home, R.id.rv_wallpapers, R.id.img_see_all).performClick();
+        SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
+        firstIn(seeAll, R.id.rv_watch_faces, R.id.card_main).performClick();
+        PreviewActivity preview = next(seeAll, PreviewActivity.class);
+        StartTest.await(() -> !preview.previewPath.isEmpty(), 10000);
+        return preview;
+    }
+
+    @Test
+    public void previewDownloadsUnzipsAndAppliesTheWallpaperThatTheEngineDraws() throws Exception {
+        PreviewActivity preview = previewFromSeeAll();
+        assertTrue(new File(preview.previewPath, "data.qc").exists());
+        preview.findViewById(R.id.txt_set_wallpaper).performClick();
+        Intent picker = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        UtilSharedPreference preference = UtilSharedPreference.getInstance(preview);
+        assertEquals(preview.previewPath, preference.getKeyWallpaperPath());
+
+        LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(null);
+        engine.wallpaperRenderTask.setSurfaceSize(540, 1170);
+        assertNotNull(engine.wallpaperRenderTask.pixelView);
+        Bitmap bitmap = Bitmap.createBitmap(540, 1170, Bitmap.Config.ARGB_8888);
+        engine.wallpaperRenderTask.pixelView.draw(new Canvas(bitmap));
+        assertTrue(drawn(bitmap));
+
+        // The picker's OK broadcasts WALLPAPER_EVENT: the engine reloads the stored design.
+        View before = engine.wallpaperRenderTask.pixelView;
+        shadowOf(preview).receiveResult(picker, Activity.RESULT_OK, null);
+        StartTest.await(() -> engine.wallpaperRenderTask.pixelView != before, 2000);
+        assertTrue(engine.wallpaperRenderTask.pixelView != before);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    private static boolean drawn(Bitmap bitmap) {
+        for (int y = 0; y < bitmap.getHeight(); y += 7) {
+            for (int x = 0; x < bitmap.getWidth(); x += 7) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void applyingAsAodStoresTheDesignAndItsBlurredCopy() throws Exception {
+        PreviewActivity preview = previewFromSeeAll();
+        preview.findViewById(R.id.txt_set_aod).performClick();
+        UtilSharedPreference preference = UtilSharedPreference.getInstance(preview);
+        assertEquals(preview.previewPath, preference.getKeyAODPath());
+        assertTrue(new File(preference.getAodBlurPath()).isFile());
+    }
+
+    @Test
+    public void aCreationOpensInPreviewIsEditedAndDeleted() throws Exception {
+        File creation = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mypreview/p1");
+        PreviewActivity template = previewFromSeeAll();
+        copy(new File(template.previewPath), creation);
+        MyCreationActivity creations = start(MyCreationActivity.class, new Intent());
+        ((View) firstIn(creations, R.id.rv_mycreation, R.id.card_main).getParent()).performClick();
+        Intent open = shadowOf(creations).getNextStartedActivityForResult().intent;
+        assertEquals(creation.getAbsolutePath(), open.getStringExtra("preview_path"));
+        PreviewActivity preview = start(PreviewActivity.class, open);
+
+        preview.findViewById(R.id.txt_edit).performClick();
+        Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(creation.getAbsolutePath(), edit.getStringExtra("sendFilePath"));
+        shadowOf(preview).receiveResult(edit, Activity.RESULT_OK,
+                new Intent().putExtra("result_key", creation.getAbsolutePath()).putExtra("isSave", true));
+        assertTrue(preview.isSaved);
+
+        preview.findViewById(R.id.txt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        StartTest.await(preview::isFinishing, 5000);
+        assertFalse(creation.exists());
+        assertEquals(creation.getAbsolutePath(), shadowOf(preview).getResultIntent().getStringExtra("key"));
+    }
+
+    private static void copy(File from, File to) throws Exception {
+        to.mkdirs();
+        for (File file : from.listFiles()) {
+            if (file.isDirectory()) {
+                copy(file, new File(to, file.getName()));
+            } else {
+                Files.copy(file.toPath(), new File(to, file.getName()).toPath());
+            }
+        }
+    }
+}
