@@ -11,8 +11,8 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -112,6 +113,20 @@ public class CatalogATest {
             return search.suggestionItems.size() == count;
         }, 3000);
         assertEquals(count, search.suggestionItems.size());
+    }
+
+    @Test
+    public void searchResultsWaitForTheNetworkAndRetry() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        SearchMainActivity results = start(SearchMainActivity.class, new Intent().putExtra("category_name", "analog"));
+        assertEquals(View.VISIBLE, results.findViewById(R.id.cl_no_internet).getVisibility());
+        assertEquals(View.GONE, results.findViewById(R.id.cl_main).getVisibility());
+        StartTest.online();
+        results.findViewById(R.id.btn_internet_retry).performClick();
+        StartTest.await(() -> !results.templates.isEmpty(), 5000);
+        assertEquals(View.GONE, results.findViewById(R.id.cl_no_internet).getVisibility());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.cl_main).getVisibility());
     }
 
     @Test
