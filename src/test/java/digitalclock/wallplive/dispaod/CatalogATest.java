@@ -218,6 +218,10 @@ public class CatalogATest {
         File creation = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mypreview/p1");
         PreviewActivity template = previewFromSeeAll();
         copy(new File(template.previewPath), creation);
+        // The home strip lists it too and opens it in the preview.
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        ((View) firstIn(home, R.id.rv_creation, R.id.card_main).getParent()).performClick();
+        assertEquals(creation.getAbsolutePath(), shadowOf(home).getNextStartedActivity().getStringExtra("preview_path"));
         MyCreationActivity creations = start(MyCreationActivity.class, new Intent());
         ((View) firstIn(creations, R.id.rv_mycreation, R.id.card_main).getParent()).performClick();
         Intent open = shadowOf(creations).getNextStartedActivityForResult().intent;
