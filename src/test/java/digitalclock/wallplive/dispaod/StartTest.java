@@ -64,11 +64,6 @@ public class StartTest {
     static synchronized void serveCatalog() throws Exception {
         if (server == null) {
             server = TemplateServer.startForApp(new File("src/test/resources/catalog"), 0);
-            // Retrofit hands its callbacks to the main thread only on Dalvik: it chooses once, here.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            Class.forName("retrofit2.Platform", true, StartTest.class.getClassLoader());
-            System.setProperty("java.vm.name", vm);
         }
     }
 
