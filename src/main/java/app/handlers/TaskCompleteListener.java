@@ -67,7 +67,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
 			case 1:
 				Log.e("review", "onComplete task.isComplete :: " + task.isComplete());
 				Log.e("review", "onComplete task.getException :: " + task.getException());
-				Log.e("review", "onComplete task.getResult :: " + task.getResult());
+				// getResult throws on a failed task, so the result is only logged on success.
+				Log.e("review", "onComplete task.getResult :: " + (task.isSuccessful() ? task.getResult() : null));
 				Log.e("review", "onComplete task.isSuccessful :: " + task.isSuccessful());
 				// On success reviewInfo is replaced. On failure it keeps whatever it held.
 				if (task.isSuccessful()) {

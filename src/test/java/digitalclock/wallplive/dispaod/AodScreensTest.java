@@ -12,11 +12,19 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Process;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -79,8 +87,9 @@ public class AodScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    <T extends android.app.Activity> T next(android.content.ContextWrapper from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next screen the app opened, started. */
+    <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -88,7 +97,7 @@ public class AodScreensTest {
     AODSettingActivity openSettings() {
         AllCategoryMainWallpaperActivity home = Robolectric.buildActivity(AllCategoryMainWallpaperActivity.class).setup().get();
         home.findViewById(R.id.llAodSetting).performClick();
-        return next(home, AODSettingActivity.class);
+        return next(AODSettingActivity.class);
     }
 
     static void pick(AODSettingActivity settings, int row, int position) {
@@ -116,7 +125,7 @@ public class AodScreensTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.sw_battery)).isChecked());
 
         again.findViewById(R.id.ll_privacy_policy).performClick();
-        MyPrivacyPolicyActivity privacy = next(again, MyPrivacyPolicyActivity.class);
+        MyPrivacyPolicyActivity privacy = next(MyPrivacyPolicyActivity.class);
         assertEquals("file:///android_asset/privacypoilicy.html",
                 shadowOf((WebView) privacy.findViewById(R.id.privacypolicyweb)).getLastLoadedUrl());
     }
@@ -157,6 +166,20 @@ public class AodScreensTest {
     }
 
     @Test
+    public void rateDialogShowsWhenTheReviewRequestFails() {
+        PackageInfo play = new PackageInfo();
+        play.packageName = "com.android.vending";
+        play.applicationInfo = new ApplicationInfo();
+        play.applicationInfo.packageName = play.packageName;
+        play.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(play);
+        AODSettingActivity settings = Robolectric.buildActivity(AODSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_rateus).performClick();
+        idle(2000); // the review request fails: this Play Store is not the official one
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void switchOnAsksForPermissionsThenStartsTheService() {
         ActivityController<AllCategoryMainWallpaperActivity> controller = Robolectric.buildActivity(AllCategoryMainWallpaperActivity.class).setup();
         AllCategoryMainWallpaperActivity home = controller.get();
@@ -194,7 +217,7 @@ public class AodScreensTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(100);
-        AODActivity aod = next(service, AODActivity.class);
+        AODActivity aod = next(AODActivity.class);
         assertEquals("my_design", aod.binding.pixelView.bgLabel);
 
         // A ringing call sends "exit", which closes the AOD screen.
@@ -234,6 +257,31 @@ public class AodScreensTest {
         idle(900);
         assertFalse(aod.isFinishing());
         assertEquals(View.VISIBLE, aod.binding.lottieTap.getVisibility());
+    }
+
+    @Test
+    public void batteryMusicAndVibrationOnTheAod() {
+        enableListener();
+        prefs.setKeyBatteryShowAOD(true);
+        prefs.setBatteryindicatorAOD(4); // red below 30%, the battery is at 25%
+        prefs.setKeyMusicShowAOD(true);
+        prefs.setKeyVibration(true);
+        prefs.setExitGestures(3);
+        MediaController player = new MediaSession(app, "player").getController();
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song A").build());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1).build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+        AODActivity aod = Robolectric.buildActivity(AODActivity.class).setup().get();
+        idle(1500);
+        assertEquals("25", aod.binding.txtBattery.getText().toString());
+        assertEquals(app.getColor(R.color.gnt_red), aod.binding.txtBattery.getCurrentTextColor());
+        assertEquals("Song A", aod.binding.songName.getText().toString());
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 9).putExtra("scale", 20));
+        idle(100);
+        assertEquals("45", aod.binding.txtBattery.getText().toString());
+
+        perform(aod.binding.knock, "Double tap");
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
     }
 
     @Test
@@ -293,36 +341,20 @@ public class AodScreensTest {
                 app.getPackageName() + "/" + NotificationListenerExampleService.class.getName());
     }
 
-    /** The touches of one gesture, on the screen's touch layer. */
+    /** The touches of one gesture on the screen's touch layer: {time, action, y} each. */
     static void perform(View view, String gesture) {
+        int up = MotionEvent.ACTION_UP, down = MotionEvent.ACTION_DOWN, move = MotionEvent.ACTION_MOVE;
+        int[][] touches = gesture.startsWith("Swipe")
+                ? new int[][] {{0, down, 800}, {10, move, 700}, {20, move, 600}, {30, up, 500}}
+                : gesture.equals("Single tap") ? new int[][] {{0, down, 800}, {50, up, 800}}
+                : new int[][] {{0, down, 800}, {50, up, 800}, {150, down, 800}, {200, up, 800}};
         long t = SystemClock.uptimeMillis();
-        float x = 300, y = 800;
-        switch (gesture) {
-            case "Swipe up":
-            case "Swipe down": {
-                float dy = gesture.equals("Swipe up") ? -100 : 100;
-                touch(view, t, MotionEvent.ACTION_DOWN, x, y);
-                touch(view, t + 10, MotionEvent.ACTION_MOVE, x, y + dy);
-                touch(view, t + 20, MotionEvent.ACTION_MOVE, x, y + 2 * dy);
-                touch(view, t + 30, MotionEvent.ACTION_UP, x, y + 3 * dy);
-                break;
-            }
-            case "Single tap":
-                touch(view, t, MotionEvent.ACTION_DOWN, x, y);
-                touch(view, t + 50, MotionEvent.ACTION_UP, x, y);
-                idle(400);
-                break;
-            default:
-                touch(view, t, MotionEvent.ACTION_DOWN, x, y);
-                touch(view, t + 50, MotionEvent.ACTION_UP, x, y);
-                touch(view, t + 150, MotionEvent.ACTION_DOWN, x, y);
-                touch(view, t + 200, MotionEvent.ACTION_UP, x, y);
+        for (int[] touch : touches) {
+            int y = gesture.equals("Swipe down") ? 1600 - touch[2] : touch[2];
+            MotionEvent event = MotionEvent.obtain(t + touch[0], t + touch[0], touch[1], 300, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
-    }
-
-    static void touch(View view, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        idle(400); // a single tap is confirmed once no second tap follows
     }
 }
