@@ -39,7 +39,7 @@ public final class DownloadCompleteCallback implements Runnable {
                 ActivityHolder activityHolder = (ActivityHolder) stickerManager.target;
                 // With no target set, the sticker is skipped but the screen still closes.
                 if (activityHolder != null) {
-                    activityHolder.activity.objectLayer.addShape(1, imageSource, n2, n3);
+                    activityHolder.activity.objectLayer.resizeSelected(1, imageSource, n2, n3);
                 }
                 this.activity.finish();
                 return;
@@ -54,7 +54,7 @@ public final class DownloadCompleteCallback implements Runnable {
                     int n5 = this.activity.getPreviewDimenPx(240) * 512 / Math.max(512, 512);
                     ActivityHolder activityHolder = (ActivityHolder) stickerManager.target;
                     if (activityHolder != null) {
-                        activityHolder.activity.objectLayer.addShape(1, imageSource, n4, n5);
+                        activityHolder.activity.objectLayer.resizeSelected(1, imageSource, n4, n5);
                     }
                 }
                 Dialog dialog = this.activity.loadingDialog;

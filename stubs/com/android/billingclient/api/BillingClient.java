@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served): it answers
-// unpaid. Setup succeeds, no product is offered, no purchase is found and a purchase flow cannot
-// start; only a test may set purchases (BillingClient.setTestPurchases).
+// unpaid. Setup succeeds, the app's products are offered at plain fake prices, no purchase is found
+// and a purchase flow cannot start; only a test may set purchases (BillingClient.setTestPurchases).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -104,7 +104,14 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        handler.post(() -> responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), Collections.<ProductDetails>emptyList()));
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            ProductDetails details = ProductDetails.offered(product.getProductId(), product.getProductType());
+            if (details != null) {
+                found.add(details);
+            }
+        }
+        handler.post(() -> responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), found));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -1,8 +1,9 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served): it answers
-// unpaid. Setup succeeds, no product is offered, no purchase is found and a purchase flow cannot
-// start; only a test may set purchases (BillingClient.setTestPurchases).
+// unpaid. Setup succeeds, the app's products are offered at plain fake prices, no purchase is found
+// and a purchase flow cannot start; only a test may set purchases (BillingClient.setTestPurchases).
 package com.android.billingclient.api;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -10,11 +11,34 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
     private final String title;
+    private final OneTimePurchaseOfferDetails oneTimeOffer;
+    private final List<SubscriptionOfferDetails> subscriptionOffers;
 
-    ProductDetails(String productId, String productType, String title) {
+    ProductDetails(String productId, String productType, String title, OneTimePurchaseOfferDetails oneTimeOffer, List<SubscriptionOfferDetails> subscriptionOffers) {
         this.productId = productId;
         this.productType = productType;
         this.title = title;
+        this.oneTimeOffer = oneTimeOffer;
+        this.subscriptionOffers = subscriptionOffers;
+    }
+
+    /** The stand-in's store listing: the products the app asks for, at plain fake prices (null for others). */
+    static ProductDetails offered(String productId, String productType) {
+        if ("wallaperlifetime".equals(productId) && BillingClient.ProductType.INAPP.equals(productType)) {
+            return new ProductDetails(productId, productType, "Lifetime", new OneTimePurchaseOfferDetails("$4.00", 4_000_000L, "USD"), null);
+        }
+        if ("wallpapersub".equals(productId) && BillingClient.ProductType.SUBS.equals(productType)) {
+            return new ProductDetails(productId, productType, "Subscription", null, Arrays.asList(
+                    offer("year", "$3.00", 3_000_000L, "P1Y"),
+                    offer("month", "$2.00", 2_000_000L, "P1M"),
+                    offer("week", "$1.00", 1_000_000L, "P1W")));
+        }
+        return null;
+    }
+
+    private static SubscriptionOfferDetails offer(String tag, String price, long micros, String period) {
+        return new SubscriptionOfferDetails(tag, null, "offer-" + tag, Collections.singletonList(tag),
+                new PricingPhases(Collections.singletonList(new PricingPhase(price, micros, "USD", period))));
     }
 
     public String getProductId() {
@@ -38,11 +62,11 @@ public final class ProductDetails {
     }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return null;
+        return oneTimeOffer;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return Collections.emptyList();
+        return subscriptionOffers;
     }
 
     public static final class OneTimePurchaseOfferDetails {

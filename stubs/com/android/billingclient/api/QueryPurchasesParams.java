@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served): it answers
-// unpaid. Setup succeeds, no product is offered, no purchase is found and a purchase flow cannot
-// start; only a test may set purchases (BillingClient.setTestPurchases).
+// unpaid. Setup succeeds, the app's products are offered at plain fake prices, no purchase is found
+// and a purchase flow cannot start; only a test may set purchases (BillingClient.setTestPurchases).
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {

@@ -32,7 +32,7 @@ import app.editor.controls.EditorFragment;
  * to Firebase's encoders and the Tasks library and are left to them.)
  */
 public final class MultiCallback
-        implements Runnable, com.google.android.gms.tasks.OnFailureListener, widgets.RangeListener, PurchasesResponseListener, cropper.CropListener {
+        implements Runnable, com.google.android.gms.tasks.OnFailureListener, widgets.RangeListener, PurchasesResponseListener, cropper.CropListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final int classId;
     public final Object target;
 
@@ -232,7 +232,8 @@ public final class MultiCallback
                 .view.setAlphaVal((int) (255.0f * f));
     }
 
-    public final void onPurchaseResult(BillingResult billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             Object obj = this.target;
             cydetec.waeditor.wamaker.myUtils.UtilSharedPreference.getInstance(

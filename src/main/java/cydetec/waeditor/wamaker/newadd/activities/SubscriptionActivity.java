@@ -457,7 +457,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             throw new IllegalArgumentException("Purchase token must be set");
         }
         AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-        billingClient.acknowledgePurchase(acknowledgeParams, new MultiCallback(this, 14));
+        billingClient.acknowledgePurchase(acknowledgeParams, new app.wallpaper.callbacks.MultiCallback(this, 14));
     }
 
 
