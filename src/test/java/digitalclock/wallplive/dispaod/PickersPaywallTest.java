@@ -160,4 +160,101 @@ public class PickersPaywallTest {
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertEquals(1, editor.objectLayer.shapes.size());
     }
+
+    static String snackbar(Activity activity) {
+        android.widget.TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void restoreWithNoPurchaseSaysSoAndClearsPremium() throws Exception {
+        premium(true);
+        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        paywall.binding.restore.performClick();
+        StartTest.await(() -> snackbar(paywall) != null, 3000);
+        assertEquals("Oops, No purchase found.", snackbar(paywall));
+        assertFalse(UtilSharedPreference.getInstance(paywall).isPremium());
+        assertFalse(paywall.isFinishing());
+    }
+
+    @Test
+    public void restoreFindsALifetimePurchase() throws Exception {
+        premium(false);
+        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        BillingClient.setTestPurchases(List.of(new Purchase(
+                "{\"productId\":\"wallaperlifetime\",\"productType\":\"inapp\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "")));
+        paywall.binding.restore.performClick();
+        StartTest.await(paywall::isFinishing, 3000);
+        assertEquals("Successfully restored", snackbar(paywall));
+        assertTrue(UtilSharedPreference.getInstance(paywall).isPremium());
+    }
+
+    @Test
+    public void offlineThePickerShowsNoInternetAndRetryLoads() throws Exception {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WABgStickerChangeActivity picker = openPicker(editor, R.id.lin_wall);
+        assertEquals(View.VISIBLE, picker.binding.clNoInternet.getVisibility());
+        assertEquals(View.GONE, picker.binding.tvCreate.getVisibility());
+        assertEquals(0, picker.binding.tabLayout.getTabCount());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        picker.binding.btnInternetRetry.performClick();
+        StartTest.await(() -> picker.binding.tabLayout.getTabCount() == 2, 5000);
+        assertEquals(View.GONE, picker.binding.clNoInternet.getVisibility());
+        assertEquals(View.VISIBLE, picker.binding.tvCreate.getVisibility());
+    }
+
+    @Test
+    public void createWithNothingPickedDownloadsNothing() throws Exception {
+        premium(true);
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WABgStickerChangeActivity picker = openPicker(editor, R.id.lin_stic);
+        grid(picker);
+        picker.findViewById(R.id.tv_create).performClick();
+        assertEquals("Sticker not selected.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+    }
+
+    @Test
+    public void swipeRefreshReloadsThePageWithoutDoubling() throws Exception {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WABgStickerChangeActivity picker = openPicker(editor, R.id.lin_stic);
+        RecyclerView grid = grid(picker);
+        int shown = grid.getAdapter().getItemCount();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) grid.getParent();
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener"); // what a pull-down calls
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        StartTest.await(() -> !swipe.isRefreshing(), 5000);
+        assertEquals(shown, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGalleryImageFillsTheStickerShape() throws Exception {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WABgStickerChangeActivity picker = openPicker(editor, R.id.lin_stic);
+        StartTest.await(() -> editor.objectLayer.shapes.size() == 1, 2000); // the editor's placeholder
+        picker.findViewById(R.id.img_creation).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File png = new File(picker.getCacheDir(), "gallery.png");
+        java.nio.file.Files.copy(new File("src/test/resources/catalog/stickers/shapes/sticker_cross.png").toPath(), png.toPath());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        assertTrue(picker.isFinishing());
+        assertEquals(1, editor.objectLayer.shapes.size());
+        assertTrue(editor.objectLayer.getCurrentShape().imageSource.path.contains("imported"));
+    }
+
+    @Test
+    public void backingOutOfTheStickerPickerRemovesThePlaceholder() throws Exception {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WABgStickerChangeActivity picker = openPicker(editor, R.id.lin_stic);
+        StartTest.await(() -> editor.objectLayer.shapes.size() == 1, 2000);
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+        assertEquals(0, editor.objectLayer.shapes.size());
+    }
 }
