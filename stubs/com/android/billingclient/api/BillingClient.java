@@ -115,7 +115,11 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return BillingResult.of(BillingResponseCode.BILLING_UNAVAILABLE);
+        BillingResult unpaid = BillingResult.of(BillingResponseCode.BILLING_UNAVAILABLE);
+        if (listener != null) { // Play reports a flow that cannot start to the purchases listener too
+            handler.post(() -> listener.onPurchasesUpdated(unpaid, null));
+        }
+        return unpaid;
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
