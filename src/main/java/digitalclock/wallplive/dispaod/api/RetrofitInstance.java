@@ -42,8 +42,6 @@ public final class RetrofitInstance {
             RetrofitInstance.retrofit = (new Retrofit.Builder())
                     .client(client)
                     .baseUrl(baseUrl())
-                    // Callbacks on the main thread, as Retrofit does on a device (the host JVM is not detected as Android).
-                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     // Responses reach the screens on the main thread, on any runtime.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
