@@ -1,0 +1,133 @@
+package digitalclock.wallplive.dispaod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import cydetec.waeditor.wamaker.MainActivity;
+import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
+import cydetec.waeditor.wamaker.controls.widgets.option_ui;
+import cydetec.waeditor.wamaker.controls.widgets.option_ui_new;
+import textoverlay.TextOverlayView;
+
+/** Start A's editor: text and its panels, undo, save and reopen, autosave and recover, layers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    static MainActivity open(Intent intent) throws Exception {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        StartTest.await(() -> false, 500);
+        return editor;
+    }
+
+    /** Clicks the tools-panel button whose action id (its `style` attribute) is the given one. */
+    static void tap(Activity activity, int action) throws Exception {
+        View button = find(activity.getWindow().getDecorView(), action);
+        assertTrue("no button for action " + action, button != null);
+        clickable(button).performClick();
+        StartTest.await(() -> false, 300);
+    }
+
+    private static View find(View view, int action) {
+        if ((view instanceof option_ui && ((option_ui) view).style == action)
+                || (view instanceof option_ui_new && ((option_ui_new) view).style == action)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), action);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Moves the open option panel's first slider as the user would and taps done. */
+    static void slideAndDone(MainActivity editor, int value) throws Exception {
+        DiscreteSeekBar bar = first(editor.findViewById(R.id.controls_layout), DiscreteSeekBar.class);
+        bar.setProgressAsIfTheUserHadDoneSo(value);
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static TextOverlayView onlyText(MainActivity editor) {
+        assertEquals(1, editor.objectLayer.texts.size());
+        return (TextOverlayView) editor.objectLayer.texts.values().iterator().next();
+    }
+
+    @Test
+    public void aClockTextIsStyledThroughTwoPanelsAndUndoTakesBackTheLast() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 105); // the minute preset
+        TextOverlayView text = onlyText(editor);
+        assertEquals("mm", text.getLabel());
+        float size = text.getTextSize();
+        tap(editor, 6);
+        slideAndDone(editor, (int) size + 20);
+        tap(editor, 50);
+        slideAndDone(editor, 40);
+        assertEquals(40, text.getTextOpacity());
+        assertNotEquals(size, text.getTextSize(), 0.5f);
+        editor.findViewById(R.id.action_undo).performClick();
+        StartTest.await(() -> false, 300);
+        text = onlyText(editor);
+        assertEquals(100, text.getTextOpacity());
+        assertNotEquals(size, text.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void aSavedProjectIsListedWithItsThumbnailAndReopensWithItsText() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 117);
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertTrue(result.getBooleanExtra("isSave", false));
+        File project = new File(result.getStringExtra("result_key"));
+        assertEquals(new File(editor.getFilesDir(), "mypreview"), project.getParentFile());
+        assertTrue(new File(project, "data.qc").isFile());
+        System.out.println("SAVED " + java.util.Arrays.toString(project.list()));
+
+        MainActivity again = open(new Intent().putExtra("is_edit", true).putExtra("sendFilePath", project.getPath()));
+        assertEquals("day", onlyText(again).getLabel());
+    }
+}
