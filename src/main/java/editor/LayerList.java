@@ -305,6 +305,8 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             if (this.touchedIndex == -1) {
                 setSelectedText(-1);
                 setSelectedShape(-1);
+                // A tap on the bare background opens the background tab.
+                if (selectionListener != null) ((MainActivity) selectionListener).selectTool("bg");
             } else {
                 dispatchTouchToChild(event, this.touchedIndex);
             }

@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import digitalclock.wallplive.dispaod.R;
 
+import components.ComponentType;
 import cydetec.waeditor.wamaker.MainActivity;
+import cydetec.waeditor.wamaker.controls.widgets.option_ui;
 
 /**
  * Background tab page. It keeps its inflated root in view so TabPageListener can reach the crop
@@ -29,6 +31,14 @@ public class BgTabFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_bg_tab, container, false);
         this.view = inflate;
         Log.e("BGTAB", "onCreateView: ");
+        // Each option_ui button routes its action id (its style attribute) as a background action.
+        ViewGroup options = (ViewGroup) ((ViewGroup) inflate).getChildAt(0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (options.getChildAt(i) instanceof option_ui) {
+                option_ui option = (option_ui) options.getChildAt(i);
+                option.setActionEvent(v -> ((MainActivity) getActivity()).doActionFor(option.style, ComponentType.bg));
+            }
+        }
         return inflate;
     }
 

@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
     }
 
     /**
-     * "text" selects tab 0 and "shape" tab 1; "bg" and other values change nothing.
+     * "text" selects tab 0, "shape" tab 1 and "bg" tab 2; other values change nothing.
      */
     public final void selectTool(String tab) {
         Log.e("MainActivity", " objectTouch :: ");
@@ -574,6 +574,8 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
         } else if (tab.equals("bg")) {
             Log.e("MainActivity", " 33 :: ");
+            ControlsFragment toolsFragment = (ControlsFragment) fragments.findFragmentByTag("fragment_tools");
+            if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(2);
         } else {
             Log.e("MainActivity", " 44 :: ");
         }

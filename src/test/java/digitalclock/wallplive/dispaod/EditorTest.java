@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import app.layer.LayerView;
+import cydetec.waeditor.wamaker.layers.LayersHolder;
 
 import cydetec.waeditor.wamaker.MainActivity;
 import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
@@ -129,5 +137,63 @@ public class EditorTest {
 
         MainActivity again = open(new Intent().putExtra("is_edit", true).putExtra("sendFilePath", project.getPath()));
         assertEquals("day", onlyText(again).getLabel());
+    }
+
+    @Test
+    public void anAutosaveIsWrittenWhileTheHistoryChangedAndIsRecovered() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 110); // am/pm
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
+        File autosaves = new File(editor.getFilesDir(), "wallpaper/autosave");
+        StartTest.await(() -> autosaves.list() != null && autosaves.list().length == 1
+                && new File(autosaves.listFiles()[0], "valid").exists(), 3000);
+        assertTrue(new File(autosaves.listFiles()[0], "data.qc").isFile());
+
+        MainActivity fresh = open(new Intent());
+        assertEquals(0, fresh.objectLayer.texts.size());
+        touch(fresh.objectLayer, 5, 5, 0); // a tap on the bare background opens its tab
+        tap(fresh, 77);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        StartTest.await(() -> false, 200);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.await(() -> false, 500);
+        assertEquals("am_pm", onlyText(fresh).getLabel());
+    }
+
+    @Test
+    public void layersAreReorderedByTheirHandleAndDeletedByTheirButton() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 103);
+        tap(editor, 115);
+        editor.findViewById(R.id.action_layers).performClick();
+        StartTest.await(() -> false, 500);
+        LayersHolder holder = editor.findViewById(R.id.layers_holder);
+        assertEquals(2, holder.getChildCount());
+        View firstOnCanvas = editor.objectLayer.getChildAt(0);
+        // The top row is the last canvas child; dragging it down one row sends it to the bottom.
+        LayerView top = topRow(holder);
+        touch(top, top.handleBounds.centerX(), top.handleBounds.centerY(), LayersHolder.itemHeight + LayersHolder.itemSpacing);
+        assertNotEquals(firstOnCanvas, editor.objectLayer.getChildAt(0));
+        top = topRow(holder);
+        touch(top, top.leftButton.centerX(), top.leftButton.centerY(), 0);
+        assertEquals(1, editor.objectLayer.texts.size());
+        assertEquals(1, holder.getChildCount());
+    }
+
+    private static LayerView topRow(LayersHolder holder) {
+        LayerView top = (LayerView) holder.getChildAt(0);
+        for (int i = 1; i < holder.getChildCount(); i++) {
+            if (holder.getChildAt(i).getY() < top.getY()) top = (LayerView) holder.getChildAt(i);
+        }
+        return top;
+    }
+
+    private static void touch(View row, float x, float y, float dragBy) throws Exception {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dragBy != 0) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dragBy, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+        StartTest.await(() -> false, 500);
     }
 }
