@@ -166,6 +166,7 @@ import vignette.VignetteView;
 
 import workspace.WorkArea;
 
+import cydetec.waeditor.wamaker.controls.widgets.ZoomButton;
 import cydetec.waeditor.wamaker.Image.BackgroundImageHolder;
 import cydetec.waeditor.wamaker.effects.noise_bg;
 import cydetec.waeditor.wamaker.effects.stripes_bg;
@@ -1384,6 +1385,9 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         this.zoomWidget = zoom;
         if (zoom != null) {
             zoom.setChild(this.workingArea);
+            ZoomButton zoomButton = (ZoomButton) findViewById(R.id.zoom_button);
+            zoom.setNotifyOnChange(zoomButton);
+            zoomButton.setZoomListener(zoom);
         }
         setUndoEnabled(Boolean.FALSE);
         WorkArea area = new WorkArea();

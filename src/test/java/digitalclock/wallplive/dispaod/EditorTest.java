@@ -28,6 +28,7 @@ import cydetec.waeditor.wamaker.layers.LayersHolder;
 
 import cydetec.waeditor.wamaker.MainActivity;
 import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
+import cydetec.waeditor.wamaker.controls.widgets.ZoomButton;
 import cydetec.waeditor.wamaker.controls.widgets.option_ui;
 import cydetec.waeditor.wamaker.controls.widgets.option_ui_new;
 import textoverlay.TextOverlayView;
@@ -195,5 +196,38 @@ public class EditorTest {
         }
         row.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
         StartTest.await(() -> false, 500);
+    }
+
+    @Test
+    public void theGridShowsItsGuidesAndAPinchZoomsWithItsBadge() throws Exception {
+        MainActivity editor = open(new Intent());
+        editor.findViewById(R.id.action_grid).performClick();
+        StartTest.await(() -> false, 200);
+        assertEquals(View.VISIBLE, editor.controlsView.getVisibility());
+        float middle = editor.workingArea.getWidth() * 0.5f;
+        assertEquals(middle, MainActivity.workArea.snapX(middle + 4, 0, true), 0.01f); // near the middle guide
+        assertEquals(middle + 40, MainActivity.workArea.snapX(middle + 40, 0, true), 0.01f);
+
+        ZoomButton zoom = editor.findViewById(R.id.zoom_button);
+        zoom.button.performClick();
+        assertTrue(editor.zoomWidget.inZoomMode);
+        pinch(editor.zoomWidget, 200, 500);
+        assertTrue(editor.zoomWidget.getZoomFactor() > 1.5f);
+        assertEquals((int) (editor.zoomWidget.getZoomFactor() * 100) + "%", zoom.zoomPanel.zoomValue);
+    }
+
+    /** Two fingers that move apart from the given distance to the other. */
+    private static void pinch(View view, float from, float to) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        for (int step = 0; step <= 4; step++) {
+            float half = (from + (to - from) * step / 4) / 2;
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = cx - half; at[0].y = cy; at[1].x = cx + half; at[1].y = cy;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            if (step == 0) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, step * 20L + 5, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 }
