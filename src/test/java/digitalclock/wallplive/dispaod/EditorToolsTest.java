@@ -1,0 +1,51 @@
+package digitalclock.wallplive.dispaod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.curve.ShapeView;
+import cydetec.waeditor.wamaker.MainActivity;
+import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
+
+/** Start A's editor: the shape tools. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorToolsTest {
+
+    @Test
+    public void aShapeIsAddedStrokedFilteredAndDuplicated() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        editor.findViewById(R.id.lin_stic).performClick(); // the sticker tab: a blank shape and the sticker picker
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartTest.await(() -> false, 300);
+        assertEquals(WABgStickerChangeActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        ShapeView shape = editor.objectLayer.shapes.values().iterator().next();
+        editor.objectLayer.selectShape(shape.index);
+        StartTest.await(() -> false, 300);
+
+        EditorTest.tap(editor, 59);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), CompoundButton.class).setChecked(true);
+        EditorTest.slideAndDone(editor, 12);
+        assertTrue(shape.getStrokeEnabled());
+        assertEquals(12, shape.getStrokeRadius());
+
+        EditorTest.tap(editor, 91);
+        EditorTest.slideAndDone(editor, 30); // hue
+        assertEquals(30, shape.getHue());
+
+        EditorTest.tap(editor, 24);
+        assertEquals(2, editor.objectLayer.shapes.size());
+    }
+}
