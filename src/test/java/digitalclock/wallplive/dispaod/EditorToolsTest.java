@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.curve.ShapeView;
 import cydetec.waeditor.wamaker.MainActivity;
@@ -47,5 +54,22 @@ public class EditorToolsTest {
 
         EditorTest.tap(editor, 24);
         assertEquals(2, editor.objectLayer.shapes.size());
+    }
+
+    @Test
+    public void anImageSharedToTheAppIsCroppedOntoTheCanvas() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity editor = EditorTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)));
+        Dialog crop = ShadowDialog.getLatestDialog();
+        StartTest.await(() -> false, 500);
+        crop.findViewById(R.id.crop_rot_cw).performClick();
+        crop.findViewById(R.id.crop_ok).performClick();
+        StartTest.await(() -> false, 1000);
+        String path = editor.backgroundState.source.path;
+        assertTrue(path, path.startsWith(new File(editor.getFilesDir(), "wallpaper/.cache").getPath()));
     }
 }

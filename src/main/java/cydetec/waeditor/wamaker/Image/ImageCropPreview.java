@@ -244,6 +244,8 @@ public class ImageCropPreview extends View {
         // The inset of half a handle radius keeps corner dots drawn at the image edge inside the
         // view.
         viewBounds.inset(handleInset, handleInset);
+        // The image and crop rectangles follow the new bounds (the image may load before them).
+        updateLayout();
     }
 
     @Override
