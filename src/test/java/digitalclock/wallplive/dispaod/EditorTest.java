@@ -189,7 +189,7 @@ public class EditorTest {
         return top;
     }
 
-    private static void touch(View row, float x, float y, float dragBy) throws Exception {
+    static void touch(View row, float x, float y, float dragBy) throws Exception {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         if (dragBy != 0) {
             row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dragBy, 0));

@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.curve.ShapeView;
 import cydetec.waeditor.wamaker.MainActivity;
+import widgets.ColorPicker;
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
 /** Start A's editor: the shape tools. */
@@ -71,5 +76,29 @@ public class EditorToolsTest {
         StartTest.await(() -> false, 1000);
         String path = editor.backgroundState.source.path;
         assertTrue(path, path.startsWith(new File(editor.getFilesDir(), "wallpaper/.cache").getPath()));
+    }
+
+    @Test
+    public void aBackgroundColourAndVignetteAreSavedInTheProject() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 104);
+        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.tap(editor, 33);
+        ColorPicker picker = EditorTest.first(editor.findViewById(R.id.controls_layout), ColorPicker.class);
+        ((ViewGroup) ((ViewGroup) picker.solidSection.getChildAt(1)).getChildAt(0)).getChildAt(2).performClick();
+        int colour = picker.getCurrColor();
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        EditorTest.tap(editor, 40);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), CompoundButton.class).setChecked(true);
+        EditorTest.slideAndDone(editor, 200);
+
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        File project = new File(shadowOf(editor).getResultIntent().getStringExtra("result_key"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File(project, "data.qc").toPath())));
+        assertEquals(colour, data.getInt("bgColor"));
+        assertTrue(data.getBoolean("effectVignetteEnabled"));
+        assertEquals(200, data.getInt("effectVignetteAlpha"));
     }
 }
