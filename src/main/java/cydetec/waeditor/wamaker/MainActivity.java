@@ -166,6 +166,7 @@ import vignette.VignetteView;
 
 import workspace.WorkArea;
 
+import cydetec.waeditor.wamaker.controls.widgets.ZoomButton;
 import cydetec.waeditor.wamaker.Image.BackgroundImageHolder;
 import cydetec.waeditor.wamaker.effects.noise_bg;
 import cydetec.waeditor.wamaker.effects.stripes_bg;
@@ -559,7 +560,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
     }
 
     /**
-     * "text" selects tab 0 and "shape" tab 1; "bg" and other values change nothing.
+     * "text" selects tab 0, "shape" tab 1 and "bg" tab 2; other values change nothing.
      */
     public final void selectTool(String tab) {
         Log.e("MainActivity", " objectTouch :: ");
@@ -574,6 +575,8 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
         } else if (tab.equals("bg")) {
             Log.e("MainActivity", " 33 :: ");
+            ControlsFragment toolsFragment = (ControlsFragment) fragments.findFragmentByTag("fragment_tools");
+            if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(2);
         } else {
             Log.e("MainActivity", " 44 :: ");
         }
@@ -1382,6 +1385,9 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         this.zoomWidget = zoom;
         if (zoom != null) {
             zoom.setChild(this.workingArea);
+            ZoomButton zoomButton = (ZoomButton) findViewById(R.id.zoom_button);
+            zoom.setNotifyOnChange(zoomButton);
+            zoomButton.setZoomListener(zoom);
         }
         setUndoEnabled(Boolean.FALSE);
         WorkArea area = new WorkArea();
