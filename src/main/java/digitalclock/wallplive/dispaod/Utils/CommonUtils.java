@@ -29,9 +29,11 @@ public class CommonUtils {
     /** 1 after an editor saved, 2 after a clock was set as AOD. */
     public static int flag_experience;
 
-    /** The clock fonts: asset paths under fonts/, in name order. */
+    /** The clock fonts: the font files directly under fonts/, in name order. */
     public static ArrayList<String> getFontStylePath(Context context) {
-        return listAssets(context, "fonts");
+        ArrayList<String> fonts = listAssets(context, "fonts");
+        fonts.removeIf(path -> !path.endsWith(".ttf") && !path.endsWith(".otf"));
+        return fonts;
     }
 
     /** The background images: asset paths under backgrounds/; the first is the gallery tile. */
