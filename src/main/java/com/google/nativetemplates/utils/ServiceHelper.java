@@ -73,36 +73,7 @@ public class ServiceHelper {
 
     /** Loads an app-open ad and shows it over the activity as soon as it arrives. */
     public static void showAd(Activity activity, ServiceHelper helper, ContinueCallback callback) {
-        if (helper == null || helper.loading || helper.trackActivity) {
-            return;
-        }
-        helper.loading = true;
-        helper.activity = activity;
-        AppOpenAd.load(activity, activity.getString(R.string.app_open_ad_id), new AdManagerAdRequest.Builder().build(),
-                new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(AppOpenAd ad) {
-                        helper.loading = false;
-                        helper.trackActivity = true;
-                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                            @Override
-                            public void onAdDismissedFullScreenContent() {
-                                helper.trackActivity = false;
-                                helper.lastShownTime = System.currentTimeMillis();
-                            }
-
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                helper.trackActivity = false;
-                            }
-                        });
-                        ad.show(helper.activity);
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        helper.loading = false;
-                    }
-                });
+        showAd(activity, helper, () -> {
+        });
     }
 }
