@@ -2,6 +2,7 @@ package digitalclock.wallplive.dispaod;
 
 import static digitalclock.wallplive.dispaod.EditorTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import app.editor.actions.BundleJson;
+import app.layer.LayerView;
 import widgets.ColorPicker;
 import cydetec.waeditor.wamaker.MainActivity;
 import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
@@ -126,5 +129,34 @@ public class EditorTextTest {
         StartTest.await(() -> styles.list() != null && styles.list().length == 1, 3000);
         String saved = new String(Files.readAllBytes(new File(styles.listFiles()[0], "data.qc").toPath()));
         assertTrue(saved, saved.contains("mmm"));
+    }
+
+    @Test
+    public void aLayerIsLockedFromItsRowInTheLayersPanel() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 111);
+        editor.findViewById(R.id.action_layers).performClick();
+        StartTest.await(() -> false, 500);
+        LayerView row = (LayerView) ((ViewGroup) editor.findViewById(R.id.layers_holder)).getChildAt(0);
+        touch(row, row.rightButton.centerX(), row.rightButton.centerY(), 0);
+        assertTrue(onlyText(editor).locked);
+        assertTrue(state(editor).contains("\"objectLocked\":true"));
+    }
+
+    @Test
+    public void theExitDialogCancelsOrLeavesAndDropsTheNewProjectFolder() throws Exception {
+        MainActivity editor = open(new Intent());
+        tap(editor, 103);
+        editor.findViewById(R.id.iv_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        StartTest.await(() -> false, 200);
+        assertFalse(editor.isFinishing());
+        assertEquals(1, editor.objectLayer.texts.size());
+        assertTrue(new File(editor.saveFolderPath).exists());
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        StartTest.await(editor::isFinishing, 2000);
+        assertTrue(editor.isFinishing());
+        assertFalse(new File(editor.saveFolderPath).exists());
     }
 }
