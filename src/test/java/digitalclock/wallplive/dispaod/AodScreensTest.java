@@ -39,7 +39,10 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +70,12 @@ import p9.PermissionDialogFragment;
 /** Start A's AOD: settings, the home switch and its service, the AOD screen and its exits. */
 @RunWith(RobolectricTestRunner.class)
 public class AodScreensTest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
     final Application app = RuntimeEnvironment.getApplication();
     UtilSharedPreference prefs;
 

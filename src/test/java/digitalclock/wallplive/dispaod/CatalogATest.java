@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,12 @@ import wallpaper.WallpaperEngine;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogATest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     @Before
     public void serveCatalog() throws Exception {

@@ -26,6 +26,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,12 @@ import digitalclock.wallplive.dispaod.Services.MainService;
 /** What the start B screen tests share: Room, the looper, starting screens and clicking list rows. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ClockScreens {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     /** Lets Room's background work and the main looper run until both are quiet. */
     static void settle() {

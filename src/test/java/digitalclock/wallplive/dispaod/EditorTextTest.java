@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,12 @@ import widgets.ToggleRow;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTextTest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     static String state(MainActivity editor) throws Exception {
         return BundleJson.toJson(onlyText(editor).toBundle()).toString();

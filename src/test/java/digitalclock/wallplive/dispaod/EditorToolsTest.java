@@ -19,6 +19,9 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,12 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorToolsTest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     @Test
     public void aShapeIsAddedStrokedFilteredAndDuplicated() throws Exception {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,12 @@ import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivit
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickersPaywallTest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     @Before
     public void serveCatalog() throws Exception {

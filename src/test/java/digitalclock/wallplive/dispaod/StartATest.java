@@ -10,6 +10,8 @@ import android.view.View;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,12 @@ import digitalclock.wallplive.dispaod.mydata.AlldataItem;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartATest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
     static final String LAUNCHER = "digitalclock.wallplive.dispaod.activities.SplashActivity";
 
     @Before

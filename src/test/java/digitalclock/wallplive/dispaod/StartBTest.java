@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,12 @@ import digitalclock.wallplive.dispaod.Activity.PrivacyPolicyActivity;
 /** The first screens of start B: home with its share, rate and privacy jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartBTest {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     /** Home, past the 1 s tap guard that its buttons share. */
     static MainActivity home() {
