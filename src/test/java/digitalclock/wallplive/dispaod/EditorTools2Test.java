@@ -1,0 +1,70 @@
+package digitalclock.wallplive.dispaod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.curve.ShapeView;
+import cydetec.waeditor.wamaker.MainActivity;
+
+/** Start A's editor: the rest of the shape, background and multi-select tools. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTools2Test {
+
+    static ShapeView addShape(MainActivity editor) throws Exception {
+        editor.findViewById(R.id.lin_stic).performClick(); // a blank shape and the sticker picker
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartTest.await(() -> false, 300);
+        ShapeView shape = editor.objectLayer.shapes.values().iterator().next();
+        editor.objectLayer.selectShape(shape.index);
+        StartTest.await(() -> false, 300);
+        return shape;
+    }
+
+    @Test
+    public void aShapeIsCroppedFlippedFadedMovedAndOverlaid() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        ShapeView shape = addShape(editor);
+
+        EditorTest.tap(editor, 67);
+        Dialog crop = ShadowDialog.getLatestDialog();
+        StartTest.await(() -> false, 500);
+        crop.findViewById(R.id.crop_flip_h).performClick();
+        crop.findViewById(R.id.crop_ok).performClick();
+        StartTest.await(() -> false, 500);
+        assertTrue(shape.flipH);
+
+        EditorTest.tap(editor, 57);
+        EditorTest.slideAndDone(editor, 40);
+        assertEquals(40, shape.getShapeOpacity());
+
+        float x = shape.getX();
+        EditorTest.tap(editor, 36);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), ImageButton.class).performClick();
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        assertNotEquals(x, shape.getX(), 0.1f);
+
+        EditorTest.tap(editor, 35);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), CompoundButton.class).setChecked(true);
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        assertTrue(shape.colorOverlayEnabled);
+    }
+}
