@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         Bundle bundle = new Bundle(2);
         bundle.putInt("editFor", i);
         bundle.putSerializable("type", componentType);
-        bundle.putStringArrayList("references", null);
+        bundle.putStringArrayList("references", componentType == ComponentType.multiple ? layersHolder.getSelectedReferences() : null);
         expand.setArguments(bundle);
 
         // Kept as a weak reference so that closeOptionPanels can remove the fragment later without

@@ -20,6 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.curve.ShapeView;
+import app.layer.LayerView;
+import components.ComponentType;
+import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
+import textoverlay.TextOverlayView;
 import cydetec.waeditor.wamaker.MainActivity;
 
 /** Start A's editor: the rest of the shape, background and multi-select tools. */
@@ -66,5 +70,29 @@ public class EditorTools2Test {
         editor.findViewById(R.id.option_edit_done).performClick();
         StartTest.await(() -> false, 300);
         assertTrue(shape.colorOverlayEnabled);
+    }
+
+    @Test
+    public void multiSelectResizesTwoLayersAndLocksThem() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 105);
+        EditorTest.tap(editor, 106);
+        editor.findViewById(R.id.action_layers).performClick();
+        StartTest.await(() -> false, 300);
+        for (int i = 0; i < editor.layersHolder.getChildCount(); i++) {
+            ((LayerView) editor.layersHolder.getChildAt(i)).selected = true; // the rows' multi-select
+        }
+        TextOverlayView[] texts = editor.objectLayer.texts.values().toArray(new TextOverlayView[0]);
+        float first = texts[0].getTextSize(), second = texts[1].getTextSize();
+        editor.doActionFor(70, ComponentType.multiple); // no tab button routes the multiple tools
+        StartTest.await(() -> false, 300);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), DiscreteSeekBar.class).setProgressAsIfTheUserHadDoneSo(40);
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        assertEquals(first * 2.2f, texts[0].getTextSize(), 0.5f);
+        assertEquals(second * 2.2f, texts[1].getTextSize(), 0.5f);
+
+        editor.doActionFor(72, ComponentType.multiple);
+        assertTrue(texts[0].locked && texts[1].locked);
     }
 }
