@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.curve.ShapeView;
+import widgets.PresetItemView;
 import app.layer.LayerView;
 import components.ComponentType;
 import cydetec.waeditor.wamaker.controls.SeekBar.DiscreteSeekBar;
@@ -94,5 +99,31 @@ public class EditorTools2Test {
 
         editor.doActionFor(72, ComponentType.multiple);
         assertTrue(texts[0].locked && texts[1].locked);
+    }
+
+    @Test
+    public void aBackgroundPresetIsRotatedAndAdjustedAndSaved() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 104);
+        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.tap(editor, 43);
+        StartTest.await(() -> EditorTest.first(editor.findViewById(R.id.controls_layout), PresetItemView.class) != null, 3000);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), PresetItemView.class).performClick();
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 500);
+        EditorTest.tap(editor, 39);
+        EditorTest.tap(editor, 53);
+        EditorTest.slideAndDone(editor, 30);
+        EditorTest.tap(editor, 54);
+        EditorTest.slideAndDone(editor, 70);
+
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        File project = new File(shadowOf(editor).getResultIntent().getStringExtra("result_key"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File(project, "data.qc").toPath())));
+        assertTrue(data.toString(), data.toString().contains("bg_00_gallery.png"));
+        assertEquals(90, data.getInt("bgRotation"));
+        assertEquals(30, data.getInt("effectBrightnessVal"));
+        assertEquals(70, data.getInt("effectContrastVal"));
     }
 }
