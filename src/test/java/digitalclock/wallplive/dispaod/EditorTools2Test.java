@@ -5,13 +5,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -20,8 +29,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.curve.ShapeView;
 import widgets.PresetItemView;
@@ -125,5 +136,36 @@ public class EditorTools2Test {
         assertEquals(90, data.getInt("bgRotation"));
         assertEquals(30, data.getInt("effectBrightnessVal"));
         assertEquals(70, data.getInt("effectContrastVal"));
+    }
+
+    @Test
+    public void aCameraPhotoBecomesTheBackground() throws Exception {
+        // Robolectric keeps the public Pictures folder outside its external storage root; a device does not.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 104);
+        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.tap(editor, 32);
+
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        assertEquals("cydetec.festivalsdays.postmaker.fileprovider", ((Uri) started.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        editor.cameraFile.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(editor.cameraFile)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(started, Activity.RESULT_OK, null);
+        StartTest.await(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.crop_ok).performClick();
+        StartTest.await(() -> false, 1000);
+        String path = editor.backgroundState.source.path;
+        assertTrue(path, path.startsWith(new File(editor.getFilesDir(), "wallpaper/.cache").getPath()));
     }
 }
