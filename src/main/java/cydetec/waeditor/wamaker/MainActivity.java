@@ -2052,7 +2052,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                             && i != 35
                             && i != 52 && i != 85
                             && i != 36
-                            && i != 57 && i != 91 && i != 59 && i != 37 && i != -83) {
+                            && i != 57 && i != 91 && i != 59 && i != 37 && i != -83 && i != 51) {
                         if (i == 22) {
                             int shapeType = shapeLayer.shapes.get(selectedShapeId).getShapeType();
                             int defaultValue = ShapeView.defaultValue;

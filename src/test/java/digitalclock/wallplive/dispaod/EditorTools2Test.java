@@ -58,7 +58,7 @@ public class EditorTools2Test {
     }
 
     @Test
-    public void aShapeIsCroppedFlippedFadedMovedAndOverlaid() throws Exception {
+    public void aShapeIsCroppedFlippedFadedMovedOverlaidAndSkewed() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         ShapeView shape = addShape(editor);
 
@@ -86,6 +86,12 @@ public class EditorTools2Test {
         editor.findViewById(R.id.option_edit_done).performClick();
         StartTest.await(() -> false, 300);
         assertTrue(shape.colorOverlayEnabled);
+
+        EditorTest.tap(editor, 51);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), CompoundButton.class).setChecked(true);
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        assertTrue(shape.perspectiveEnabled);
     }
 
     @Test
