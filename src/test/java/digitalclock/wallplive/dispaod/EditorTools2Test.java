@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.curve.ShapeView;
+import widgets.ColorPicker;
 import widgets.PresetItemView;
 import app.layer.LayerView;
 import components.ComponentType;
@@ -142,6 +143,22 @@ public class EditorTools2Test {
         assertEquals(90, data.getInt("bgRotation"));
         assertEquals(30, data.getInt("effectBrightnessVal"));
         assertEquals(70, data.getInt("effectContrastVal"));
+    }
+
+    @Test
+    public void aBackgroundGradientIsSaved() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 104);
+        EditorTest.touch(editor.objectLayer, 1, 1, 0);
+        EditorTest.tap(editor, 33);
+        EditorTest.first(editor.findViewById(R.id.controls_layout), ColorPicker.class).gradientTab.performClick();
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        File project = new File(shadowOf(editor).getResultIntent().getStringExtra("result_key"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File(project, "data.qc").toPath())));
+        assertEquals(2, data.getInt("bgType"));
     }
 
     @Test
