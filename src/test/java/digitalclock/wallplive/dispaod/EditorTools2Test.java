@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
@@ -190,5 +191,25 @@ public class EditorTools2Test {
         StartTest.await(() -> false, 1000);
         String path = editor.backgroundState.source.path;
         assertTrue(path, path.startsWith(new File(editor.getFilesDir(), "wallpaper/.cache").getPath()));
+    }
+
+    @Test
+    public void theNoiseAndStripesLayersOfAProjectReopenAndAreSavedAgain() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        File data = new File(shadowOf(editor).getResultIntent().getStringExtra("result_key"), "data.qc");
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(data.toPath())));
+        json.put("effectNoiseEnabled", true).put("effectNoiseAlpha", 80).put("effectStripesEnabled", true).put("effectStripesVal2", 4);
+        Files.write(data.toPath(), json.toString().getBytes());
+
+        MainActivity again = EditorTest.open(new Intent().putExtra("is_edit", true).putExtra("sendFilePath", data.getParent()));
+        assertEquals(View.VISIBLE, again.noiseView.getVisibility());
+        assertEquals(View.VISIBLE, again.stripesView.getVisibility());
+        again.findViewById(R.id.action_save).performClick();
+        StartTest.await(again::isFinishing, 5000);
+        json = new JSONObject(new String(Files.readAllBytes(data.toPath())));
+        assertEquals(80, json.getInt("effectNoiseAlpha"));
+        assertEquals(4, json.getInt("effectStripesVal2"));
     }
 }
