@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.curve.ShapeView;
 import widgets.ColorPicker;
+import widgets.HorizontalButtonStrip;
 import widgets.PresetItemView;
 import app.layer.LayerView;
 import components.ComponentType;
@@ -97,7 +98,7 @@ public class EditorTools2Test {
     }
 
     @Test
-    public void multiSelectResizesTwoLayersAndLocksThem() throws Exception {
+    public void multiSelectResizesMovesAndLocksTwoLayers() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 105);
         EditorTest.tap(editor, 106);
@@ -116,12 +117,20 @@ public class EditorTools2Test {
         assertEquals(first * 2.2f, texts[0].getTextSize(), 0.5f);
         assertEquals(second * 2.2f, texts[1].getTextSize(), 0.5f);
 
+        float x = texts[1].getX();
+        editor.doActionFor(73, ComponentType.multiple);
+        StartTest.await(() -> false, 300);
+        EditorTest.first(EditorTest.first(editor.findViewById(R.id.controls_layout), HorizontalButtonStrip.class), ImageButton.class).performClick();
+        editor.findViewById(R.id.option_edit_done).performClick();
+        StartTest.await(() -> false, 300);
+        assertNotEquals(x, texts[1].getX(), 0.1f);
+
         editor.doActionFor(72, ComponentType.multiple);
         assertTrue(texts[0].locked && texts[1].locked);
     }
 
     @Test
-    public void aBackgroundPresetIsRotatedAndAdjustedAndSaved() throws Exception {
+    public void aBackgroundPresetIsRotatedCroppedAdjustedAndSaved() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 104);
         EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
@@ -131,6 +140,12 @@ public class EditorTools2Test {
         editor.findViewById(R.id.option_edit_done).performClick();
         StartTest.await(() -> false, 500);
         EditorTest.tap(editor, 39);
+        EditorTest.tap(editor, 66);
+        StartTest.await(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.crop_flip_v).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.crop_ok).performClick();
+        StartTest.await(() -> false, 500);
+        assertTrue(editor.backgroundState.flippedVertically);
         EditorTest.tap(editor, 53);
         EditorTest.slideAndDone(editor, 30);
         EditorTest.tap(editor, 54);
