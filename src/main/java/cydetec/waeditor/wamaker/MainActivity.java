@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         Bundle bundle = new Bundle(2);
         bundle.putInt("editFor", i);
         bundle.putSerializable("type", componentType);
-        bundle.putStringArrayList("references", null);
+        bundle.putStringArrayList("references", componentType == ComponentType.multiple ? layersHolder.getSelectedReferences() : null);
         expand.setArguments(bundle);
 
         // Kept as a weak reference so that closeOptionPanels can remove the fragment later without
@@ -2052,7 +2052,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                             && i != 35
                             && i != 52 && i != 85
                             && i != 36
-                            && i != 57 && i != 91 && i != 59 && i != 37 && i != -83) {
+                            && i != 57 && i != 91 && i != 59 && i != 37 && i != -83 && i != 51) {
                         if (i == 22) {
                             int shapeType = shapeLayer.shapes.get(selectedShapeId).getShapeType();
                             int defaultValue = ShapeView.defaultValue;
