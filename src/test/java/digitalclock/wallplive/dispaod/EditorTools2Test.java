@@ -27,6 +27,9 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +52,12 @@ import cydetec.waeditor.wamaker.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTools2Test {
+    /** Glide keeps the first test's application for the whole run: each test leaves it unset. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
 
     static ShapeView addShape(MainActivity editor) throws Exception {
         editor.findViewById(R.id.lin_stic).performClick(); // a blank shape and the sticker picker
