@@ -143,7 +143,6 @@ public class EditorTest {
         File project = new File(result.getStringExtra("result_key"));
         assertEquals(new File(editor.getFilesDir(), "mypreview"), project.getParentFile());
         assertTrue(new File(project, "data.qc").isFile());
-        System.out.println("SAVED " + java.util.Arrays.toString(project.list()));
 
         MainActivity again = open(new Intent().putExtra("is_edit", true).putExtra("sendFilePath", project.getPath()));
         assertEquals("day", onlyText(again).getLabel());
