@@ -37,7 +37,8 @@ import java.util.concurrent.Executors;
  * folder at each request:
  * <ul>
  * <li>POST api/FetchTemplateCategories.php (search_tag, tag, currentpage): the template categories
- * (those whose name contains search_tag), each with its templates (cat_data), 5 categories a page;
+ * (those whose name contains search_tag), each with the first page of its templates (cat_data), 5
+ * categories a page;
  * <li>POST api/FetchTemplatesByCategory.php (+ category_name) and api/FetchTemplates.php (templates
  * whose name or category contains search_tag): templates, 10 a page;
  * <li>POST api/FetchBackgroundCategories.php, api/FetchStickerCategories.php: the category names,
@@ -168,8 +169,9 @@ public final class TemplateServer {
                     item.addProperty("cat_id", String.valueOf(index));
                     item.addProperty("cat_name", dir.getName());
                     item.addProperty("cat_show_name", showName(dir.getName()));
-                    JsonArray data = new JsonArray();
-                    for (File png : pngs(dir)) {
+                    JsonArray data = new JsonArray(); // the category's first page of templates
+                    List<File> pngs = pngs(dir);
+                    for (File png : pngs.subList(0, Math.min(pngs.size(), ITEMS_PER_PAGE))) {
                         data.add(template(dir, png));
                     }
                     item.add("cat_data", data);
@@ -224,13 +226,7 @@ public final class TemplateServer {
         File zip = new File(dir, id + ".zip");
         item.addProperty("template_zip_url", fileUrl(relative + zip.getName()));
         item.addProperty("template_premium", id.endsWith("_pro") ? "1" : "0");
-        item.addProperty("template_cost", "0");
-        item.addProperty("template_active", "1");
         item.addProperty("template_size", String.valueOf(zip.length()));
-        item.addProperty("template_width", "1080");
-        item.addProperty("template_height", "2340");
-        item.addProperty("template_created", "");
-        item.addProperty("template_updated", "");
         return item;
     }
 
@@ -265,13 +261,8 @@ public final class TemplateServer {
             item.addProperty(prefix + "_url", url);
             item.addProperty(prefix + "_thumbnail_url", url);
             item.addProperty(prefix + "_premium", id.endsWith("_pro") ? "1" : "0");
-            item.addProperty(prefix + "_cost", "0");
             item.addProperty(prefix + "_active", "1");
             item.addProperty(prefix + "_size", String.valueOf(png.length()));
-            item.addProperty(prefix + "_width", "512");
-            item.addProperty(prefix + "_height", "512");
-            item.addProperty(prefix + "_created", "");
-            item.addProperty(prefix + "_updated", "");
             list.add(item);
         }
         return list;

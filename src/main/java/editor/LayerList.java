@@ -305,8 +305,6 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
             if (this.touchedIndex == -1) {
                 setSelectedText(-1);
                 setSelectedShape(-1);
-                // A tap on the bare background opens the background tab.
-                if (selectionListener != null) ((MainActivity) selectionListener).selectTool("bg");
             } else {
                 dispatchTouchToChild(event, this.touchedIndex);
             }
@@ -436,6 +434,9 @@ public final class LayerList extends RelativeLayout implements LayerHost, ShapeT
                 // button is not already active.
                 if (hasSelection && !controls.stickerTabButton.isSelected()) {
                     controls.viewPager.setCurrentItem(1);
+                }
+                if (!hasSelection) {
+                    controls.stickerTabButton.setSelected(false);
                 }
             }
             activity.refreshSelectionUi();

@@ -16,6 +16,7 @@ public abstract class BaseShapeView extends FrameLayout {
 
     public BaseShapeView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     /** Handles one touch in canvas terms; true when this layer takes the gesture. */

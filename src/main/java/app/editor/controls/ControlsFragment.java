@@ -18,7 +18,7 @@ import digitalclock.wallplive.dispaod.R;
 import java.util.ArrayList;
 
 import cydetec.waeditor.wamaker.MainActivity;
-import digitalclock.wallplive.dispaod.adutils.AdsHelper;
+import com.google.nativetemplates.utils.AdManager;
 import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
 
 /**
@@ -128,7 +128,7 @@ public class ControlsFragment extends Fragment implements View.OnClickListener {
                 intent.putExtra("height", mainActivity2.backgroundState.previewHeight);
                 intent.putExtra("json", mainActivity2.saveFolderPath);
                 mainActivity2.startActivity(intent);
-                AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(mainActivity2);
+                AdManager.showInterstitial(mainActivity2);
             }
         } else {
             // 0 is View.VISIBLE. The pager is shown again before the page switch.

@@ -24,7 +24,7 @@ import components.ComponentType
 import dialogs.CancelClickListener
 import dialogs.PendingCallback
 import dialogs.RetryClickListener
-import dialogs.ExitClickListener
+import p9.ExitClickListener
 import digitalclock.wallplive.dispaod.R
 import textoverlay.TextOverlayView
 import cydetec.waeditor.wamaker.MainActivity

@@ -147,7 +147,7 @@ import animators.RatingAnimatorListener;
 
 
 import tasks.AsyncTaskRunner;
-import digitalclock.wallplive.dispaod.adutils.AdsHelper;
+import com.google.nativetemplates.utils.AdManager;
 
 import editor.dialogs.TextStyleDialogClickListener;
 
@@ -240,7 +240,11 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 if (granted) {
                     new MainInitTask(this, 0).run();
                 } else {
-                    Toast.makeText(getApplicationContext(), R.string.denied_message, Toast.LENGTH_SHORT).show();
+                    // The denied dialog: its setting button opens this app's details settings.
+                    new AlertDialog.Builder(this).setMessage(R.string.denied_message)
+                            .setPositiveButton(R.string.tedpermission_setting, (dialog, which) -> startActivity(
+                                    new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()))))
+                            .setNegativeButton(R.string.tedpermission_close, null).show();
                 }
             });
 
@@ -560,7 +564,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
     }
 
     /**
-     * "text" selects tab 0, "shape" tab 1 and "bg" tab 2; other values change nothing.
+     * "text" selects tab 0 and "shape" tab 1; "bg" and other values change nothing.
      */
     public final void selectTool(String tab) {
         Log.e("MainActivity", " objectTouch :: ");
@@ -575,8 +579,6 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
         } else if (tab.equals("bg")) {
             Log.e("MainActivity", " 33 :: ");
-            ControlsFragment toolsFragment = (ControlsFragment) fragments.findFragmentByTag("fragment_tools");
-            if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(2);
         } else {
             Log.e("MainActivity", " 44 :: ");
         }
@@ -993,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
             intent.putExtra("category", "sticker");
             intent.putExtra("json", saveFolderPath);
             startActivity(intent);
-            AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
+            AdManager.showInterstitial(this);
         }else if (objectLayer.getCurrentShape()!=null){
             ControlsFragment toolsFragment = (ControlsFragment) getSupportFragmentManager().findFragmentByTag("fragment_tools");
             if (toolsFragment != null) toolsFragment.viewPager.setCurrentItem(1);
@@ -1134,7 +1136,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                     AsyncTaskRunner.execute(new SaveCallback(this, bundle, destinationDir, f, savingProjectDialog, 1));
                 }
             }
-            AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
+            AdManager.showInterstitial(this);
         } else if (view.getId() == R.id.action_undo) {
             EditorUtils.undoLastAction(this);
         } else if (view.getId() == R.id.iv_back) {
@@ -1288,7 +1290,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         getResources();
 
         setContentView(R.layout.activity_main);
-        AdsHelper.loadNativeAd(this, this, (FrameLayout) findViewById(R.id.fl_ads), false);
+        AdManager.loadAd(this, this, (FrameLayout) findViewById(R.id.fl_ads));
         getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
 
         // A new history is created on every onCreate and kept in the static historyStack, so it
@@ -2131,7 +2133,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                     intent.putExtra("category", "sticker");
                     intent.putExtra("i", i);
                     startActivity(intent);
-                    AdsHelper.showInterstitialIfLoadedWithCountWithoutCallback(this);
+                    AdManager.showInterstitial(this);
                 } else {
                     showOptionPanel(i, componentType);
                 }

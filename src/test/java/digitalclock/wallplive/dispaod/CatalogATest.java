@@ -37,7 +37,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
+import cydetec.waeditor.wamaker.MainActivity;
+import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity;
+import digitalclock.wallplive.dispaod.activities.AODActivity;
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity;
+import digitalclock.wallplive.dispaod.mydata.AlldataItem;
 import digitalclock.wallplive.dispaod.activities.MyCreationActivity;
 import digitalclock.wallplive.dispaod.activities.PreviewActivity;
 import digitalclock.wallplive.dispaod.activities.SeeAllWatchFacesActivity;
@@ -97,6 +101,48 @@ public class CatalogATest {
         firstIn(seeAll, R.id.rv_watch_faces, R.id.card_main).performClick();
         Intent preview = shadowOf(seeAll).getNextStartedActivity();
         assertEquals(seeAll.items.get(0), preview.getParcelableExtra("INTENT_EXTRA_ITEM"));
+    }
+
+    private static List<String> categoryNames(AllCategoryMainWallpaperActivity home) {
+        return ((List<?>) home.getAdapter().items).stream().filter(item -> item instanceof AlldataItem)
+                .map(item -> ((AlldataItem) item).getCat_show_name()).filter(name -> name != null)
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void scrollingHomeToItsEndShowsTheNextPageOfCategories() throws Exception {
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        StartTest.await(() -> home.getAdapter() != null && categoryNames(home).size() == 5, 5000);
+        RecyclerView list = home.findViewById(R.id.rv_wallpapers);
+        StartTest.await(() -> {
+            list.scrollBy(0, 400);
+            return categoryNames(home).size() > 5;
+        }, 8000);
+        assertEquals(List.of("Digital", "Analog", "Neon", "Minimal", "Sport", "Retro", "Nature", "Space"), categoryNames(home));
+    }
+
+    @Test
+    public void seeAllFromHomeListsEachTemplateOnceWithItsSecondPage() throws Exception {
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.rv_wallpapers);
+        StartTest.await(() -> home.getAdapter() != null && categoryNames(home).size() == 5, 5000);
+        list.scrollToPosition(3);
+        StartTest.await(() -> false, 300);
+        View minimal = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_category_name);
+            if (name != null && "Minimal".contentEquals(name.getText())) minimal = list.getChildAt(i);
+        }
+        minimal.findViewById(R.id.img_see_all).performClick();
+        SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
+        RecyclerView faces = seeAll.findViewById(R.id.rv_watch_faces);
+        StartTest.await(() -> {
+            faces.scrollBy(0, 400);
+            return seeAll.isLastPage && !seeAll.isLoading;
+        }, 8000);
+        List<String> shown = names(seeAll.adapter.items);
+        assertEquals(12, shown.size());
+        assertEquals(12, shown.stream().distinct().count());
     }
 
     @Test
@@ -211,6 +257,63 @@ public class CatalogATest {
             }
         }
         return false;
+    }
+
+    /** Pixels of the view's drawing that differ from its top-left (background) pixel. */
+    private static int textPixels(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return EditorTest.textPixels(bitmap);
+    }
+
+    @Test
+    public void aDesignsTextShowsInThePreviewCardOnTheAodScreenAndOnTheWallpaper() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 117);
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        String project = shadowOf(editor).getResultIntent().getStringExtra("result_key");
+        PreviewActivity preview = start(PreviewActivity.class,
+                new Intent().putExtra("is_creation_preview", true).putExtra("preview_path", project));
+        StartTest.await(() -> preview.previewSized, 3000);
+        assertTrue(textPixels(preview.binding.editorPixelView) > 20);
+
+        preview.findViewById(R.id.txt_set_aod).performClick();
+        AODActivity aod = start(AODActivity.class, new Intent());
+        assertTrue(textPixels(aod.binding.pixelView) > 20);
+
+        preview.findViewById(R.id.txt_set_wallpaper).performClick();
+        LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(null);
+        engine.wallpaperRenderTask.setSurfaceSize(540, 1170);
+        assertTrue(textPixels(engine.wallpaperRenderTask.pixelView) > 20);
+    }
+
+    @Test
+    public void aProTemplateSendsAFreeUserToThePaywallAndServesAPremiumOne() throws Exception {
+        AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
+        firstIn(home, R.id.rv_wallpapers, R.id.img_see_all).performClick();
+        SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
+        RecyclerView faces = seeAll.findViewById(R.id.rv_watch_faces);
+        StartTest.await(() -> faces.getChildCount() > 1, 5000);
+        faces.getChildAt(1).findViewById(R.id.card_main).performClick(); // digital_red_pro
+        PreviewActivity preview = next(seeAll, PreviewActivity.class);
+        StartTest.await(() -> !preview.previewPath.isEmpty(), 10000);
+        UtilSharedPreference preference = UtilSharedPreference.getInstance(preview);
+        for (int button : new int[]{R.id.txt_set_aod, R.id.txt_set_wallpaper, R.id.txt_edit}) {
+            preview.findViewById(button).performClick();
+            assertEquals(SubscriptionActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(preview.previewPath.equals(preference.getKeyAODPath()));
+
+        PickersPaywallTest.premium(true);
+        try {
+            preview.findViewById(R.id.txt_set_aod).performClick();
+            assertEquals(preview.previewPath, preference.getKeyAODPath());
+        } finally {
+            PickersPaywallTest.premium(false);
+        }
     }
 
     @Test

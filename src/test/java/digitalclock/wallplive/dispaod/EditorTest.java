@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,6 +108,12 @@ public class EditorTest {
         return null;
     }
 
+    /** A swipe of the tools pager to its third page, the background tab. */
+    static void backgroundTab(MainActivity editor) throws Exception {
+        editor.toolsFragment.viewPager.setCurrentItem(2);
+        StartTest.await(() -> false, 300);
+    }
+
     static TextOverlayView onlyText(MainActivity editor) {
         assertEquals(1, editor.objectLayer.texts.size());
         return (TextOverlayView) editor.objectLayer.texts.values().iterator().next();
@@ -143,9 +151,21 @@ public class EditorTest {
         File project = new File(result.getStringExtra("result_key"));
         assertEquals(new File(editor.getFilesDir(), "mypreview"), project.getParentFile());
         assertTrue(new File(project, "data.qc").isFile());
+        assertTrue("the thumbnail shows the text", textPixels(BitmapFactory.decodeFile(new File(project, "thumb.png").getPath())) > 20);
 
         MainActivity again = open(new Intent().putExtra("is_edit", true).putExtra("sendFilePath", project.getPath()));
         assertEquals("day", onlyText(again).getLabel());
+    }
+
+    /** Pixels of the picture that differ from its top-left (background) pixel. */
+    static int textPixels(Bitmap picture) {
+        int background = picture.getPixel(0, 0), count = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (picture.getPixel(x, y) != background) count++;
+            }
+        }
+        return count;
     }
 
     @Test
@@ -160,7 +180,7 @@ public class EditorTest {
 
         MainActivity fresh = open(new Intent());
         assertEquals(0, fresh.objectLayer.texts.size());
-        touch(fresh.objectLayer, 5, 5, 0); // a tap on the bare background opens its tab
+        backgroundTab(fresh);
         tap(fresh, 77);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         StartTest.await(() -> false, 200);
@@ -183,6 +203,13 @@ public class EditorTest {
         LayerView top = topRow(holder);
         touch(top, top.handleBounds.centerX(), top.handleBounds.centerY(), LayersHolder.itemHeight + LayersHolder.itemSpacing);
         assertNotEquals(firstOnCanvas, editor.objectLayer.getChildAt(0));
+        // A tap on the left of a row, away from its buttons, selects its layer.
+        LayerView other = null;
+        for (int i = 0; i < holder.getChildCount(); i++) {
+            if (!((LayerView) holder.getChildAt(i)).textLayer.handlesVisible) other = (LayerView) holder.getChildAt(i);
+        }
+        touch(other, other.contentArea.left + 4, other.contentArea.centerY(), 0);
+        assertTrue(other.textLayer.handlesVisible);
         top = topRow(holder);
         touch(top, top.leftButton.centerX(), top.leftButton.centerY(), 0);
         assertEquals(1, editor.objectLayer.texts.size());

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -142,7 +148,7 @@ public class EditorTools2Test {
     public void aBackgroundPresetIsRotatedCroppedAdjustedAndSaved() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 104);
-        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.backgroundTab(editor);
         EditorTest.tap(editor, 43);
         StartTest.await(() -> EditorTest.first(editor.findViewById(R.id.controls_layout), PresetItemView.class) != null, 3000);
         EditorTest.first(editor.findViewById(R.id.controls_layout), PresetItemView.class).performClick();
@@ -174,7 +180,7 @@ public class EditorTools2Test {
     public void aBackgroundGradientIsSaved() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 104);
-        EditorTest.touch(editor.objectLayer, 1, 1, 0);
+        EditorTest.backgroundTab(editor);
         EditorTest.tap(editor, 33);
         EditorTest.first(editor.findViewById(R.id.controls_layout), ColorPicker.class).gradientTab.performClick();
         editor.findViewById(R.id.option_edit_done).performClick();
@@ -199,7 +205,7 @@ public class EditorTools2Test {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 104);
-        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.backgroundTab(editor);
         EditorTest.tap(editor, 32);
 
         Intent started = shadowOf(editor).getNextStartedActivity();
@@ -215,6 +221,25 @@ public class EditorTools2Test {
         StartTest.await(() -> false, 1000);
         String path = editor.backgroundState.source.path;
         assertTrue(path, path.startsWith(new File(editor.getFilesDir(), "wallpaper/.cache").getPath()));
+    }
+
+    @Test
+    public void aDeniedStoragePermissionOffersTheAppsSettings() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.backgroundTab(editor);
+        EditorTest.tap(editor, 32);
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        StartTest.await(() -> false, 200);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(editor.getString(R.string.denied_message), shadowOf(dialog).getMessage().toString());
+        assertEquals(editor.getString(R.string.tedpermission_close), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        shadowOf(editor).clearNextStartedActivities(); // the permission request
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + editor.getPackageName(), settings.getDataString());
     }
 
     @Test

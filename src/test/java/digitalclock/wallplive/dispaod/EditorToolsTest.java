@@ -1,6 +1,7 @@
 package digitalclock.wallplive.dispaod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,10 @@ public class EditorToolsTest {
 
         EditorTest.tap(editor, 24);
         assertEquals(2, editor.objectLayer.shapes.size());
+
+        assertTrue(editor.toolsFragment.stickerTabButton.isSelected());
+        EditorTest.touch(editor.objectLayer, 1, 1, 0); // a tap on the bare canvas deselects the shape
+        assertFalse(editor.toolsFragment.stickerTabButton.isSelected());
     }
 
     @Test
@@ -91,7 +96,7 @@ public class EditorToolsTest {
     public void aBackgroundColourAndVignetteAreSavedInTheProject() throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 104);
-        EditorTest.touch(editor.objectLayer, 1, 1, 0); // the bare background opens its tab
+        EditorTest.backgroundTab(editor);
         EditorTest.tap(editor, 33);
         ColorPicker picker = EditorTest.first(editor.findViewById(R.id.controls_layout), ColorPicker.class);
         ((ViewGroup) ((ViewGroup) picker.solidSection.getChildAt(1)).getChildAt(0)).getChildAt(2).performClick();

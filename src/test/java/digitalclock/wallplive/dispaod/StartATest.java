@@ -63,7 +63,7 @@ public class StartATest {
                 .filter(item -> item instanceof AlldataItem).map(item -> ((AlldataItem) item).getCat_show_name())
                 .filter(name -> name != null) // the paging footer
                 .collect(Collectors.toSet());
-        assertEquals(Set.of("Digital", "Analog", "Neon"), categories);
+        assertEquals(Set.of("Digital", "Analog", "Neon", "Minimal", "Sport"), categories);
         assertFalse(UtilSharedPreference.getInstance(home).isPremium());
         assertEquals(View.VISIBLE, home.findViewById(R.id.premium_img).getVisibility());
     }

@@ -35,6 +35,7 @@ import app.support.AppUtils
 import bindings.PreviewBinding
 import cydetec.waeditor.wamaker.MainActivity
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference
+import cydetec.waeditor.wamaker.newadd.activities.SubscriptionActivity
 import digitalclock.wallplive.dispaod.R
 import digitalclock.wallplive.dispaod.mydata.CatDataItem
 import kotlinx.coroutines.Dispatchers
@@ -222,8 +223,15 @@ class PreviewActivity : AppCompatActivity() {
         binding.root.postDelayed(ShimmerFadeRunnable(this, fadeKind), 300)
     }
 
+    /** A PRO catalog template is only for a premium user; anyone else is sent to the paywall. */
+    private fun sentToPaywall(): Boolean {
+        if (isCreationPreview || categoryItemModel.templatePremium != "1" || UtilSharedPreference.getInstance(this).isPremium()) return false
+        startActivity(Intent(this, SubscriptionActivity::class.java))
+        return true
+    }
+
     private fun openEditor() {
-        if (previewPath.isEmpty()) return
+        if (previewPath.isEmpty() || sentToPaywall()) return
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("is_creation_preview", isCreationPreview)
         intent.putExtra("is_edit", true)
@@ -257,7 +265,7 @@ class PreviewActivity : AppCompatActivity() {
     }
 
     private fun applyAsAod() {
-        if (previewPath.isEmpty()) return
+        if (previewPath.isEmpty() || sentToPaywall()) return
         val preference = UtilSharedPreference.getInstance(this)
         preference.setKeyAODPath(previewPath)
         preference.setAodBlurPath(blurFile())
@@ -269,7 +277,7 @@ class PreviewActivity : AppCompatActivity() {
      * service; the answer comes to ActivityResultHandler kind 1.
      */
     private fun applyAsWallpaper() {
-        if (previewPath.isEmpty()) return
+        if (previewPath.isEmpty() || sentToPaywall()) return
         val preference = UtilSharedPreference.getInstance(this)
         preference.setKeyWallpaperPath(previewPath)
         preference.setBlurPath(blurFile())

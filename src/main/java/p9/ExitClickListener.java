@@ -1,4 +1,4 @@
-package dialogs;
+package p9;
 
 import android.app.Activity;
 import android.app.Dialog;
