@@ -15,7 +15,6 @@ public class TemplateView extends FrameLayout {
     public static final String SMALL = "small_template";
     public static final String MEDIUM = "medium_template";
 
-    private String templateType = MEDIUM;
     private NativeAdView nativeAdView;
     private TextView headline;
     private TextView body;
@@ -46,16 +45,7 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setTemplateType(String type) {
-        templateType = type;
         body.setVisibility(SMALL.equals(type) ? GONE : VISIBLE);
-    }
-
-    public String getTemplateType() {
-        return templateType;
-    }
-
-    public NativeAdView getNativeAdView() {
-        return nativeAdView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -9,50 +9,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
     public static final class BillingResponseCode {
-        public static final int SERVICE_TIMEOUT = -3;
-        public static final int FEATURE_NOT_SUPPORTED = -2;
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
         public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
-        public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
-        public static final int NETWORK_ERROR = 12;
-
-        private BillingResponseCode() {
-        }
     }
 
     public static final class ProductType {
         public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
-
-        private ProductType() {
-        }
-    }
-
-    public static final class ConnectionState {
-        public static final int DISCONNECTED = 0;
-        public static final int CONNECTING = 1;
-        public static final int CONNECTED = 2;
-        public static final int CLOSED = 3;
-
-        private ConnectionState() {
-        }
     }
 
     private static final List<Purchase> testPurchases = new ArrayList<>();
 
-    /** For tests only: the purchases that queryPurchasesAsync reports from now on (null clears). */
+    /** For tests only: the purchases that queryPurchasesAsync reports and acknowledgePurchase accepts from now on (null clears). */
     public static void setTestPurchases(List<Purchase> purchases) {
         synchronized (testPurchases) {
             testPurchases.clear();
@@ -64,7 +37,6 @@ public class BillingClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
-    private int connectionState = ConnectionState.DISCONNECTED;
 
     BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -74,21 +46,8 @@ public class BillingClient {
         return new Builder(context);
     }
 
-    public boolean isReady() {
-        return connectionState == ConnectionState.CONNECTED;
-    }
-
-    public int getConnectionState() {
-        return connectionState;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        connectionState = ConnectionState.CONNECTED;
         handler.post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK)));
-    }
-
-    public void endConnection() {
-        connectionState = ConnectionState.CLOSED;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
@@ -122,8 +81,14 @@ public class BillingClient {
         return unpaid;
     }
 
+    /** OK only for the token of a purchase that a test set; any other token is not owned. */
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
-        handler.post(() -> responseListener.onAcknowledgePurchaseResponse(BillingResult.of(BillingResponseCode.OK)));
+        boolean owned;
+        synchronized (testPurchases) {
+            owned = testPurchases.stream().anyMatch(purchase -> purchase.getPurchaseToken().equals(params.getPurchaseToken()));
+        }
+        BillingResult result = BillingResult.of(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
+        handler.post(() -> responseListener.onAcknowledgePurchaseResponse(result));
     }
 
     public static final class Builder {
@@ -140,10 +105,6 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases(PendingPurchasesParams params) {
-            return this;
-        }
-
-        public Builder enablePendingPurchases() {
             return this;
         }
 

@@ -3,70 +3,25 @@
 // and a purchase flow cannot start; only a test may set purchases (BillingClient.setTestPurchases).
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Purchase {
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
-
-        private PurchaseState() {
-        }
     }
 
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     /** originalJson as Play sends it, e.g. {"productIds":["x"],"purchaseState":0,"acknowledged":true,"purchaseToken":"t","productType":"subs"}. */
     public Purchase(String originalJson, String signature) throws JSONException {
-        this.originalJson = originalJson;
-        this.signature = signature;
         this.json = new JSONObject(originalJson);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public String getOrderId() {
-        return json.optString("orderId", null);
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
-    public List<String> getProducts() {
-        List<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
-        return products;
     }
 
     /** The raw state 4 of Play's JSON is PENDING; every other raw state is PURCHASED. */
     public int getPurchaseState() {
         return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
     }
 
     public String getPurchaseToken() {
@@ -75,10 +30,6 @@ public class Purchase {
 
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
     }
 
     /** Stand-in only: the product type the test gave ("subs" when absent). */

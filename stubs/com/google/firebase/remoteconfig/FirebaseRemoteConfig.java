@@ -1,17 +1,12 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served): nothing is
-// fetched, so every key keeps its in-app default (0 for a number unless setDefaultsAsync gave one).
+// fetched, so every key keeps its in-app default (0 for a number).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
-    private final Map<String, Object> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -24,16 +19,6 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return Tasks.forResult(null);
-    }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
-    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
-        this.defaults.putAll(defaults);
         return Tasks.forResult(null);
     }
 
@@ -43,17 +28,6 @@ public class FirebaseRemoteConfig {
     }
 
     public long getLong(String key) {
-        Object value = defaults.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : 0L;
-    }
-
-    public String getString(String key) {
-        Object value = defaults.get(key);
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    public boolean getBoolean(String key) {
-        Object value = defaults.get(key);
-        return value instanceof Boolean && (Boolean) value;
+        return 0L;
     }
 }

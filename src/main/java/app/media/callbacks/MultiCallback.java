@@ -59,11 +59,7 @@ import cydetec.waeditor.wamaker.newadd.activities.WABgStickerChangeActivity;
  * latch-backed Task listener that shared this class belonged to the Tasks library's await and is
  * left to it.)
  */
-public final class MultiCallback implements OnFailureListener, ActivityResultCallback, cropper.CropListener, PurchasesResponseListener, ProductDetailsResponseListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener {
-    @Override
-    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
-    }
-
+public final class MultiCallback implements OnFailureListener, ActivityResultCallback, cropper.CropListener, PurchasesResponseListener, ProductDetailsResponseListener {
 
     public static MultiCallback instance;
     public int type;

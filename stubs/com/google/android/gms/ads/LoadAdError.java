@@ -5,13 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
-
     /** The one answer of this stand-in: no ad to show, delivered later on the main thread. */
     public static void deliverNoFill(java.util.function.Consumer<LoadAdError> to) {
-        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        LoadAdError noFill = new LoadAdError();
         new Handler(Looper.getMainLooper()).post(() -> to.accept(noFill));
     }
 }

@@ -3,21 +3,17 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(
-                    () -> listener.onInitializationComplete(java.util.Collections::emptyMap));
+                    () -> listener.onInitializationComplete(new InitializationStatus() { }));
         }
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
-
-    public static RequestConfiguration getRequestConfiguration() { return requestConfiguration; }
 }

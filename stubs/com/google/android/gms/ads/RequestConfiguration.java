@@ -1,26 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (not served to this build): no ad ever fills.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
-    }
-
-    public List<String> getTestDeviceIds() { return testDeviceIds; }
-
     public static class Builder {
-        private List<String> testDeviceIds = new ArrayList<>();
+        public Builder setTestDeviceIds(List<String> ids) { return this; }
 
-        public Builder setTestDeviceIds(List<String> ids) {
-            testDeviceIds = new ArrayList<>(ids);
-            return this;
-        }
-
-        public RequestConfiguration build() { return new RequestConfiguration(testDeviceIds); }
+        public RequestConfiguration build() { return new RequestConfiguration(); }
     }
 }
