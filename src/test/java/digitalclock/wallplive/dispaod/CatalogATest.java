@@ -292,6 +292,7 @@ public class CatalogATest {
 
     @Test
     public void aProTemplateSendsAFreeUserToThePaywallAndServesAPremiumOne() throws Exception {
+        PickersPaywallTest.premium(false); // the preference object outlives a test
         AllCategoryMainWallpaperActivity home = start(AllCategoryMainWallpaperActivity.class, new Intent());
         firstIn(home, R.id.rv_wallpapers, R.id.img_see_all).performClick();
         SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
