@@ -103,7 +103,7 @@ public class CatalogATest {
         assertEquals(seeAll.items.get(0), preview.getParcelableExtra("INTENT_EXTRA_ITEM"));
     }
 
-    private static List<String> categoryNames(AllCategoryMainWallpaperActivity home) {
+    static List<String> categoryNames(AllCategoryMainWallpaperActivity home) {
         return ((List<?>) home.getAdapter().items).stream().filter(item -> item instanceof AlldataItem)
                 .map(item -> ((AlldataItem) item).getCat_show_name()).filter(name -> name != null)
                 .collect(Collectors.toList());
@@ -230,10 +230,7 @@ public class CatalogATest {
         UtilSharedPreference preference = UtilSharedPreference.getInstance(preview);
         assertEquals(preview.previewPath, preference.getKeyWallpaperPath());
 
-        LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
-        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
-        engine.onCreate(null);
-        engine.wallpaperRenderTask.setSurfaceSize(540, 1170);
+        WallpaperEngine engine = wallpaperEngine();
         assertNotNull(engine.wallpaperRenderTask.pixelView);
         Bitmap bitmap = Bitmap.createBitmap(540, 1170, Bitmap.Config.ARGB_8888);
         engine.wallpaperRenderTask.pixelView.draw(new Canvas(bitmap));
@@ -248,7 +245,16 @@ public class CatalogATest {
         assertTrue(preview.isFinishing());
     }
 
-    private static boolean drawn(Bitmap bitmap) {
+    /** The live wallpaper's engine as the system starts it, on a 540 x 1170 surface. */
+    private static WallpaperEngine wallpaperEngine() {
+        LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
+        engine.onCreate(null);
+        engine.wallpaperRenderTask.setSurfaceSize(540, 1170);
+        return engine;
+    }
+
+        private static boolean drawn(Bitmap bitmap) {
         for (int y = 0; y < bitmap.getHeight(); y += 7) {
             for (int x = 0; x < bitmap.getWidth(); x += 7) {
                 if (bitmap.getPixel(x, y) != 0) {
@@ -283,10 +289,7 @@ public class CatalogATest {
         assertTrue(textPixels(aod.binding.pixelView) > 20);
 
         preview.findViewById(R.id.txt_set_wallpaper).performClick();
-        LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
-        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
-        engine.onCreate(null);
-        engine.wallpaperRenderTask.setSurfaceSize(540, 1170);
+        WallpaperEngine engine = wallpaperEngine();
         assertTrue(textPixels(engine.wallpaperRenderTask.pixelView) > 20);
     }
 

@@ -22,11 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 import digitalclock.wallplive.dispaod.activities.AllCategoryMainWallpaperActivity;
-import digitalclock.wallplive.dispaod.mydata.AlldataItem;
 
 /** Start A: splash, update check, the billing premium check, then home with the catalog. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +57,7 @@ public class StartATest {
         assertTrue(home instanceof AllCategoryMainWallpaperActivity);
         List<?> items = ((AllCategoryMainWallpaperActivity) home).getAdapter().items;
         StartTest.await(() -> !items.isEmpty(), 5000);
-        Set<String> categories = items.stream()
-                .filter(item -> item instanceof AlldataItem).map(item -> ((AlldataItem) item).getCat_show_name())
-                .filter(name -> name != null) // the paging footer
-                .collect(Collectors.toSet());
+        Set<String> categories = Set.copyOf(CatalogATest.categoryNames((AllCategoryMainWallpaperActivity) home));
         assertEquals(Set.of("Digital", "Analog", "Neon", "Minimal", "Sport"), categories);
         assertFalse(UtilSharedPreference.getInstance(home).isPremium());
         assertEquals(View.VISIBLE, home.findViewById(R.id.premium_img).getVisibility());
