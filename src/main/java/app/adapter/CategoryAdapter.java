@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) f1_2Var;
-            if (!this.showProgress) {
+            if (this.showProgress) {
                 Intrinsics.checkNotNull(progressViewHolder.progressContainer);
                 progressViewHolder.progressContainer.setVisibility(0);
                 return;
