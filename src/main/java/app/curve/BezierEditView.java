@@ -198,7 +198,7 @@ public final class BezierEditView extends View
 				strokePaint.setColor(style.strokeWidth);
 			}
 
-			strokePaint.setAlpha(0);
+			strokePaint.setAlpha(bezier.alpha);
 			Paint outlinePaint = bezier.outlinePaint;
 			if (bezier.style.color == 2) {
 				outlinePaint.setShader((bezier.style.endHead).createShader(bounds));
@@ -264,6 +264,10 @@ public final class BezierEditView extends View
 						bezier.selected = null;
 					}
 				}
+				BezierEditor target = getSelectedBezier();
+				if (target != null) {
+					bezier = target;
+				}
 				bezier.sampleCount = 4;
 			} else if (mode == 2) {
 				bezier.selectNear(x, y, hitRadius);
@@ -323,6 +327,7 @@ public final class BezierEditView extends View
 					getSelectedBezier();
 				} else {
 					startBezier(x, y);
+					bezier = (BezierEditor) beziers.get(beziers.size() - 1);
 				}
 				bezier.sampleCount = 2;
 			}
