@@ -16,8 +16,8 @@ import android.view.View;
  */
 public final class ColorPickerView extends View{
 	public int pickedColor;
-	public Point origin;
-	public Paint backgroundPaint;
+	public Point origin = new Point();
+	public Paint backgroundPaint = new Paint();
 	
 
 	
@@ -39,7 +39,7 @@ public final class ColorPickerView extends View{
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);
 		paint.setAlpha(100);
-		canvas.clipRect((RectF) null, Region.Op.DIFFERENCE); 
+		canvas.clipRect(new RectF(), Region.Op.DIFFERENCE); 
 	    canvas.drawRect(0, 0, this.getWidth(), this.getHeight(), paint);
 		canvas.restore();
 		
