@@ -2071,6 +2071,7 @@ public final class ShapeView extends BaseShapeView {
 
                     if (removeColorBlur != 0) {
                         bitmapNormal = blurAlpha(bitmapNormal, (int) (getRenderScaleF() * removeColorBlur));
+                        layerCanvas.setBitmap(bitmapNormal);
                     }
                 }
 
