@@ -33,8 +33,8 @@ public final class ViewAttachCallback implements ClickListener {
                 return;
             }
         }
-        // Removal uses the same guard. Here removeView acts on the panel itself, while adding goes
-        // into its spaceContainer with the panel's shared buttonParams.
+        // Removal uses the same guard. Here removeView acts on the panel's spaceContainer, where adding
+        // placed the item with the panel's shared buttonParams.
         if (
         !((EditorFragment) holder.fragment).destroyed
         && 
@@ -42,7 +42,7 @@ public final class ViewAttachCallback implements ClickListener {
         && 
         ((EditorFragment) holder.fragment).rootView.getContext() != null) 
         {
-            ((PresetsLoadingPanel) holder.panel).removeView(container);
+            ((PresetsLoadingPanel) holder.panel).spaceContainer.removeView(container);
         }
     }
 }
