@@ -84,8 +84,8 @@ public final class AODStateReceiver extends BroadcastReceiver {
                   // arrive.
                   if (latest.size() > 4) {
                      latest.remove(0);
-                     latest.remove(1);
-                     latest.remove(2);
+                     latest.remove(0);
+                     latest.remove(0);
                      adapter = activity.allNotificationListAdapter;
                      if (adapter != null) {
                         adapter.setData(latest);

@@ -358,8 +358,8 @@ class AODActivity : AppCompatActivity() {
                 Log.e("Mylist", ": " + latestNotifications.size)
                 if (latestNotifications.size > 4) {
                     latestNotifications.removeAt(0)
-                    latestNotifications.removeAt(1)
-                    latestNotifications.removeAt(2)
+                    latestNotifications.removeAt(0)
+                    latestNotifications.removeAt(0)
 
                 }
 
