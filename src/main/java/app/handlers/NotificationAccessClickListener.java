@@ -38,7 +38,6 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 			} else {
 				settingsActivity.musicShowPending = true;
 			}
-			settingsActivity.musicShowPending = true;
 			// The AOD notification preference is turned off before leaving for settings.
 			settingsActivity.getUtilSharedPre().setKeyNotificationShowAOD(false);
 			settingsActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
