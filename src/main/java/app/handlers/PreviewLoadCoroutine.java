@@ -34,7 +34,7 @@ public final class PreviewLoadCoroutine extends la.i_2 implements ra.e_2 {
 		com.bumptech.glide.d_2.P(obj);
 		// The result is kept in activity.downloadJob so the activity can reach it later. The body
 		// itself returns at once.
-		activity.downloadJob = com.bumptech.glide.d_2.x((bb.y_2) scope, null, 0, new PreviewLoadContinuation(activity, null), 3);
+		activity.downloadJob = com.bumptech.glide.d_2.x((bb.y_2) scope, null, 0, new PreviewLoadContinuation(activity), 3);
 		return ga.m_2.a;
 	}
 }
