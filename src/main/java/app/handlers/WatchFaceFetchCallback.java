@@ -70,9 +70,9 @@ public final class WatchFaceFetchCallback implements Callback {
 					adapter.addItems(pageItems);
 					activity.items.addAll(pageItems);
 					Log.e("suggestionArrList", "loadMoreItems: " + pageItems.size());
-					// While currentPage does not exceed pageLimit, a loading row is shown.
+					// While currentPage is below pageLimit, a loading row is shown.
 					// Otherwise the list is marked as on its last page.
-					if (activity.currentPage <= activity.pageLimit) {
+					if (activity.currentPage < activity.pageLimit) {
 						CategoryAdapter adapter2 = activity.adapter;
 						if (adapter2 != null) {
 							adapter2.showLoading();
