@@ -47,6 +47,11 @@ public final class FilterImageView extends View {
 
     public FilterImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        bounds = new Rect();
+        solidPaint = new Paint();
+        bitmapPaint = new Paint();
+        clearPaint = new Paint();
+        patternPaint = new Paint();
     }
 
 
