@@ -104,9 +104,9 @@ class DispatchHandler(var target: Any?, val kind: Int) : Callback<FetchTemplate>
                     }
                     val pagedAdapter = wall.adapter!!
                     pagedAdapter.progressState = wall.pageSize
-                    // Unlike the later-page branch, this uses <=, so a footer is added even when
+                    // A footer is added only while further pages remain, so none is added when
                     // page 1 is the only page.
-                    if (wall.pageNumber <= pagedAdapter.progressState) {
+                    if (wall.pageNumber < pagedAdapter.progressState) {
                         val footerAdapter = wall.adapter!!
                         footerAdapter.showProgress = true
                         footerAdapter.addCategory(AlldataItem())
