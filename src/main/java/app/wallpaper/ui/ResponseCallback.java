@@ -101,6 +101,9 @@ public final class ResponseCallback implements Callback {
                     // error therefore still leaves the list empty.
                     if (clearFirst) {
                         ((TemplateFragment) target).backgroundItems.clear();
+                        if (((TemplateFragment) target).backgroundAdapter != null) {
+                            ((TemplateFragment) target).backgroundAdapter.notifyDataSetChanged();
+                        }
                     }
                     TemplateFragment templateFragment = (TemplateFragment) target;
                     templateFragment.backgroundModel = (WABackgroundTemplatesMyCategoryModel) response.body();
@@ -162,6 +165,9 @@ public final class ResponseCallback implements Callback {
                 if (response.isSuccessful() && response.body() != null) {
                     if (clearFirst) {
                         ((TemplateFragment) target).stickerItems.clear();
+                        if (((TemplateFragment) target).stickerAdapter != null) {
+                            ((TemplateFragment) target).stickerAdapter.notifyDataSetChanged();
+                        }
                     }
                     TemplateFragment templateFragment11 = (TemplateFragment) target;
                     templateFragment11.stickerModel = (WAStickerTemplatesByCategoryModel) response.body();
@@ -223,7 +229,7 @@ public final class ResponseCallback implements Callback {
                     Log.e("onResponse", "onResponse: " + ((SearchMainActivity) target).templateData.getAlldata().size());
                     ((SearchMainActivity) target).templates.addAll(((SearchMainActivity) target).templateData.getAlldata());
                     Log.e("onResponse", "onResponse------: " + ((SearchMainActivity) target).templates.size());
-                    ((SearchMainActivity) target).templateAdapter.notifyItemRangeInserted(size, ((SearchMainActivity) target).templateAdapter.getItemCount());
+                    ((SearchMainActivity) target).templateAdapter.notifyItemRangeInserted(size, ((SearchMainActivity) target).templateAdapter.getItemCount() - size);
                     ((SearchMainActivity) target).swipeRefresh.setRefreshing(false);
                 } else {
                     ((SearchMainActivity) target).swipeRefresh.setRefreshing(false);
