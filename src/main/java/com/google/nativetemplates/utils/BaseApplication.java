@@ -114,5 +114,8 @@ public class BaseApplication extends Application implements Application.Activity
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }
