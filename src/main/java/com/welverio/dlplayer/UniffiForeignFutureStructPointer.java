@@ -36,9 +36,9 @@ public class UniffiForeignFutureStructPointer extends Structure {
 		this.callStatus = callStatus;
 	}
 	
-	// Default for returnValue: Pointer.NULL, checked as a non-null value
+	// Default for returnValue: a Pointer object at address 0, checked as a non-null value
 	private static Pointer defaultPointer() {
-		Pointer pointer = Pointer.NULL;
+		Pointer pointer = new Pointer(0);
 		NullChecks.checkNotNullExpressionValue(pointer, "NULL");
 		return pointer;
 	}
