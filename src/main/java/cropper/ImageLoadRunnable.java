@@ -1,6 +1,7 @@
 package cropper;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.util.Log;
@@ -53,8 +54,9 @@ public final class ImageLoadRunnable implements Runnable {
                     int[] size = FileUtils.getImageSize(path);
                     dialog.imageSize = size;
                     String filePath = source.path;
-                    FileUtils.calculateSampleSize(size[0], size[1], width, height);
-                    dialog.bitmap = FileUtils.decodeFile(filePath);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = FileUtils.calculateSampleSize(size[0], size[1], width, height);
+                    dialog.bitmap = BitmapFactory.decodeFile(filePath, options);
                 } else if (type == 2) {
                     String assetPath = source.path;
                     if (source.assetFolder) {
