@@ -2,6 +2,7 @@ package cydetec.waeditor.wamaker.Image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
@@ -73,8 +74,9 @@ public class BackgroundImageHolder extends View {
                 if (this.usedImage.source.type == 1) {
                     String path = this.usedImage.source.path;
                     int[] size = FileUtils.getImageSize(path);
-                    FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight);
-                    this.cachedBitmap = FileUtils.decodeFile(path);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = FileUtils.calculateSampleSize((int) (size[0] * 1.0f), (int) (size[1] * 1.0f), targetWidth, targetHeight);
+                    this.cachedBitmap = BitmapFactory.decodeFile(path, options);
                 } else if (this.usedImage.source.type == 2) {
                     String path = this.usedImage.source.path;
                     Context context = getContext();
