@@ -490,6 +490,7 @@ public class ImageCropPreview extends View {
     public final void rotateImage(boolean right) {
         // Parsed as (flipX == flipY) == right: with exactly one axis mirrored the stored turn goes
         // the opposite way so the visible turn matches the request.
+        boolean visibleRight = right;
         right = flipX == flipY == right;
         rotation = (rotation + (right ? 90 : -90)) % 360;
         int tmpw = imageWidth;
@@ -501,7 +502,7 @@ public class ImageCropPreview extends View {
         syncPercentsFromRect();
 
         // Clockwise example: (L10, T20, R50, B60) becomes (L40, T10, R80, B50).
-        if (right) {
+        if (visibleRight) {
             float oldBottom = cropBottom;
             cropBottom = cropRight;
             cropRight = 100.0f - cropTop;
