@@ -1121,7 +1121,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
                 objectLayer.setSelectedText(-1);
                 if (saveFolderPath != null) {
                     final String destinationDir = saveFolderPath.substring(saveFolderPath.lastIndexOf("/") + 1);
-                    final File f = new File(saveFolderPath + destinationDir);
+                    final File f = new File(saveFolderPath);
                     File dataFile = new File(f, "data.qc");
                     dataFile.delete();
                     Bundle bundle = new Bundle();
