@@ -90,8 +90,8 @@ public class ZoomWidget extends FrameLayout implements ZoomListener {
             child.setScaleX(zoomFactor);
             child.setScaleY(zoomFactor);
             // The child may move by at most the part that sticks out of this view.
-            float maxX = Math.max(0.0f, (child.getWidth() * zoomFactor - getWidth()) / 2.0f + child.getWidth() * (zoomFactor - 1) / 2.0f);
-            float maxY = Math.max(0.0f, (child.getHeight() * zoomFactor - getHeight()) / 2.0f + child.getHeight() * (zoomFactor - 1) / 2.0f);
+            float maxX = Math.max(0.0f, (child.getWidth() * zoomFactor - getWidth()) / 2.0f);
+            float maxY = Math.max(0.0f, (child.getHeight() * zoomFactor - getHeight()) / 2.0f);
             child.setTranslationX(Math.max(-maxX, Math.min(maxX, child.getTranslationX() + dx)));
             child.setTranslationY(Math.max(-maxY, Math.min(maxY, child.getTranslationY() + dy)));
         }
