@@ -427,8 +427,8 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
                             tc1_label.setVisibility(View.GONE);
                         } else {
                             // setlabel rebuilds the preview first, so the setText below lands on
-                            // the new label view. setProperties only toggles the label's
-                            // visibility and never sets its text.
+                            // the new label view. setProperties also sets the label's text
+                            // from default_label.
                             setlabel(inputText);
                             default_label = inputText;
                             tc1_label.setText(inputText);
@@ -720,10 +720,12 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
                 // handed to the cropper as a file Uri.
                 Cursor cursor = getContentResolver().query(data.getData(),
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                Uri myuri = Uri.fromFile(new File(picturePath));
+                String picturePath = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                }
+                Uri myuri = picturePath != null ? Uri.fromFile(new File(picturePath)) : data.getData();
                 // Resources.getSystem() gives the whole display's metrics, not this window's. On a
                 // 1080x2340 screen the crop box is locked to 1080:2340, so the result fills the
                 // screen shape.
@@ -734,7 +736,9 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
 
                 // The cursor is closed only after the crop activity has been launched with the
                 // path read from it.
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
 
             }
         }
@@ -956,7 +960,7 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
             }
             case 4: {
                 default_themepostion = 5;
-                default_dateformat = "EEE, dd MMMM";
+                default_dateformat = "dd-MMM-yyyy";
                 model_digitalClock.setD_themeposition(5);
                 model_digitalClock.setD_dateformat(default_dateformat);
                 setDataWithStoredValues();
@@ -1159,10 +1163,11 @@ public class DigitalClockActivity extends AppCompatActivity implements View.OnCl
         CommonUtils.set24HourFormat(this, tc1_hour, tc1_minute);
 
         CommonUtils.settingAMPM(tc1_ampm);
-        // A null label hides the view. Any other value shows the text already in the view.
+        // A null label hides the view. Any other value is set as the view's text and shown.
         if (default_label == null) {
             tc1_label.setVisibility(View.GONE);
         } else {
+            tc1_label.setText(default_label);
             tc1_label.setVisibility(View.VISIBLE);
         }
         tc1_hour.setTypeface(txtfontstyle);

@@ -692,7 +692,7 @@ public class DigitalWallpaperClockActivity extends AppCompatActivity
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String imgDecodableString = cursor.getString(columnIndex);
 
-            Uri fileuri = Uri.fromFile(new File(imgDecodableString));
+            Uri fileuri = imgDecodableString != null ? Uri.fromFile(new File(imgDecodableString)) : data.getData();
 
             // The crop is locked to the full display's ratio, e.g. a 1080 x 2340 screen gives a
             // 1080:2340 crop, so the image fills the wallpaper without distortion. The cursor is
