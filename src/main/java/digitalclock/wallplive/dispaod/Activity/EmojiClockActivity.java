@@ -424,8 +424,8 @@ public class EmojiClockActivity extends AppCompatActivity
                                     tc1_label.setVisibility(View.GONE);
                                 } else {
                                     // setlabel rebuilds the views first, and the text is then set
-                                    // on the freshly bound tc1_label. setProperties only toggles
-                                    // the label's visibility and never writes its text.
+                                    // on the freshly bound tc1_label. setProperties also writes
+                                    // the stored label text on every rebuild.
                                     setlabel(inputText);
                                     default_label = inputText;
                                     tc1_label.setText(inputText);
@@ -723,13 +723,13 @@ public class EmojiClockActivity extends AppCompatActivity
         if (requestCode == REQUEST_CODE_READ_PERMISSION && resultCode == RESULT_OK && data != null) {
 
             // The picked row's file path is read from the MediaStore DATA column, and the cropper
-            // is started from that file.
+            // is started from that file, or from the picked uri when the column is empty.
             String[] filePath = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
             c.moveToFirst();
             String imagePath = c.getString(c.getColumnIndex(filePath[0]));
             Log.e("checked", "onActivityResult: " + imagePath);
-            CropImage.activity(Uri.fromFile(new File(imagePath)))
+            CropImage.activity(imagePath != null ? Uri.fromFile(new File(imagePath)) : data.getData())
                     .setAspectRatio(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels)
                     .setFixAspectRatio(true)
                     .start(this);
@@ -1122,9 +1122,12 @@ public class EmojiClockActivity extends AppCompatActivity
         CommonUtils.set24HourFormat(this, tc1_hour, tc1_minute);
         CommonUtils.settingAMPM(tc1_ampm);
 
-        // Only visibility is set here; the label text comes from the tab's onDone.
+        // The stored label text and its visibility are applied here on every rebuild.
         if (default_label == null) tc1_label.setVisibility(View.GONE);
-        else tc1_label.setVisibility(View.VISIBLE);
+        else {
+            tc1_label.setText(default_label);
+            tc1_label.setVisibility(View.VISIBLE);
+        }
 
         String uri = "file:///android_asset/" + default_emoji;
         Glide.with(this).load(Uri.parse(uri)).into(emoji_a);
