@@ -689,19 +689,19 @@ public class EmojiWallpaperClockActivity extends AppCompatActivity implements Vi
                 String[] projection = {MediaStore.Images.Media.DATA};
 
                 Cursor cursor = getContentResolver().query(data.getData(), projection, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (columnIndex >= 0) picturePath = cursor.getString(columnIndex);
+                }
 
                 Log.e("checked", "onActivityResult: " + picturePath);
                 // The crop frame is locked to the full display ratio from system metrics, so a
                 // 1080 x 2400 screen gives a 1080:2400 crop.
-                CropImage.activity(Uri.fromFile(new File(picturePath))).setAspectRatio(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels).setFixAspectRatio(true).start(this);
+                CropImage.activity(picturePath != null ? Uri.fromFile(new File(picturePath)) : data.getData()).setAspectRatio(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels).setFixAspectRatio(true).start(this);
                 // The cursor is closed only after its path string has been read and passed to the
                 // cropper.
-                cursor.close();
+                if (cursor != null) cursor.close();
             }
         }
         // Second stage of the gallery flow. This is a separate if, not else-if, because the
