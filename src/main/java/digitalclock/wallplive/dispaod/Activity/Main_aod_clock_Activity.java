@@ -301,8 +301,11 @@ public class Main_aod_clock_Activity extends AppCompatActivity implements View.O
                 // If this changes the switch state, the listener re-checks permissions and may
                 // show the bottom sheet instead of starting.
                 binding.serviceSwitch.setChecked(true);
-                startService(new Intent(Main_aod_clock_Activity.this, MainService.class));
-                startService(new Intent(Main_aod_clock_Activity.this, BatteryService.class));
+                if (!isCallAllowed() && isDrawoverOtherAllowed()
+                        && (!RomUtils.checkIsMiuiRom() || isMiUiPermissionAllowed())) {
+                    startService(new Intent(Main_aod_clock_Activity.this, MainService.class));
+                    startService(new Intent(Main_aod_clock_Activity.this, BatteryService.class));
+                }
             }
             break;
 
