@@ -228,11 +228,36 @@ notification.setOnClickListener(new View.OnClickListener() {
             }
         });
 
-        // Proximity is forced to 1 on every create, which overwrites any saved value. The API 20
+        check_proximity.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ed.remove("proximity");
+                ed.putInt("proximity", isChecked ? 1 : 0);
+                ed.apply();
+            }
+        });
+        check_rotate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ed.remove("rotate");
+                ed.putInt("rotate", isChecked ? 1 : 0);
+                ed.apply();
+            }
+        });
+        check_burnin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ed.remove("burnin");
+                ed.putInt("burnin", isChecked ? 1 : 0);
+                ed.apply();
+            }
+        });
+
+        // Proximity keeps its saved value, defaulting to 1. The API 20
         // check below must run after this so it can set the value back to 0. The restore switch
         // further down must run after both.
         ed.remove("proximity");
-        ed.putInt("proximity", 1);
+        ed.putInt("proximity", prefs.getInt("proximity", 1));
         ed.apply();
         bateryoptll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -267,10 +292,10 @@ notification.setOnClickListener(new View.OnClickListener() {
             ed.apply();
         }
 
-        // Burn-in is reset to 0 on every create, so the restore switch below always leaves
-        // check_burnin unchecked.
+        // Burn-in keeps its saved value, defaulting to 0, and the restore switch below sets
+        // check_burnin from it.
         ed.remove("burnin");
-        ed.putInt("burnin", 0);
+        ed.putInt("burnin", prefs.getInt("burnin", 0));
         ed.apply();
 
         //Restore saved settings from SharedPreferences
@@ -476,7 +501,7 @@ bateryoptll=(LinearLayout) findViewById(R.id.bateryoptll);
         // Integer.MAX_VALUE asks for all running services. From API 26 the list holds only this
         // app's own services.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("AODService".equals(service.service.getClassName())) {
+            if (AODService.class.getName().equals(service.service.getClassName())) {
                 Log.e("debuggung mode","SettingsActivity if equal");
                 return true;
             }
