@@ -69,6 +69,7 @@ public class SplashActivity extends AppCompatActivity {
     public void startMainActivity() {
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);
+        finish();
     }
 
 }
