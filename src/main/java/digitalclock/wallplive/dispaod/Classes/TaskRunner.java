@@ -2,6 +2,7 @@ package digitalclock.wallplive.dispaod.Classes;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -18,13 +19,13 @@ public class TaskRunner {
 
     public <R> void executeAsync(Callable<R> callable, Callback<R> callback) {
         executor.execute(() -> {
-            R result;
             try {
-                result = callable.call();
+                R result = callable.call();
+                handler.post(() -> callback.onComplete(result));
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                Log.e("TaskRunner", "Background task failed", e);
+                handler.post(() -> callback.onComplete(null));
             }
-            handler.post(() -> callback.onComplete(result));
         });
     }
 
