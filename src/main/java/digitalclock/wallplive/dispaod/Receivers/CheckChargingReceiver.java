@@ -126,15 +126,15 @@ public class CheckChargingReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only BATTERY_STATUS_CHARGING counts as plugged. A device on power that reports FULL or
-     * NOT_CHARGING is treated as unplugged.
+     * Any power source reported in EXTRA_PLUGGED, or BATTERY_STATUS_CHARGING, counts as plugged,
+     * so a device on power that reports FULL or NOT_CHARGING is treated as plugged.
      */
     public boolean isPlugged(Intent intent) {
         boolean isPlugged = false;
 
         int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        isPlugged = status == BatteryManager.BATTERY_STATUS_CHARGING;
+        isPlugged = plugged > 0 || status == BatteryManager.BATTERY_STATUS_CHARGING;
 
         return isPlugged;
     }
