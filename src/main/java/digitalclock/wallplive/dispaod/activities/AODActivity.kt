@@ -81,6 +81,7 @@ class AODActivity : AppCompatActivity() {
     private var customBrightnessValue = 5
     @JvmField
     var originalBrightness = 5
+    private var originalBrightnessMode = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
     private var delayEnabled = false
     private val vibrationPattern = longArrayOf(200, 100)
     private var screenHeight: Int = 0
@@ -157,6 +158,10 @@ class AODActivity : AppCompatActivity() {
             e.printStackTrace()
             128
         }
+        originalBrightnessMode = Settings.System.getInt(
+            contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+            Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
+        )
         // delayAOD is an array index, and index 0 means no auto-off timer.
         delayEnabled = utilSharedPre.delayAOD != 0
 
@@ -415,6 +420,12 @@ class AODActivity : AppCompatActivity() {
                 originalBrightness,
                 true
             )
+            if (Settings.System.canWrite(this)) {
+                Settings.System.putInt(
+                    contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    originalBrightnessMode
+                )
+            }
         }
         if (exitReceiverRegistered) {
             unregisterReceiver(exitReceiver)
