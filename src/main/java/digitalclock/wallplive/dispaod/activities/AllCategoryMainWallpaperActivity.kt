@@ -408,9 +408,9 @@ if(UtilSharedPreference.getInstance(this).isAodService)
         // AOD preference is left unchanged. Because the listener is attached, a change in
         // isChecked fires it.
         if (UtilSharedPreference.getInstance(this).isAodService) {
-            binding.serviceSwitch.isChecked= true
-            binding.serviceSwitch.isChecked = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+            val permitted = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                     Settings.canDrawOverlays(this)
+            binding.serviceSwitch.isChecked = permitted
         } else {
             binding.serviceSwitch.isChecked= false
         }
