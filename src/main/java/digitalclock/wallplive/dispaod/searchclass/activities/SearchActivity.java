@@ -98,11 +98,15 @@ public class SearchActivity extends AppCompatActivity {
      */
     public final void reloadHistory() {
         suggestionItems.clear();
+        if (historyCursor != null) {
+            historyCursor.close();
+        }
         historyCursor = resolver.query(suggestionUri, null, null, null, null);
         RecentSuggestionModel item;
         if ((historyCursor != null) && (historyCursor.getCount() > 0)) {
             suggestionContainer.setVisibility(View.VISIBLE);
             clearHistoryButton.setVisibility(View.VISIBLE);
+            historyTab.setVisibility(View.VISIBLE);
             emptyImage.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
             // Walks from the cursor's last row back to its first, so suggestionItems holds the
@@ -225,6 +229,15 @@ public class SearchActivity extends AppCompatActivity {
         resolver = this.getContentResolver();
 
         reloadHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyCursor != null) {
+            historyCursor.close();
+            historyCursor = null;
+        }
+        super.onDestroy();
     }
 
 
