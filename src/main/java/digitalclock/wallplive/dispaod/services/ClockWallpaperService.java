@@ -92,14 +92,16 @@ public class ClockWallpaperService extends WallpaperService {
         // is also 0, it cannot be picked as a background colour.
         if (default_bgColour == 0) {
             Log.e("AOD_LOGLOG", "setwallpaper: on wallpaperView if");
-            // With no asset image chosen, the gallery path must be set, since new File(null)
-            // throws NullPointerException.
+            // With no asset image chosen, the gallery path is used when it is set; otherwise no
+            // image is loaded.
             if (default_bgImage == null) {
                 Log.e("AOD_LOGLOG", "setwallpaper: on wallpaperView if if");
 
-                Glide.with(this)
-                        .load(Uri.fromFile(new File(default_bgImageGallery)))
-                        .into(wallpaper);
+                if (default_bgImageGallery != null) {
+                    Glide.with(this)
+                            .load(Uri.fromFile(new File(default_bgImageGallery)))
+                            .into(wallpaper);
+                }
                 wallpaper.setBackgroundColor(0);
             } else {
 
