@@ -77,8 +77,8 @@ class NotificationListenerExampleService : NotificationListenerService() {
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         val packageName = sbn.packageName
         val notification = sbn.notification
-        val title = notification.extras.getString(Notification.EXTRA_TITLE, "")
-        val text = notification.extras.getString(Notification.EXTRA_TEXT, "")
+        val title = notification.extras.getCharSequence(Notification.EXTRA_TITLE, "").toString()
+        val text = notification.extras.getCharSequence(Notification.EXTRA_TEXT, "").toString()
 
         val notificationIconHolder = NotificationIconHolder(sbn.notification)
         var notificationIcon = notificationIconHolder.icon as Bitmap?
