@@ -189,12 +189,12 @@ public abstract class DrawableDelegate extends Drawable implements Drawable.Call
 	}
 
 	/**
-	 * The wrapper's own visibility is always updated first. Because || short-circuits, the
-	 * delegate is told only when the wrapper's visibility did not change.
+	 * The wrapper's own visibility is always updated first. The delegate is then always told as
+	 * well, whether or not the wrapper's visibility changed.
 	 */
 	@Override
 	public boolean setVisible(boolean z, boolean z2) {
-		return super.setVisible(z, z2) || this.delegate.setVisible(z, z2);
+		return super.setVisible(z, z2) | this.delegate.setVisible(z, z2);
 	}
 
 	@Override
