@@ -90,16 +90,18 @@ public abstract class BitmapPool
                 if (outDimensionBasedPool.isEmpty()) {
                     outDimensionBasedPool.add(new SoftReference(bitmap));
                 } else {
-                    Iterator bitmapPoolIterator = outDimensionBasedPool.iterator();
-                    while (bitmapPoolIterator.hasNext()) {
-                        SoftReference<Bitmap> bitmapRef = (SoftReference<Bitmap>) bitmapPoolIterator.next();
-                        if (cachedBitmap == null) {
-                            cachedBitmap = bitmapRef.get();
-                        } else {
-                            Bitmap bmp = bitmapRef.get();
-                            if (bmp != null) {
-                                if (bmp.getAllocationByteCount() > cachedBitmap.getAllocationByteCount()) {
-                                    cachedBitmap = bmp;
+                    synchronized (outDimensionBasedPool) {
+                        Iterator bitmapPoolIterator = outDimensionBasedPool.iterator();
+                        while (bitmapPoolIterator.hasNext()) {
+                            SoftReference<Bitmap> bitmapRef = (SoftReference<Bitmap>) bitmapPoolIterator.next();
+                            if (cachedBitmap == null) {
+                                cachedBitmap = bitmapRef.get();
+                            } else {
+                                Bitmap bmp = bitmapRef.get();
+                                if (bmp != null) {
+                                    if (bmp.getAllocationByteCount() > cachedBitmap.getAllocationByteCount()) {
+                                        cachedBitmap = bmp;
+                                    }
                                 }
                             }
                         }
