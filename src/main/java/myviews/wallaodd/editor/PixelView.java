@@ -538,10 +538,10 @@ public class PixelView extends FrameLayout
                 Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_test), previewWidth, previewHeight, false);
                 if (as != null && as.length > 0) {
 
-                    String s3 = new StringBuilder().append(s2).append("/").append(as[0]).toString();
-                    Bitmap bitmap3 = BitmapFactory.decodeFile(s3);
-                    Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap3, previewWidth, previewHeight, false);
                     for (int frame = 0; frame < as.length; frame++) {
+                        String s3 = new StringBuilder().append(s2).append("/").append(as[frame]).toString();
+                        Bitmap bitmap3 = BitmapFactory.decodeFile(s3);
+                        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap3, previewWidth, previewHeight, false);
                         BitmapDrawable bitmapdrawable = new BitmapDrawable(getResources(), bitmap2);
                         // A frame duration of 15 is passed for the "mobile" source and 1 for any
                         // other.
@@ -853,6 +853,10 @@ public class PixelView extends FrameLayout
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_month")) {
                                 this.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
+                            }
+                            if (shapeContainer.getChildAt(index) != this.currentShape) {
+                                --index;
+                                --childCount;
                             }
                         }
 
