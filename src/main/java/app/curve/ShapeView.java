@@ -2857,14 +2857,15 @@ public final class ShapeView extends BaseShapeView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         float blurRadius = Math.max(0.1f, innerShadowRadius * scale);
-        // The canvas is filled black. The offset, blurred shape drawn with SRC_OUT leaves black
+        // The canvas is filled black. The offset, blurred shape drawn with DST_OUT leaves black
         // only where that shape is absent, fading at its blurred edge.
         canvas.drawColor(Color.BLACK);
         paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.translate(innerShadowDx * scale, innerShadowDy * scale);
         canvas.drawBitmap(extract, new Rect(ZERO, ZERO, extract.getWidth(), extract.getHeight()), new Rect(ZERO, ZERO, bitmap.getWidth(), bitmap.getHeight()), paint);
         paint.setMaskFilter(null);
+        paint.setXfermode(null);
         Canvas canvas2 = new Canvas(innerShadowBitmap);
         // The shape is drawn at the inner shadow alpha. DST_IN then keeps it only where the black
         // from the first canvas remains.

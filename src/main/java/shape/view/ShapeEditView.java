@@ -1000,11 +1000,12 @@ public final class ShapeEditView extends BaseShapeView {
         // black everywhere except the blurred, offset shape
         canvas.drawColor(Color.BLACK);
         paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.translate(innerShadowDx * scale, innerShadowDy * scale);
         canvas.drawBitmap(alphaBitmap, new Rect(0, 0, alphaBitmap.getWidth(), alphaBitmap.getHeight()),
                 new Rect(0, 0, source.getWidth(), source.getHeight()), paint);
         paint.setMaskFilter(null);
+        paint.setXfermode(null);
         Canvas shadowCanvas = new Canvas(innerShadow);
         paint.setAlpha(Color.alpha(innerShadowColor));
         shadowCanvas.drawBitmap(alphaBitmap, new Rect(0, 0, alphaBitmap.getWidth(), alphaBitmap.getHeight()),
