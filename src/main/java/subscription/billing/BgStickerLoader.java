@@ -42,7 +42,7 @@ public final class BgStickerLoader implements ActivityResultCallback, Runnable {
         long downloaded = 0L;
         switch (this.action) {
             case 1: {
-                File file;
+                File file = null;
                 try {
                     // Used as the local file name. It joins url and key with "_", e.g. "abc" and
                     // "7" give "abc_7", so the same pair always maps to the same file.
@@ -87,9 +87,15 @@ public final class BgStickerLoader implements ActivityResultCallback, Runnable {
                     outputStream.flush();
                     outputStream.close();
                     inputStream.close();
+                    if (this.activity.isLoading) {
+                        file.delete();
+                    }
                 }
                 catch (IOException iOException) {
                     iOException.printStackTrace();
+                    if (file != null) {
+                        file.delete();
+                    }
                     // Any network or file error goes to the error runnable and skips completion.
                     this.activity.runOnUiThread(new MultiCallback(this.activity, 17));
                     return;
@@ -105,7 +111,7 @@ public final class BgStickerLoader implements ActivityResultCallback, Runnable {
             }
             default: 
         }
-        File file;
+        File file = null;
         try {
             String url = this.activity.selectedTemplateUrl + "_" + this.activity.selectedTemplateKey;
             File file3 = new File(this.activity.hostActivity.getFilesDir(), ".sticker");
@@ -142,9 +148,15 @@ public final class BgStickerLoader implements ActivityResultCallback, Runnable {
             outputStream.flush();
             outputStream.close();
             inputStream.close();
+            if (this.activity.isLoading) {
+                file.delete();
+            }
         }
         catch (IOException iOException) {
             iOException.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             // Sticker download failures go to a different handler than background failures.
             this.activity.runOnUiThread(new MultiCallback(this.activity, 17));
             return;
