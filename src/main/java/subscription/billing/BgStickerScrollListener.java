@@ -24,8 +24,9 @@ implements ViewTreeObserver.OnScrollChangedListener {
     @Override
     public final void onScrollChanged() {
         this.activity.scrollOffset = this.activity.binding.tabLayout.getScrollX();
-        // Loads the next page once the tabs are scrolled past their end.
-        if (this.activity.scrollOffset > this.activity.binding.tabLayout.getChildAt(0).getMeasuredWidth() - this.screenSize.x) {
+        // Loads the next page once the tabs are scrolled past their end and no page is loading.
+        if (this.activity.scrollOffset > this.activity.binding.tabLayout.getChildAt(0).getMeasuredWidth() - this.screenSize.x
+                && !this.activity.binding.shimmerLayout.isShimmerStarted()) {
             // A category of "background" in any letter case pages backgrounds. Every other
             // category pages stickers.
             if (this.activity.category.equalsIgnoreCase("background")) {
