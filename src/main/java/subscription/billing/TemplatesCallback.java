@@ -93,6 +93,7 @@ implements Callback {
                             // adapter is made only when none exists yet.
                             if (this.activity.pagerAdapter != null) {
                                 this.activity.pagerAdapter.pages = this.activity.templateItems;
+                                this.activity.pagerAdapter.notifyDataSetChanged();
                             } else {
                                 FragmentManager u02 = this.activity.getSupportFragmentManager();
                                 TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.getLifecycle());
@@ -146,6 +147,7 @@ implements Callback {
                     }
                     if (this.activity.pagerAdapter != null) {
                         this.activity.pagerAdapter.pages = this.activity.templateItems;
+                        this.activity.pagerAdapter.notifyDataSetChanged();
                     } else {
                         FragmentManager u02 = this.activity.getSupportFragmentManager();
                         TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity.hostActivity, u02, this.activity.backPressDelegate, this.activity.templateItems, this.activity.category, this.activity.getLifecycle());
