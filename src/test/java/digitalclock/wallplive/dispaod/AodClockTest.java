@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -111,12 +112,26 @@ public class AodClockTest extends ClockScreens {
         DialogFragment label = (DialogFragment) ((AppCompatActivity) editor).getSupportFragmentManager().findFragmentByTag(TextEditorDialogFragment.TAG);
         ((EditText) label.requireView().findViewById(R.id.add_text_edit_text)).setText("Morning");
         label.requireView().findViewById(R.id.add_text_done_tv).performClick();
+        // Another font rebuilds the preview; the new label view shows the label too.
+        clickRow(editor, R.id.recyclerView_fontstyle, 5);
+        assertEquals("Morning", ((TextView) editor.findViewById(R.id.tc1_label)).getText().toString());
 
         Model_DigitalClock saved = save(editor);
         assertEquals("fonts/font_06.ttf", saved.getFontsyle());
         assertEquals(editor.getResources().getIntArray(R.array.txtcolorarray)[4], saved.getD_textcolor());
         assertEquals("Morning", saved.getD_label());
         assertEquals(null, saved.getD_emoji_image());
+    }
+
+    @Test
+    public void aGalleryPickWithoutAFilePathIsCroppedFromItsUri() {
+        DigitalClockActivity editor = (DigitalClockActivity) newClockEditor(R.id.digitalcard);
+        editor.startGalleryIntent();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        assertEquals(picked, crop.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));
     }
 
     @Test

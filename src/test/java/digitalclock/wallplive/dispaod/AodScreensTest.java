@@ -57,6 +57,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
 import digitalclock.wallplive.dispaod.activities.AODActivity;
@@ -297,6 +299,7 @@ public class AodScreensTest {
     public void customBrightnessIsRestoredOnLeave() {
         writeSettings(AppOpsManager.MODE_ALLOWED);
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 200);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         prefs.setKeyCustomBrightness(true);
         prefs.setKeyCustomBrightnessValue(20);
         prefs.setDelayAOD(1); // one minute
@@ -307,6 +310,7 @@ public class AodScreensTest {
         assertEquals(View.VISIBLE, controller.get().binding.layoutLock.getVisibility());
         controller.pause().stop().destroy();
         assertEquals(200, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
     }
 
     @Test
@@ -315,10 +319,7 @@ public class AodScreensTest {
         prefs.setKeyNotificationShowAOD(true);
         AODActivity aod = Robolectric.buildActivity(AODActivity.class).setup().get();
         NotificationListenerExampleService listener = Robolectric.buildService(NotificationListenerExampleService.class).create().get();
-        Notification notification = new NotificationCompat.Builder(app, "chat")
-                .setSmallIcon(R.drawable.notification_logo_1).setContentTitle("Anna").setContentText("Hello").build();
-        listener.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
-                10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+        post(listener, "com.example.chat");
         idle(100);
 
         RecyclerView icons = aod.binding.rvAppList;
@@ -328,6 +329,25 @@ public class AodScreensTest {
         icons.layout(0, 0, 1080, icons.getMeasuredHeight());
         ImageView icon = icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_icon);
         assertNotNull(icon.getDrawable());
+    }
+
+    void post(NotificationListenerExampleService listener, String packageName) {
+        Notification notification = new NotificationCompat.Builder(app, "chat")
+                .setSmallIcon(R.drawable.notification_logo_1).setContentTitle("Anna").setContentText("Hello").build();
+        listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, 1, null,
+                10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+    }
+
+    @Test
+    public void ofFivePostedNotificationsTheListLeavesOutTheFirstThree() {
+        enableListener();
+        prefs.setKeyNotificationShowAOD(true);
+        AODActivity aod = Robolectric.buildActivity(AODActivity.class).setup().get();
+        NotificationListenerExampleService listener = Robolectric.buildService(NotificationListenerExampleService.class).create().get();
+        for (int i = 0; i < 5; i++) post(listener, "com.example.app" + i);
+        idle(100);
+        List<Object> all = new ArrayList<>(NotificationListenerExampleService.notificationCache.values());
+        assertEquals(all.subList(3, 5), aod.latestNotifications);
     }
 
     AODControlService startService() {

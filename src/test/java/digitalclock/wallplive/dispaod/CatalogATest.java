@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
+import app.adapter.ProgressViewHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +99,10 @@ public class CatalogATest {
         SeeAllWatchFacesActivity seeAll = next(home, SeeAllWatchFacesActivity.class);
         assertEquals("01_digital", ((TextView) seeAll.findViewById(R.id.logo_maker)).getText().toString());
         assertEquals(2, names(seeAll.adapter.items).size());
+        // The list handed over from home ends in a loading row, and that row shows its spinner.
+        RecyclerView faces = seeAll.findViewById(R.id.rv_watch_faces);
+        View spinner = ((ProgressViewHolder) faces.findViewHolderForAdapterPosition(2)).progressContainer;
+        assertEquals(View.VISIBLE, spinner.getVisibility());
         firstIn(seeAll, R.id.rv_watch_faces, R.id.card_main).performClick();
         Intent preview = shadowOf(seeAll).getNextStartedActivity();
         assertEquals(seeAll.items.get(0), preview.getParcelableExtra("INTENT_EXTRA_ITEM"));
@@ -207,6 +212,9 @@ public class CatalogATest {
         StartTest.await(() -> !seeAll.items.isEmpty(), 5000);
         assertFalse(names(seeAll.adapter.items).isEmpty());
         assertEquals(names(seeAll.items), names(seeAll.adapter.items));
+        // A category of one page ends there, with no loading row.
+        assertTrue(seeAll.isLastPage);
+        assertFalse(seeAll.adapter.showProgress);
     }
 
     /** Opens the first catalog template in the preview and waits for its download and unzip. */

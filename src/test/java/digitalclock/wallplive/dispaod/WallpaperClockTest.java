@@ -1,6 +1,7 @@
 package digitalclock.wallplive.dispaod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,16 @@ public class WallpaperClockTest extends ClockScreens {
         TextView date = (TextView) field(service, "tc1_date");
         assertEquals(CommonUtils.getDateFromFormat("dd MMM yyyy"), date.getText().toString());
         assertEquals(Color.WHITE, ((TextView) field(service, "tc1_hour")).getCurrentTextColor());
+    }
+
+    @Test
+    public void liveWallpaperDrawsItsClockBeforeAnyIsStored() throws Exception {
+        ClockWallpaperService service = Robolectric.buildService(ClockWallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        Method draw = engine.getClass().getDeclaredMethod("draw", Canvas.class);
+        draw.setAccessible(true);
+        draw.invoke(engine, new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)));
+        assertFalse(((TextView) field(service, "tc1_hour")).getText().toString().isEmpty());
     }
 
     static Object field(Object owner, String name) throws Exception {
