@@ -43,8 +43,8 @@ editor
                 return;
             }
             case 1: {
-                // Both fields are set before updateReflection, so the refresh sees the new state
-                // and size together.
+                // Both fields are set before markDirty, so the redraw rebuilds the reflection from
+                // the new state and size together.
                 TextOverlayView text = editor.currentText();
                 text.reflectionEnabled = flag;
                 text.reflectionOffset = value;

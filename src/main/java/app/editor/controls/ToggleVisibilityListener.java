@@ -25,7 +25,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
         TextOverlayView text = editor.currentText();
         int barValue = slider.getBarValue();
         // The size is read from the slider at toggle time. Both fields are set before
-        // updateReflection, so it sees the new pair.
+        // markDirty, so the redraw sees the new pair.
         text.reflectionEnabled = isChecked;
         text.reflectionOffset = barValue;
         text.markDirty();
