@@ -17,19 +17,17 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
 	@Override
 	public final void onStateUpdate(InstallState installState) {
-		int i = InAppUpdate.DEFAULT_CODE;
 		InAppUpdate activity = this.activity;
-		activity.getClass();
 		int status = installState.installStatus();
-		// Status 11 leads to onUpdateDownloaded and 4 to onUpdateInstalled. Progress statuses are
-		// ignored; any other status shows a long toast and backs out of the screen.
-		if (status == 11) {
+		// DOWNLOADED leads to onUpdateDownloaded and INSTALLED to onUpdateInstalled. Progress
+		// statuses are ignored; any other status shows a long toast and backs out of the screen.
+		if (status == InstallStatus.DOWNLOADED) {
 			activity.onUpdateDownloaded();
 		} else if (status == InstallStatus.PENDING || status == InstallStatus.DOWNLOADING
 				|| status == InstallStatus.INSTALLING) {
 			// still in progress; wait for a later state
-		} else if (status != 4) {
-			Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + status, 1).show();
+		} else if (status != InstallStatus.INSTALLED) {
+			Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + status, Toast.LENGTH_LONG).show();
 			activity.onBackPressed();
 		} else {
 			activity.onUpdateInstalled();

@@ -13,6 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.handlers.InstallStateListener;
@@ -63,7 +64,7 @@ public class InAppUpdate extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("update", "startUpdateFlowForResult: " + e.getMessage());
             }
-        } else if (info.installStatus() == 11) {
+        } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
             // Downloaded earlier but not yet installed.
             onUpdateDownloaded();
             return;
