@@ -29,8 +29,8 @@ public final class VignetteView extends View {
         return vignetteColor;
     }
 
-    /** The colour together with the vignette alpha. */
-    public int getVignetteColorAlpha() {
+    /** The vignette alpha, 0 to 255. */
+    public int getVignetteAlpha() {
         return vignetteAlpha;
     }
 

@@ -347,7 +347,7 @@ public class EditorFragment extends Fragment
       int visibilityBefore = mainActivity.vignetteView.getVisibility();
       boolean flag = mainActivity.vignetteView.getVisibility() == 0;
       int color = mainActivity.vignetteView.getVignetteColor();
-      int alpha = mainActivity.vignetteView.getVignetteColorAlpha();
+      int alpha = mainActivity.vignetteView.getVignetteAlpha();
       LinearLayout vignetteControlsLayout = new LinearLayout(rootView.getContext());
       vignetteControlsLayout.setVisibility(flag ? 0 : 8);
       vignetteControlsLayout.setOrientation(1);

@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity implements ActionButtonListe
         bundle.putInt("bgRotation", backgroundState.cropRotation);
         bundle.putBoolean("effectVignetteEnabled", vignetteView.getVisibility() == View.VISIBLE);
         bundle.putInt("effectVignetteColor", vignetteView.getVignetteColor());
-        bundle.putInt("effectVignetteAlpha", vignetteView.getVignetteColorAlpha());
+        bundle.putInt("effectVignetteAlpha", vignetteView.getVignetteAlpha());
         bundle.putBoolean("effectNoiseEnabled", noiseView.getVisibility() == View.VISIBLE);
         bundle.putInt("effectNoiseVal2", noiseView.getNumberToRepeat());
         bundle.putInt("effectNoiseAlpha", noiseView.getEffectAlpha());
