@@ -636,10 +636,10 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
     }
 
     /**
-     * Asks the user to grant notification access. ismusic tells the OK listener whether the music
-     * or the notification feature asked for it.
+     * Asks the user to grant notification access. forNotification tells the OK listener whether
+     * the notification feature (true) or the music feature (false) asked for it.
      */
-    fun showNotificationDialog(ismusic : Boolean){
+    fun showNotificationDialog(forNotification : Boolean){
         val dialog = Dialog(this, R.style.DialogTheme)
         dialog.setContentView(R.layout.layout_notification_dialog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -652,7 +652,7 @@ https://play.google.com/store/apps/details?id=${this.getPackageName()}
 
         val txt_ok = dialog.findViewById<TextView>(R.id.dialog_ok)!!
         val dialogCancel = dialog.findViewById<TextView>(R.id.dialog_cancel)!!
-        txt_ok.setOnClickListener(NotificationAccessClickListener(this, dialog,ismusic))
+        txt_ok.setOnClickListener(NotificationAccessClickListener(this, dialog,forNotification))
         dialogCancel.setOnClickListener(DialogButtonClickListener(dialog,this))
         dialog.show()
     }
