@@ -56,13 +56,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder f1_2Var, int i) {
-        int iC = getItemViewType(i);
-        if (iC != 0) {
-            if (iC != 1) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        int viewType = getItemViewType(i);
+        if (viewType != 0) {
+            if (viewType != 1) {
                 return;
             }
-            ProgressViewHolder progressViewHolder = (ProgressViewHolder) f1_2Var;
+            ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
             if (this.showProgress) {
                 Intrinsics.checkNotNull(progressViewHolder.progressContainer);
                 progressViewHolder.progressContainer.setVisibility(0);
@@ -73,7 +73,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
         }
-        WatchFaceViewHolder watchFaceViewHolder = (WatchFaceViewHolder) f1_2Var;
+        WatchFaceViewHolder watchFaceViewHolder = (WatchFaceViewHolder) holder;
         ArrayList arrayList = this.items;
         Intrinsics.checkNotNull(arrayList);
         Glide.with(this.context).load(((CatDataItem) arrayList.get(i)).getTemplateUrl()).placeholder(R.drawable.place_holder).into(watchFaceViewHolder.watchFaceImage);

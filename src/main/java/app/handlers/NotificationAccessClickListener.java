@@ -24,7 +24,6 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 
 	@Override
 	public final void onClick(View view) {
-		int i = AODSettingActivity.DEFAULT_INDEX;
 		AODSettingActivity settingsActivity = this.settingsActivity;
 		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		Dialog dialog = this.dialog;

@@ -54,8 +54,6 @@ public final class WatchFaceFetchCallback implements Callback {
 			case 0:
 				Intrinsics.checkNotNullParameter(call, "call");
 				Intrinsics.checkNotNullParameter(response, "response");
-				int i2 = SeeAllWatchFacesActivity.DEFAULT_VALUE;
-				activity.getClass();
 				FetchData fetchData = (FetchData) response.body();
 				Intrinsics.checkNotNull(fetchData);
 				Integer totalpage = fetchData.getTotalpage();
