@@ -824,34 +824,24 @@ public class PixelView extends FrameLayout
                         // container.
                         if ((long) this.getHourFromTime() != this.lastHour) {
                             if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_hour_24")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_hour")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_minute")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_second")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_battery")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_step")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_heart")) {
-                                this.shapeContainer.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_week_days")) {
-                                this.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_month_days")) {
-                                this.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             } else if (shapeContainer.getChildAt(index) instanceof ShapeEditView && this.showShapeIfLabel(this.currentShape, "img_anim_month")) {
-                                this.getChildAt(index);
                                 this.removeShape(this.currentShape, index);
                             }
                             if (shapeContainer.getChildAt(index) != this.currentShape) {
@@ -861,7 +851,6 @@ public class PixelView extends FrameLayout
                         }
 
                     }
-                    shapeContainer.getChildAt(index);
                 }
             }
             // lastHour and lastMinute are updated only after the loop, so every child drawn in
