@@ -126,11 +126,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = this.context;
         if (type != 0) {
             if (type != 1) {
-                CategoryViewHolder1 categoryViewHolder1 = (CategoryViewHolder1) holder;
+                AppIconViewHolder appIconViewHolder = (AppIconViewHolder) holder;
                 Object obj = ((ArrayList) this.items).get(i);
                 // Both branches below set visibility for the icon and the counter, because
                 // recycled holders keep the state of their last bind.
-                AppCountBinding appCountBinding = categoryViewHolder1.binding;
+                AppCountBinding appCountBinding = appIconViewHolder.binding;
                 ((ImageView) appCountBinding.appIcon).setImageDrawable(((AppNotification) obj).icon);
                 // The icon must be non-null, because this log call dereferences it.
                 Log.e("onBindViewHolder", "onBindViewHolder: " + ((AppNotification) obj).icon.getMinimumHeight());
@@ -184,13 +184,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((LinearLayout) binding.container).setOnClickListener(new CardClickListener(this, i, 0));
             return;
         }
-        MultiViewHolder multiViewHolder = (MultiViewHolder) holder;
+        TemplateTileViewHolder templateTileViewHolder = (TemplateTileViewHolder) holder;
         Object obj3 = this.items.get(i);
         Intrinsics.checkNotNull(obj3);
         String templateUrl = ((CatDataItem) obj3).getTemplateUrl();
         // The placeholder drawable is passed here while the template image loads.
         RequestBuilder requestBuilder = Glide.with(context).load(templateUrl).placeholder(R.drawable.place_holder);
-        SubCategoryItemBinding subCategoryItemBinding = multiViewHolder.binding;
+        SubCategoryItemBinding subCategoryItemBinding = templateTileViewHolder.binding;
         requestBuilder.into((ShapeableImageView) subCategoryItemBinding.imgWatchFace);
         ((ConstraintLayout) subCategoryItemBinding.layout).setOnClickListener(new CardClickListener(this, i, 3));
         // Premium users never see the pro badge, so the per-item flag is not checked for them.
@@ -234,7 +234,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         i2 = R.id.txt_count;
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_count);
                         if (textView != null) {
-                            return new CategoryViewHolder1(new AppCountBinding((Object) linearLayout3, (Object) imageView, (Object) linearLayout2, (Object) linearLayout3, (Object) textView));
+                            return new AppIconViewHolder(new AppCountBinding((Object) linearLayout3, (Object) imageView, (Object) linearLayout2, (Object) linearLayout3, (Object) textView));
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             i4 = R.id.img_watch_face;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.img_watch_face);
             if (shapeableImageView != null) {
-                return new MultiViewHolder(new SubCategoryItemBinding(constraintLayout, constraintLayout, imageView4, shapeableImageView));
+                return new TemplateTileViewHolder(new SubCategoryItemBinding(constraintLayout, constraintLayout, imageView4, shapeableImageView));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i4)));

@@ -7,12 +7,13 @@ import app.media.callbacks.SubCategoryItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the sub-category binding so its views can be reached after the holder is created.
+ * Holder of one template tile (sub_category_item_list) in a home category row. It keeps the
+ * binding so its views can be reached after the holder is created.
  */
-public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
+public final class TemplateTileViewHolder extends RecyclerView.ViewHolder {
     public final SubCategoryItemBinding binding;
 
-    public CategoryViewHolder3(SubCategoryItemBinding subCategoryItemBinding) {
+    public TemplateTileViewHolder(SubCategoryItemBinding subCategoryItemBinding) {
         super((ConstraintLayout) subCategoryItemBinding.root);
         this.binding = subCategoryItemBinding;
     }
