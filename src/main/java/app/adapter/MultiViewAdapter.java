@@ -148,8 +148,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((LinearLayout) appCountBinding.container).setOnClickListener(new CardClickListener(this, i, 2));
                 return;
             }
-            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            NotificationItemBinding binding = categoryViewHolder.binding;
+            NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
+            NotificationItemBinding binding = notificationViewHolder.binding;
             Object obj2 = ((ArrayList) this.items).get(i);
             ((TextView) binding.appName).setSelected(true);
             ((TextView) binding.title).setSelected(true);
@@ -266,7 +266,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 notificationItemBinding.container = linearLayout4;
                                 notificationItemBinding.subtitle = textView3;
                                 notificationItemBinding.title = textView4;
-                                return new CategoryViewHolder(notificationItemBinding);
+                                return new NotificationViewHolder(notificationItemBinding);
                             }
                         }
                     }

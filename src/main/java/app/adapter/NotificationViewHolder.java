@@ -6,13 +6,13 @@ import animation.NotificationItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final NotificationItemBinding binding;
 
     /**
      * The binding root must be a LinearLayout, or this cast throws.
      */
-    public CategoryViewHolder(NotificationItemBinding notificationItemBinding) {
+    public NotificationViewHolder(NotificationItemBinding notificationItemBinding) {
         super((LinearLayout) notificationItemBinding.root);
         this.binding = notificationItemBinding;
     }
