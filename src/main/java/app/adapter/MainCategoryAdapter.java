@@ -66,20 +66,20 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             }
             return;
         }
-        CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) holder;
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         ArrayList arrayList = this.items;
 
         Intrinsics.checkNotNull(arrayList);
         String catShowName = ((AlldataItem)arrayList.get(position)).getCat_show_name();
-        categoryViewHolder2.categoryName.setText(catShowName);
+        categoryViewHolder.categoryName.setText(catShowName);
         List<CatDataItem> catData = ((AlldataItem)arrayList.get(position)).getCatData();
         Intrinsics.checkNotNull(catData);
         Context context = this.context;
         // A new nested adapter is built on every bind, tied to this row through CategoryPosition.
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(context, catData, new CategoryPosition(this, position));
-        categoryViewHolder2.watchFacesList.setAdapter(multiViewAdapter);
+        categoryViewHolder.watchFacesList.setAdapter(multiViewAdapter);
         // The same row position is used both as the category index and as the index into items.
-        categoryViewHolder2.seeAllLayout.setOnClickListener(new SeeAllClickListener(this, position, position));
+        categoryViewHolder.seeAllLayout.setOnClickListener(new SeeAllClickListener(this, position, position));
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNull(layoutInflaterFrom);
             View viewInflate = layoutInflaterFrom.inflate(R.layout.main_category_item_list, recyclerView, false);
             Intrinsics.checkNotNull(viewInflate);
-            return new CategoryViewHolder2(viewInflate);
+            return new CategoryViewHolder(viewInflate);
         }
         if (viewType != 1) {
             Intrinsics.checkNotNull(null);

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import digitalclock.wallplive.dispaod.R
 
-class CategoryViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
     val categoryName: TextView = view.findViewById(R.id.txt_category_name)!!
     @JvmField
