@@ -30,7 +30,7 @@ import app.editor.actions.AppConstants;
 import app.editor.actions.BackgroundGradient;
 import app.editor.actions.FileUtils;
 import animation.FontColorRestoreTask;
-import binding.AppCountBinding;
+import binding.InnerShadowColorListener;
 import listeners.AngleValueListener;
 import tasks.BackgroundColorTask;
 import animation.RatingClickListener;
@@ -1622,7 +1622,7 @@ public class EditorFragment extends Fragment
               positionSlider.setNotifyValueChange(new ShapeValueListener(this, visibilityToggle, offsetXSlider, offsetYSlider, colorPicker, positionLabel,0));
               offsetXSlider.setNotifyValueChange(new ShapeValueListener(this, visibilityToggle, positionSlider, offsetYSlider, colorPicker, offsetXLabel,1));
               offsetYSlider.setNotifyValueChange(new ShapeValueListener(this, visibilityToggle, positionSlider, offsetXSlider, colorPicker, offsetYLabel,2));
-              colorPicker.setOnColorChangeListener(new AppCountBinding(this, visibilityToggle, positionSlider, offsetXSlider, offsetYSlider));
+              colorPicker.setOnColorChangeListener(new InnerShadowColorListener(this, visibilityToggle, positionSlider, offsetXSlider, offsetYSlider));
               innerShadowLayout.addView(colorPicker);
               innerShadowLayout.addView(positionLabel);
               innerShadowLayout.addView(positionSlider);

@@ -10,14 +10,14 @@ import widgets.ToggleRow;
  * Colour listener of the inner shadow panel (13): the new colour is applied with the blur and
  * offsets read back from their sliders and the on flag from the toggle.
  */
-public final class AppCountBinding implements RangeListener {
+public final class InnerShadowColorListener implements RangeListener {
     public final EditorFragment editor;
     public final ToggleRow toggle;
     public final SliderRow radiusSlider;
     public final SliderRow offsetXSlider;
     public final SliderRow offsetYSlider;
 
-    public AppCountBinding(EditorFragment editor, ToggleRow toggle, SliderRow radiusSlider, SliderRow offsetXSlider, SliderRow offsetYSlider) {
+    public InnerShadowColorListener(EditorFragment editor, ToggleRow toggle, SliderRow radiusSlider, SliderRow offsetXSlider, SliderRow offsetYSlider) {
         this.editor = editor;
         this.toggle = toggle;
         this.radiusSlider = radiusSlider;
