@@ -327,12 +327,12 @@ public final class MainInitTask implements Runnable {
                     // The text's bundle is recorded in the history before setMax and setTextAlign
                     // change the item.
                     MainActivity.historyStack.push(text.toBundle(), ActionKind.text_action, text.textReference);
+                    // Caps the text at three quarters of the work area width. For example, a 1080 px
+                    // wide area gives 810.
+                    text.setMax((int) (MainActivity.workArea.getAreaWidth() * 0.75f));
+                    text.setTextAlign(17);
+                    text.post(new TaskRunnable(24, this, text));
                 }
-                // Caps the text at three quarters of the work area width. For example, a 1080 px
-                // wide area gives 810.
-                text.setMax((int) (MainActivity.workArea.getAreaWidth() * 0.75f));
-                text.setTextAlign(17);
-                text.post(new TaskRunnable(24, this, text));
             }
             break;
 
