@@ -49,12 +49,12 @@ public final class Zip64ExtraParser extends i_2 implements e_2 {
 					throw new IOException("bad zip: zip64 extra too short");
 				}
 				// Only fields holding the 0xFFFFFFFF marker are present in the extra.
-				compressedSizeRef.a = compressedSizeRef.a == 4294967295L ?
-						source.M() : compressedSizeRef.a;
 				// Each field is read only when its 32-bit value was the marker. Reads happen in
-				// the fixed order compressed size, size, offset.
+				// the format's fixed order size, compressed size, offset.
 				sizeRef.a = sizeRef.a == 4294967295L ?
 						source.M() : sizeRef.a;
+				compressedSizeRef.a = compressedSizeRef.a == 4294967295L ?
+						source.M() : compressedSizeRef.a;
 				offsetRef.a = offsetRef.a == 4294967295L ?
 						source.M() : offsetRef.a;
 			}
