@@ -26,6 +26,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import app.curve.BezierEditor;
 import app.curve.ColorRemover;
 import app.image.ImageSource;
 import app.imageeditor.CropInfo;
@@ -1396,7 +1397,9 @@ public final class ShapeEditView extends BaseShapeView {
 
                                 if ("BcR2".equals(key)) {
                                     bezierMaskBounds = FileUtils.parseRect(list);
+                                    continue;
                                 }
+                                bezierMaskPaths.add(BezierEditor.parsePath(list));
                             }
                         }
                     }

@@ -41,6 +41,7 @@ import java.util.WeakHashMap;
 
 import app.editor.actions.BaseShapeView;
 import app.editor.actions.BackgroundGradient;
+import app.curve.BezierEditor;
 import app.editor.actions.FileUtils;
 
 import myviews.wallaodd.editor.PixelView;
@@ -2045,7 +2046,9 @@ public final class TextStickerView extends BaseShapeView {
                             ArrayList<String> stringArrayList = this.bezierMaskBundle.getStringArrayList(str2);
                             if ("BcR2".equals(str2)) {
                                 this.bezierBounds = FileUtils.parseRect(stringArrayList);
+                                continue;
                             }
+                            this.bezierMaskPath.add(BezierEditor.parsePath(stringArrayList));
                         }
                     }
                 }

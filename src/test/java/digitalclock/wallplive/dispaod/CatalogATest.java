@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -299,6 +301,26 @@ public class CatalogATest {
         preview.findViewById(R.id.txt_set_wallpaper).performClick();
         WallpaperEngine engine = wallpaperEngine();
         assertTrue(textPixels(engine.wallpaperRenderTask.pixelView) > 20);
+    }
+
+    @Test
+    public void aTextsSavedBezierMaskCutsItInThePreview() throws Exception {
+        MainActivity editor = EditorTest.open(new Intent());
+        EditorTest.tap(editor, 117);
+        Bundle mask = new Bundle();
+        mask.putStringArrayList("BcR2", new ArrayList<>(List.of("0", "0", "1", "1")));
+        ArrayList<String> square = new ArrayList<>(); // four corners, each as control 1, control 2, anchor
+        for (String corner : new String[]{"-9999 -9999", "9999 -9999", "9999 9999", "-9999 9999"}) {
+            for (int i = 0; i < 3; i++) square.addAll(List.of(corner.split(" ")));
+        }
+        mask.putStringArrayList("p0", square);
+        editor.objectLayer.texts.get(editor.objectLayer.selectedTextId).setBezierMaskBundle(mask);
+        editor.findViewById(R.id.action_save).performClick();
+        StartTest.await(editor::isFinishing, 5000);
+        PreviewActivity preview = start(PreviewActivity.class, new Intent().putExtra("is_creation_preview", true)
+                .putExtra("preview_path", shadowOf(editor).getResultIntent().getStringExtra("result_key")));
+        StartTest.await(() -> preview.previewSized, 3000);
+        assertEquals(0, textPixels(preview.binding.editorPixelView)); // the mask covers the whole text
     }
 
     @Test
