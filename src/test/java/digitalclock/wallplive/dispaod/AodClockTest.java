@@ -66,8 +66,8 @@ public class AodClockTest extends ClockScreens {
     @Test
     public void presetSetAsAodStoresItsDesignAndACreation() throws Exception {
         Main_aod_clock_Activity home = open(Main_aod_clock_Activity.class, new Intent());
-        assertEquals(12, ((RecyclerView) home.findViewById(R.id.recyclerView_digitalclocks)).getAdapter().getItemCount());
-        assertEquals(10, ((RecyclerView) home.findViewById(R.id.recyclerView_emojiclocks)).getAdapter().getItemCount());
+        assertEquals(12, listWith(home, R.id.recyclerView_digitalclocks, 11).getAdapter().getItemCount());
+        assertEquals(10, listWith(home, R.id.recyclerView_emojiclocks, 9).getAdapter().getItemCount());
         clickRow(home, R.id.recyclerView_digitalclocks, 2);
         PreviewAOD preview = next(home, PreviewAOD.class);
         confirmSave(preview);

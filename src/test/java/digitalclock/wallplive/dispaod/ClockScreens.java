@@ -91,8 +91,22 @@ public abstract class ClockScreens {
         return open(type, intent);
     }
 
-    static void clickRow(Activity activity, int recyclerId, int position) {
+    /** The list once it holds more than the given rows: Room hands a home's rows over from its own threads. */
+    static RecyclerView listWith(Activity activity, int recyclerId, int rows) {
         RecyclerView list = activity.findViewById(recyclerId);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() <= rows); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return list;
+    }
+
+    static void clickRow(Activity activity, int recyclerId, int position) {
+        RecyclerView list = listWith(activity, recyclerId, position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -59,8 +59,8 @@ public class WallpaperClockTest extends ClockScreens {
     @Test
     public void presetSetAsWallpaperStoresItForTheLiveWallpaper() throws Exception {
         Main_wallpaper_clock_Activity home = open(Main_wallpaper_clock_Activity.class, new Intent());
-        assertEquals(11, ((RecyclerView) home.findViewById(R.id.recyclerView_digitalclocks)).getAdapter().getItemCount());
-        assertEquals(10, ((RecyclerView) home.findViewById(R.id.recyclerView_emojiclocks)).getAdapter().getItemCount());
+        assertEquals(11, listWith(home, R.id.recyclerView_digitalclocks, 10).getAdapter().getItemCount());
+        assertEquals(10, listWith(home, R.id.recyclerView_emojiclocks, 9).getAdapter().getItemCount());
         clickRow(home, R.id.recyclerView_digitalclocks, 1);
         PreviewWallpaper preview = next(home, PreviewWallpaper.class);
         assertEquals(View.GONE, preview.findViewById(R.id.deletebtn).getVisibility());
