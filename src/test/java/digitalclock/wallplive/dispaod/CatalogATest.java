@@ -37,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import cydetec.waeditor.wamaker.myUtils.UtilSharedPreference;
@@ -51,6 +52,7 @@ import digitalclock.wallplive.dispaod.activities.SeeAllWatchFacesActivity;
 import digitalclock.wallplive.dispaod.mydata.CatDataItem;
 import digitalclock.wallplive.dispaod.searchclass.activities.SearchActivity;
 import digitalclock.wallplive.dispaod.searchclass.activities.SearchMainActivity;
+import textoverlay.TextOverlayView;
 import wallpaper.LiveWallpaperService;
 import wallpaper.WallpaperEngine;
 
@@ -282,16 +284,23 @@ public class CatalogATest {
         return EditorTest.textPixels(bitmap);
     }
 
-    @Test
-    public void aDesignsTextShowsInThePreviewCardOnTheAodScreenAndOnTheWallpaper() throws Exception {
+    /** A design of one text, changed by the given step, saved in the editor and opened in the preview. */
+    private static PreviewActivity previewOfSavedText(Consumer<TextOverlayView> change) throws Exception {
         MainActivity editor = EditorTest.open(new Intent());
         EditorTest.tap(editor, 117);
+        change.accept(editor.objectLayer.texts.get(editor.objectLayer.selectedTextId));
         editor.findViewById(R.id.action_save).performClick();
         StartTest.await(editor::isFinishing, 5000);
         String project = shadowOf(editor).getResultIntent().getStringExtra("result_key");
         PreviewActivity preview = start(PreviewActivity.class,
                 new Intent().putExtra("is_creation_preview", true).putExtra("preview_path", project));
         StartTest.await(() -> preview.previewSized, 3000);
+        return preview;
+    }
+
+    @Test
+    public void aDesignsTextShowsInThePreviewCardOnTheAodScreenAndOnTheWallpaper() throws Exception {
+        PreviewActivity preview = previewOfSavedText(text -> { });
         assertTrue(textPixels(preview.binding.editorPixelView) > 20);
 
         preview.findViewById(R.id.txt_set_aod).performClick();
@@ -305,8 +314,6 @@ public class CatalogATest {
 
     @Test
     public void aTextsSavedBezierMaskCutsItInThePreview() throws Exception {
-        MainActivity editor = EditorTest.open(new Intent());
-        EditorTest.tap(editor, 117);
         Bundle mask = new Bundle();
         mask.putStringArrayList("BcR2", new ArrayList<>(List.of("0", "0", "1", "1")));
         ArrayList<String> square = new ArrayList<>(); // four corners, each as control 1, control 2, anchor
@@ -314,12 +321,7 @@ public class CatalogATest {
             for (int i = 0; i < 3; i++) square.addAll(List.of(corner.split(" ")));
         }
         mask.putStringArrayList("p0", square);
-        editor.objectLayer.texts.get(editor.objectLayer.selectedTextId).setBezierMaskBundle(mask);
-        editor.findViewById(R.id.action_save).performClick();
-        StartTest.await(editor::isFinishing, 5000);
-        PreviewActivity preview = start(PreviewActivity.class, new Intent().putExtra("is_creation_preview", true)
-                .putExtra("preview_path", shadowOf(editor).getResultIntent().getStringExtra("result_key")));
-        StartTest.await(() -> preview.previewSized, 3000);
+        PreviewActivity preview = previewOfSavedText(text -> text.setBezierMaskBundle(mask));
         assertEquals(0, textPixels(preview.binding.editorPixelView)); // the mask covers the whole text
     }
 
